@@ -1,0 +1,123 @@
+package jp.co.velsalio.tcarapps.carControl.startUsing;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
+import jp.co.velsalio.tcpapps.logic.json.impl.CarNoDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto;
+
+import net.arnx.jsonic.JSON;
+
+import unnamed.ActivityBinding;
+import unnamed.ClickHandler;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.LambdaBase;
+import unnamed.Reflection;
+import unnamed.ReservationPrefs;
+import unnamed.StartUsingViewModel;
+import unnamed.ValueProducer;
+
+/**
+ * Start-of-use screen. It decodes the reservation passed in the intent and fills the shared view
+ * model's display fields from the car registration.
+ */
+public final class StartUsingActivity extends CommonBaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final ViewModelLazy viewModel$delegate;
+
+    public StartUsingActivity() {
+        final class DefaultFactoryProvider extends LambdaBase implements ValueProducer {
+            public DefaultFactoryProvider() {
+                super(0);
+            }
+
+            @Override // unnamed.ValueProducer
+            public final Object invoke() {
+                ViewModelProvider.Factory defaultViewModelProviderFactory = StartUsingActivity.this.getDefaultViewModelProviderFactory();
+                Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                return defaultViewModelProviderFactory;
+            }
+        }
+
+        DefaultFactoryProvider factoryPromise = new DefaultFactoryProvider();
+        final class ViewModelStoreProvider extends LambdaBase implements ValueProducer {
+            public ViewModelStoreProvider() {
+                super(0);
+            }
+
+            @Override // unnamed.ValueProducer
+            public final Object invoke() {
+                ViewModelStore viewModelStore = StartUsingActivity.this.getViewModelStore();
+                Intrinsics.e(viewModelStore, "viewModelStore");
+                return viewModelStore;
+            }
+        }
+
+        final class CreationExtrasProvider extends LambdaBase implements ValueProducer {
+            public CreationExtrasProvider() {
+                super(0);
+            }
+
+            @Override // unnamed.ValueProducer
+            public final Object invoke() {
+                CreationExtras defaultViewModelCreationExtras = StartUsingActivity.this.getDefaultViewModelCreationExtras();
+                Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            }
+        }
+        // The view model is created on the first getValue and lives in this activity's store. A
+        // fragment that asks for the activity's store gets this same instance.
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.a(StartUsingViewModel.class), new ViewModelStoreProvider(), factoryPromise, new CreationExtrasProvider());
+    }
+
+    @Override // jp.co.velsalio.tcarapps.common.CommonBaseActivity
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Intrinsics.f((ActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_start_using), "<set-?>");
+        Lazy lazy = this.viewModel$delegate;
+        StartUsingViewModel value = (StartUsingViewModel) lazy.getValue();
+        ReservationPrefs prefStore = n();
+        value.getClass();
+        // The preference store is handed over before any reservation data is set.
+        value.commonInfo = prefStore;
+        String stringExtra = getIntent().getStringExtra("reserveInfo");
+        // A missing "reserveInfo" extra becomes an empty string, so JSON.decode never receives
+        // null.
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        StartUsingViewModel startUsingViewModel = (StartUsingViewModel) lazy.getValue();
+        ReserveInfoDto reservInfo = JSON.decode(stringExtra, ReserveInfoDto.class);
+        startUsingViewModel.getClass();
+        Intrinsics.f(reservInfo, "value");
+        startUsingViewModel.reserveInfo = reservInfo;
+        // Copy the car registration details into the view model's display fields
+        CarNoDto carNo = reservInfo.getCarNoDto();
+        // Area name and identification number are joined with one space. For example, "X" and
+        // "300" display as "X 300".
+        startUsingViewModel.cardlessStatusText.setValue(carNo.getCarNumberAreaNm() + " " + carNo.getCarIdentificationNo());
+        startUsingViewModel.messageText.setValue(carNo.getRegistrationHira());
+        // The four registration number parts and the separator each go to their own field, in
+        // order.
+        startUsingViewModel.titleText.setValue(carNo.getRegistrationSeqDto().getNumber1());
+        startUsingViewModel.buttonText.setValue(carNo.getRegistrationSeqDto().getNumber2());
+        startUsingViewModel.subText.setValue(carNo.getRegistrationSeqDto().getNumber3());
+        startUsingViewModel.noticeText.setValue(carNo.getRegistrationSeqDto().getNumber4());
+        startUsingViewModel.hintText.setValue(carNo.getRegistrationSeqDto().getSeparator());
+        // The actuator box flag from the reservation drives the loading value.
+        startUsingViewModel.loadingLiveData.setValue(reservInfo.isActuatorBoxFlg());
+        ((Button) findViewById(2131296777)).setOnClickListener(new ClickHandler(this, 16));
+        ((TextView) findViewById(R.id.tv_use_start_info)).setText(R.string.m00650);
+    }
+}

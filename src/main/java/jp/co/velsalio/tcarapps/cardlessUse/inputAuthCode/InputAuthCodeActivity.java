@@ -1,0 +1,105 @@
+package jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelLazy;
+
+import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
+
+import unnamed.ActionClickListener;
+import unnamed.Bk;
+import unnamed.Hf;
+import unnamed.InputAuthCodeViewModel;
+import unnamed.Po;
+
+/**
+ * 認証コードの入力を表す画面
+ */
+public final class InputAuthCodeActivity extends CommonBaseActivity{
+    public static final int defaultFlag = 0;
+    /**
+     * The ViewModel is created on the first getValue() call and kept in this activity's
+     * ViewModelStore, so the same instance survives configuration changes.
+     */
+    public final ViewModelLazy viewModel = new ViewModelLazy(Po.a(InputAuthCodeViewModel.class),
+            new ViewModelStoreProducer(),
+            new DefaultFactoryProducer(),
+            new CreationExtrasProducer()
+    );
+
+    /**
+     * ViewModelの生成に使うFactoryを返す
+     */
+    private final class DefaultFactoryProducer extends Bk implements Hf {
+        DefaultFactoryProducer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return getDefaultViewModelProviderFactory();
+        }
+    }
+
+    /**
+     * ViewModelを保持するStoreを返す
+     */
+    private final class ViewModelStoreProducer extends Bk implements Hf {
+        ViewModelStoreProducer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return getViewModelStore();
+        }
+    }
+
+    /**
+     * ViewModelの生成に使うCreationExtrasを返す
+     */
+    private final class CreationExtrasProducer extends Bk implements Hf {
+        CreationExtrasProducer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return getDefaultViewModelCreationExtras();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+
+        // The layout must be set before the findViewById calls below. Otherwise they return null
+        // and setting the listener or the title fails.
+        DataBindingUtil.setContentView(this, R.layout.activity_input_auth_code);
+
+        ( (InputAuthCodeViewModel) viewModel.getValue()).setCommonInfo(n());
+
+        Intent intent = getIntent();
+        String cardlessRegistKbn = intent.getStringExtra("cardlessRegistKbn");
+
+        // A missing extra is turned into an empty string, so the ViewModel never receives null for
+        // this value.
+        if(cardlessRegistKbn==null){
+            cardlessRegistKbn="";
+        }
+        ( (InputAuthCodeViewModel) viewModel.getValue()).setCardlessRegistKbn(cardlessRegistKbn);
+
+        Button button = (Button) findViewById(R.id.button_backToLobby);
+        button.setOnClickListener(new ActionClickListener(this, 5));
+
+        TextView title = (TextView) findViewById(R.id.text_title);
+        title.setText(R.string.cardless_inputAuthCodeTitle);
+    }
+
+}

@@ -1,0 +1,104 @@
+package jp.co.velsalio.tcarapps.cardlessUse.setting;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
+
+import unnamed.ActivityBinding;
+import unnamed.CardlessUseSettingViewModel;
+import unnamed.ClickHandler;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+import unnamed.Reflection;
+import unnamed.ValueProducer;
+
+/**
+ * カードレス利用設定画面
+ */
+public final class CardlessUseSettingActivity extends CommonBaseActivity {
+
+    /** フラグ *************************************************************************************/
+    public static final int FLAG_NONE;
+
+    /**
+     * Created on first getValue() from this activity's own ViewModelStore.
+     * CardlessUseSettingFragment asks its host activity's store for the same class, so it receives
+     * this same instance.
+     */
+    public final ViewModelLazy viewModel;
+
+    static {
+        FLAG_NONE = 0;
+    }
+
+    /**
+     * The producers read the store, factory and extras only when the view model is first
+     * requested. Building them here touches no activity state.
+     */
+    public CardlessUseSettingActivity() {
+        final class FactoryProducer extends LambdaBase implements ValueProducer {
+            public FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                ViewModelProvider.Factory defaultViewModelProviderFactory = CardlessUseSettingActivity.this.getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                return defaultViewModelProviderFactory;
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        final class StoreProducer extends LambdaBase implements ValueProducer {
+            public StoreProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                ViewModelStore viewModelStore = CardlessUseSettingActivity.this.getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+                return viewModelStore;
+            }
+        }
+        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+            public ExtrasProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                CreationExtras defaultViewModelCreationExtras = CardlessUseSettingActivity.this.getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            }
+        }
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CardlessUseSettingViewModel.class),
+                new StoreProducer(), factoryProducer, new ExtrasProducer());
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The binding result is not kept. The views below are looked up by ID, which only works
+        // after setContentView has set the layout.
+        ActivityBinding binding = (ActivityBinding) DataBindingUtil
+                .setContentView(this, 2131492893);
+
+        /** ボタン イベント処理付加 *********************************************************************/
+        ((Button) findViewById(2131296777))
+                .setOnClickListener(new ClickHandler(this, 3));
+
+        // Stringリソースからテキストを設定する
+        ((TextView) findViewById(2131296781)).setText(2131755106);
+    }
+}

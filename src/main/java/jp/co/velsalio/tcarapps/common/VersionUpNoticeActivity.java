@@ -1,0 +1,171 @@
+package jp.co.velsalio.tcarapps.common;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import unnamed.DialogCallbacks;
+import unnamed.DialogHelper;
+import unnamed.EventReporter;
+import unnamed.NoticeClickListener;
+import unnamed.ScreenLauncher;
+import unnamed.VersionChecker;
+
+/**
+ * アプリのバージョンアップを案内する画面.
+ */
+public class VersionUpNoticeActivity
+        extends CommonBaseActivity
+        implements DialogCallbacks.DialogListener {
+
+    /**
+     * Filled in onCreate and later passed to the screen launched after a successful version check.
+     */
+    public String dialogTitle;
+
+    public final VersionChecker versionChecker = new VersionChecker();
+
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131493074);
+
+        // A fresh start reads the previous screen from the intent, while a re-created screen
+        // restores it from the bundle written in onSaveInstanceState.
+        if (savedInstanceState == null) {
+            // 初回起動対応.
+            // 遷移前の画面を取得
+            preScreen = (PreScreen) getIntent().getSerializableExtra("pre_screen");
+        } else {
+            preScreen = (PreScreen) savedInstanceState.getSerializable("pre_screen");
+        }
+
+        dialogTitle = getString(2131755482);
+
+        //ボタンの文言を設定
+        ((TextView) findViewById(2131296710)).setText(2131755827);
+
+		//ボタン押下時のリスナーを設定
+        findViewById(2131296771).setOnClickListener(new NoticeClickListener(this));
+
+        final String message;
+        // A null preScreen, such as a missing extra, also gets the general message.
+        if (preScreen == PreScreen.RESERVE_CONFIRM) {
+            message = getString(2131755825);
+        } else {
+            message = getString(2131755824);
+        }
+        ((TextView) findViewById(com.growthbeat.R.id.message)).setText(message);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+	
+	//遷移前の画面を保存
+    @Override
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The key must match the one read back in onCreate, or a re-created screen loses the
+        // previous screen.
+        outState.putSerializable("pre_screen", preScreen);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+
+    //バックキーを押されたとき、あえて何もしない。
+    @Override
+    public final void onBackPressed() {
+        // do nothing.
+    }
+
+    //バージョン更新ボタンを押したときに起こす処理。
+    public void onClickUpdateButton(@SuppressWarnings("unused") final View unused) {
+        try {
+            //ストアのページを開く。
+            final Context context = getApplicationContext();
+            // The store address is the string resource prefix followed by the package name. Any
+            // failure, including no app to handle the intent, ends in the error dialog.
+            final Intent intent = new Intent(Intent.ACTION_VIEW)
+                    .setData(Uri.parse(context.getString(2131755285) + "jp.co.velsalio.tcpquickapps"));
+            startActivity(intent);
+
+        } catch (Exception e) {
+            //問題あればエラーダイアログ.
+            showLoadFailedDialog();
+        }
+    }
+
+    //エラーダイアログを表示.
+    @Override
+    public final void showLoadFailedDialog() {
+        final Context applicationContext = getApplicationContext();
+        final Bundle args = DialogHelper.createArgs(applicationContext, "CLIENT_E003");
+        DialogHelper.show(getFragmentManager(), args, "exception_dialog");
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only request code 1 returning RESULT_OK triggers a new version check, and other results
+        // are ignored.
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+                // バージョンチェック.
+                if (versionChecker.checkVersion(getApplication())) {
+                    final Runnable processor = new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                ScreenLauncher.launch(VersionUpNoticeActivity.this, dialogTitle, versionChecker.getVersionData(getApplication()));
+                            } catch (Exception e) {
+                                showLoadFailedDialog();
+                            }
+                        }
+                    };
+                    // A Handler built without a Looper uses this thread's Looper, so the launch
+                    // runs on the main thread after a delay read from an integer resource.
+                    final Handler hnd = new Handler();
+                    hnd.postDelayed(processor, getResources().getInteger(2131361794));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final EventReporter createCallback() {
+        return new NoOpReporter();
+    }
+
+    public enum PreScreen
+    {
+        COMMON,
+        RESERVE_CONFIRM
+    }
+
+    public PreScreen preScreen;
+}

@@ -1,0 +1,128 @@
+package jp.co.velsalio.tcarapps.common.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.io.Serializable;
+import java.util.Calendar;
+
+import unnamed.CompatUtil;
+import unnamed.Intrinsics;
+
+/**
+ * 開始時刻選択ダイアログ
+ */
+public final class StartDateSettingDialogFragment extends DateDialogFragment {
+
+    public DateDialogConfig dialog;
+
+    @NotNull
+    public final DateDialogConfig requireDatePicker() {
+        DateDialogConfig dialog = this.dialog;
+        if (dialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
+            throw null;
+        }
+
+        return dialog;
+    }
+
+    /**
+     * 表示開始
+     *
+     * @param manager フラグメントマネージャー
+     * @param calendar 開始日時
+     */
+    public final void showStartDate(@NotNull FragmentManager manager, @NotNull Calendar calendar) {
+        Bundle args = this.getArguments();
+        Bundle bundle;
+        if (args != null) {
+            // Existing arguments are kept so that a DAYS_MAX value set before this call survives.
+            bundle = args;
+        } else {
+            bundle = new Bundle();
+        }
+
+        Bundle b = bundle;
+        b.putSerializable("START_DATE", calendar);
+        this.setArguments(b);
+        // State loss is allowed, so if state was already saved the dialog may not show again after
+        // restore.
+        manager.beginTransaction().add(this, "START_DATE_DIALOG_TAG").commitAllowingStateLoss();
+    }
+
+    /**
+     * ダイアログ生成
+     *
+     * @param savedInstanceState セーブした情報
+     * @return AlertDialog
+     */
+    @NotNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
+        // Back and outside touches cannot dismiss the dialog, so it closes only through the
+        // picker's own actions.
+        this.setCancelable(false);
+        Calendar startDate = null;
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            Bundle b = arguments;
+
+            if (Build.VERSION.SDK_INT >= 33) {
+                startDate = (Calendar) CompatUtil.getStartDate(b);
+            } else {
+                Bundle args = b;
+                Serializable serial = args.getSerializable("START_DATE");
+                // A missing value or a non-Calendar value is treated as absent.
+                if (!(serial instanceof Calendar)) {
+                    serial = null;
+                }
+
+                startDate = (Calendar)serial;
+            }
+        }
+
+        Object date = startDate;
+        if (date == null) {
+            // With no usable start date, the picker opens at the current time.
+            date = Calendar.getInstance();
+        }
+
+        Object companion = DateDialogConfig.Companion;
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        Calendar calendar = (Calendar)date;
+        Intrinsics.checkNotNull(calendar);
+        String title = this.requireContext().getResources().getString(2131755728);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+        this.dialog = new DateDialogConfig(context, calendar, title, true);
+        this.requireDatePicker().setCanceledOnTouchOutside(false);
+        Bundle daysArgs = this.getArguments();
+        if (daysArgs != null) {
+            Bundle args = daysArgs;
+            // getInt returns 0 when the key is absent, which sets maxDays to 0. Only -1 leaves the
+            // picker's own limit in place.
+            int days = args.getInt("DAYS_MAX");
+            if (days != -1) {
+                this.requireDatePicker().maxDays = days;
+            }
+        }
+
+        // initialize() runs after maxDays is set, so the limit takes effect.
+        this.requireDatePicker().initialize();
+        DateDialogConfig picker = this.requireDatePicker();
+        DateSettingListener listener = this.findListener();
+        // With no listener found, the picker gets no callback and dates are not checked by a
+        // parent.
+        picker.dateChangeListener = listener != null ? new StartDateListenerAdapter(listener, this) : null;
+        return this.requireDatePicker();
+    }
+}

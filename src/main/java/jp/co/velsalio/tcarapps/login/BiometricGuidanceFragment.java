@@ -1,0 +1,53 @@
+package jp.co.velsalio.tcarapps.login;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
+import jp.co.velsalio.tcarapps.common.view.TouchUpScrollView;
+
+import unnamed.ActionClickListener;
+import unnamed.BiometricGuidanceBinding;
+import unnamed.ClickHandler;
+
+/**
+ * Guidance screen shown as a fragment. Lifting a finger in the scroll view closes it by popping
+ * the parent fragment manager's back stack.
+ */
+public final class BiometricGuidanceFragment extends CommonBaseFragment {
+    public BiometricGuidanceBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with attachToRoot false, because the fragment manager adds the returned root to
+        // the container itself.
+        BiometricGuidanceBinding inflate = (BiometricGuidanceBinding) DataBindingUtil.inflate(inflater, 2131492960, container, false);
+        this.binding = inflate;
+        View root = inflate.getRoot();
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        BiometricGuidanceBinding biometricGuidanceBinding = this.binding;
+        biometricGuidanceBinding.closeButton.setOnClickListener(new ActionClickListener(this, 0));
+        BiometricGuidanceBinding biometricGuidanceBinding2 = this.binding;
+        // Every touch-up closes the screen, not only a tap on a control.
+        biometricGuidanceBinding2.scrollView.setListener(new TouchUpScrollView.TouchUpListener() {
+            @Override
+            public void onTouchUp() {
+                BiometricGuidanceFragment.this.getParentFragmentManager().popBackStack();
+            }
+        });
+        BiometricGuidanceBinding biometricGuidanceBinding3 = this.binding;
+        biometricGuidanceBinding3.linkText.setOnClickListener(new ClickHandler(this, 1));
+        BiometricGuidanceBinding biometricGuidanceBinding4 = this.binding;
+        // Underline the link text
+        biometricGuidanceBinding4.linkText.setPaintFlags(8);
+    }
+}

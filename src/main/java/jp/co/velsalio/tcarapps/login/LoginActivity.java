@@ -1,0 +1,238 @@
+package jp.co.velsalio.tcarapps.login;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.gms.analytics.HitBuilders;
+
+import java.util.Map;
+
+import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
+import jp.co.velsalio.tcarapps.context.TcpAppsApplication;
+
+import unnamed.ActionClickListener;
+import unnamed.AlertDialogFragment;
+import unnamed.ClickHandler;
+import unnamed.ConfirmPresenter;
+import unnamed.ErrorDialogs;
+import unnamed.LoginController;
+import unnamed.LoginManager;
+import unnamed.Messages;
+import unnamed.MultiCallback;
+
+/**
+ * Login screen. It hosts LoginView, receives its events as the listener, and opens the biometric
+ * login fragment when any biometric registration exists.
+ */
+public class LoginActivity extends CommonBaseActivity implements LoginView.LoginListener<LoginView.LoginResult>, AlertDialogFragment.DialogHost {
+    public static final int DEFAULT_VALUE = 0;
+    public LoginController loginModel;
+    public LoginView loginView;
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        return false;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // 8192 is FLAG_SECURE, so this screen is kept out of screenshots and the recent-apps
+        // preview.
+        getWindow().addFlags(8192);
+        super.onCreate(savedInstanceState);
+        this.loginModel = new LoginController(new LoginManager());
+        this.loginView = new LoginView(this, null);
+        setContentView(this.loginView);
+        this.loginView.setModel(this.loginModel);
+        this.loginView.findViewById(R.id.buttonLoginPasswordLogin).setOnClickListener(new ActionClickListener(this, 6));
+        this.loginView.findViewById(R.id.buttonLoginBiometric).setOnClickListener(new ClickHandler(this, 9));
+        // Registrations from both getBioRegistrations(false) and getBioRegistrations(true) are
+        // merged. A single entry in either is enough to offer biometric login.
+        Map registrations = this.normalStyleSpan.getBioRegistrations(false);
+        registrations.putAll(this.normalStyleSpan.getBioRegistrations(true));
+        if (!registrations.isEmpty()) {
+            showBiometricLogin();
+        }
+        updateLoginVisibility();
+    }
+
+    @Override
+    public void onPasswordButtonClicked(View v) {
+        EditText editText = (EditText) this.loginView.findViewById(R.id.loginPasswordField);
+        ImageButton imageButton = (ImageButton) this.loginView.findViewById(R.id.loginPasswordShowHideButton);
+        // Toggle between visible and hidden password input
+        if (editText.getInputType() == 145) {
+            editText.setInputType(129);
+            imageButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_eye_off_32, null));
+            return;
+        }
+        editText.setInputType(145);
+        imageButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_eye_on_32, null));
+    }
+
+    /**
+     * Exactly one panel is shown: the biometric panel when registrations exist, otherwise the card
+     * panel (0 is VISIBLE, 8 is GONE).
+     */
+    public final void updateLoginVisibility() {
+        Map registrations = this.normalStyleSpan.getBioRegistrations(false);
+        registrations.putAll(this.normalStyleSpan.getBioRegistrations(true));
+        if (!registrations.isEmpty()) {
+            this.loginView.findViewById(R.id.loginBiometricsPanel).setVisibility(0);
+            this.loginView.findViewById(R.id.loginCardPanel).setVisibility(8);
+            return;
+        }
+        this.loginView.findViewById(R.id.loginBiometricsPanel).setVisibility(8);
+        this.loginView.findViewById(R.id.loginCardPanel).setVisibility(0);
+    }
+
+    public final void showBiometricLogin() {
+        MultiCallback callback = new MultiCallback(this, 9);
+        BiometricLoginFragment fragment = new BiometricLoginFragment();
+        fragment.callback = callback;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction tra = fragmentManager.beginTransaction();
+        // 4099 is the fade transition. The fragment is added on top of the container, not swapped
+        // in, so the login view stays underneath.
+        tra.setTransition(4099);
+        tra.add((int) R.id.activity_main_webview_container, fragment).commit();
+    }
+
+    @Override
+    public final ConfirmPresenter getPresenter() {
+        return new ConfirmPresenter() {
+            @Override
+            public final void onConfirm(int which, String tag, String code) {
+                // Any dialog answer lets LoginView open links again.
+                LoginActivity.this.loginView.inProgress = false;
+                // Only the positive button (-1) on a TAG_ERROR dialog with code E020 opens the
+                // change-password page. If that fails, the CLIENT_E003 error dialog is shown
+                // instead.
+                if ("TAG_ERROR".equals(tag) && which == -1 && !TextUtils.isEmpty(code)) {
+                    if ("E020".equals(code)) {
+                        TcpAppsApplication.instance.logAnalyticsEvent(new HitBuilders.EventBuilder().setCategory("LoginActivity").setAction("passwordTemporaryDialogBtn").setLabel("OK").build());
+                        try {
+                            Messages.showMessage(LoginActivity.this, LoginActivity.this.getString(R.string.menu_change_password));
+                        } catch (Exception e) {
+                            ErrorDialogs.showDialog(LoginActivity.this.getFragmentManager(), ErrorDialogs.buildErrorBundle(LoginActivity.this.getApplicationContext(), "CLIENT_E003"), "TAG_ERROR");
+                        }
+                    }
+                }
+            }
+        };
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The listener and observer are attached only between onResume and onPause, so results
+        // that arrive while paused are missed. The block below replays the stored state to cover
+        // that gap.
+        this.loginView.setViewListener(this);
+        this.loginModel.addObserver(this.loginView);
+        LoginView loginView = this.loginView;
+        loginView.inProgress = false;
+        // While a login is running, apply the stored login state to the view
+        if (this.loginModel.progressDialog != null) {
+            LoginController model = loginView.model;
+            if (model != null) {
+                Context context = loginView.getContext();
+                LoginManager.LoginResult result = new LoginManager.LoginResult();
+                result.success = model.loginManager.isLoggedIn(context);
+                result.accessToken = model.loginManager.getAccessToken(context);
+                result.authCd = model.loginManager.getAuthCd(context);
+                String errorCode;
+                synchronized (model.loginManager) {
+                    errorCode = context.getSharedPreferences("LoginManager", 0).getString("KEY_LOGIN_ERROR", null);
+                }
+                result.errorCode = errorCode;
+                // Not logged in and no stored error code means the login is still pending. The
+                // result becomes null, applyLoginState ignores it, and the progress dialog stays
+                // open. Otherwise the dialog is dismissed and cleared.
+                if (!result.success && TextUtils.isEmpty(errorCode)) {
+                    result = null;
+                } else {
+                    Dialog progressDialog = model.progressDialog;
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                        model.progressDialog = null;
+                    }
+                }
+                loginView.applyLoginState(result);
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        this.loginModel.deleteObserver(this.loginView);
+        this.loginView.setViewListener((LoginView.LoginListener<LoginView.LoginResult>) null);
+        super.onPause();
+    }
+
+    @Override
+    public final void onLoginResult(LoginView.LoginResult result) {
+        if (result.success) {
+            // -1 is RESULT_OK. Closing through onBackPressed makes the close animation run.
+            setResult(-1);
+            onBackPressed();
+            return;
+        }
+        // E008 clears the whole first_time preferences file, including the "i" value that the next
+        // login sends.
+        if ("E008".equals(result.errorCode)) {
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("first_time", 0).edit();
+            editor.clear();
+            editor.commit();
+        }
+        // Errors that LoginView already shows inline are marked handled and get no dialog.
+        if (!result.handled) {
+            ErrorDialogs.showDialog(getFragmentManager(), ErrorDialogs.buildErrorBundle(getApplicationContext(), result.errorCode), "TAG_ERROR");
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.activity_close_anim_enter, R.anim.activity_close_anim_exit);
+    }
+
+    public final void hideKeyboard() {
+        // Flag 2 is HIDE_NOT_ALWAYS. Focus then moves to the container, so no input field keeps
+        // it.
+        InputMethodManager inputManager = (InputMethodManager) getSystemService("input_method");
+        if (inputManager.isActive()) {
+            inputManager.hideSoftInputFromWindow(this.loginView.getWindowToken(), 2);
+            findViewById(R.id.activity_main_webview_container).requestFocus();
+        }
+    }
+
+    @Override
+    public void onLoginButtonClicked(View v) {
+        TcpAppsApplication.instance.logAnalyticsEvent(new HitBuilders.EventBuilder().setCategory("LoginActivity").setAction("onClickLoginButton").build());
+        hideKeyboard();
+        // All three fields must be non-empty. Otherwise only the error panel is shown and no login
+        // starts.
+        if (TextUtils.isEmpty(this.loginView.userIdField.getText()) || TextUtils.isEmpty(this.loginView.companyCodeField.getText()) || TextUtils.isEmpty(this.loginView.passwordField.getText())) {
+            this.loginView.errorView.setVisibility(0);
+            return;
+        }
+        this.loginView.errorView.setVisibility(8);
+        // The login id is the user ID, then the label_rodan string, then the company code, joined
+        // with nothing else between them. The "i" value is null when it was never stored.
+        this.loginModel.login(this, getSharedPreferences("first_time", 0).getString("i", null), this.loginView.userIdField.getText().toString() + getString(R.string.label_rodan) + this.loginView.companyCodeField.getText().toString(), null, this.loginView.passwordField.getText().toString(), false);
+    }
+}

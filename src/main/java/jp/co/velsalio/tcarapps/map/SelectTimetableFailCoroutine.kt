@@ -1,0 +1,9 @@
+package jp.co.velsalio.tcarapps.map
+
+import unnamed.ResponseState
+
+/**
+ * ダイヤ別情報取得失敗ステータス
+ */
+internal suspend fun MapViewModel.SelectTimetableFailCoroutine(errorCode: String) =
+    selectTimetableFailFlow.emit(ResponseState.Parameters(errorCode = errorCode))

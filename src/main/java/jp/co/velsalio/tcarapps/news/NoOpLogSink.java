@@ -1,0 +1,12 @@
+package jp.co.velsalio.tcarapps.news;
+
+import unnamed.ConfirmPresenter;
+
+/**
+ * Presenter that ignores every dialog result.
+ */
+public final class NoOpLogSink implements ConfirmPresenter {
+    @Override
+    public void onDialogResult(int code, String key, String value) {
+    }
+}

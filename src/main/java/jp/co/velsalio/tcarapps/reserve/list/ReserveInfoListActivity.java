@@ -1,0 +1,112 @@
+package jp.co.velsalio.tcarapps.reserve.list;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
+
+import unnamed.ActionClickListener;
+import unnamed.LambdaBase;
+import unnamed.ValueProducer;
+import unnamed.Reflection;
+import unnamed.Intrinsics;
+import unnamed.ReserveInfoListViewModel;
+
+/**
+ * 予約一覧画面
+ * */
+public final class ReserveInfoListActivity extends CommonBaseActivity 
+{
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * Resolved on the first getValue call. The providers below run only then, after the activity
+     * is attached, so the lazy can be built in the constructor.
+     */
+    public final ViewModelLazy viewModel;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492904);
+
+        Button btnToMenu = findViewById(2131296777);
+        btnToMenu.setOnClickListener(new ActionClickListener(this, 15));
+
+        TextView txtHeaderTitle = findViewById(2131296781);
+        txtHeaderTitle.setText(2131755673);
+    }
+
+    /**
+     * コンストラクタ
+     * */
+    public ReserveInfoListActivity() 
+    {
+        ActivityFactoryProvider factoryProvider = new ActivityFactoryProvider();
+
+        final class ActivityStoreProvider extends LambdaBase implements ValueProducer
+        {
+            ActivityStoreProvider()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                ViewModelStore viewModelStore = ReserveInfoListActivity.this.getViewModelStore();
+                Intrinsics.e(viewModelStore, "viewModelStore");
+                return viewModelStore;
+            }
+        }
+        ActivityStoreProvider storeProvider = new ActivityStoreProvider();
+
+        final class ActivityExtrasProvider extends LambdaBase implements ValueProducer
+        {
+            ActivityExtrasProvider()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                CreationExtras defaultViewModelCreationExtras = ReserveInfoListActivity.this.getDefaultViewModelCreationExtras();
+                Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            }
+        }
+        // All three providers point at this activity's own store, default factory and default
+        // creation extras. The ReserveInfoListViewModel is therefore scoped to this activity and
+        // kept across configuration changes.
+        this.viewModel = new ViewModelLazy(Reflection.a(ReserveInfoListViewModel.class), storeProvider, factoryProvider, new ActivityExtrasProvider());
+
+    }
+
+    /**
+     * Supplies the activity's default ViewModel factory to the lazy above. It is created in the
+     * constructor but invoked only on first access.
+     */
+    final class ActivityFactoryProvider extends LambdaBase implements ValueProducer
+    {
+        ActivityFactoryProvider()
+        {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke()
+        {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = ReserveInfoListActivity.this.getDefaultViewModelProviderFactory();
+            Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            return defaultViewModelProviderFactory;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package jp.co.velsalio.tcarapps.reserve.list;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import java.util.List;
+
+import unnamed.ReserveItemBinding;
+import unnamed.Intrinsics;
+import unnamed.ReserveItem;
+
+public final class ReserveLinearLayout extends LinearLayout 
+{
+    public ReserveLinearLayout(Context context, AttributeSet attrs) 
+    {
+        super(context, attrs);
+    }
+
+    /**
+     * ビューへのセット（とビュー更新）処理
+     * 
+     * @param reserveInfoList 予約情報モデルリスト
+     */
+    public final void setList(List<ReserveItem> reserveInfoList) 
+    {
+
+        Intrinsics.f(reserveInfoList, "reserveInfoList");
+        // Clearing first makes each call replace the rows instead of appending to them. An empty
+        // list leaves the layout empty.
+        this.removeAllViews();
+
+        for (ReserveItem model : reserveInfoList) 
+        {
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            int classInit = ReserveItemBinding.classInit;
+            // The row is inflated without a parent and not attached, then added below. Its root
+            // layout_ attributes are therefore not resolved against this layout.
+            ReserveItemBinding itemBinding = DataBindingUtil.inflate(
+                    inflater, 
+                    2131493014,
+                    null,
+                    false, 
+                    DataBindingUtil.getDefaultComponent()
+            );
+            Intrinsics.e(itemBinding, "inflate(...)");
+            itemBinding.setModel(model);
+            // Each row is bound to both the item and the item's vacantInfo field.
+            itemBinding.setVacantInfo(model.vacantInfo);
+            View rootView = itemBinding.getRoot();
+            this.addView(rootView);
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package jp.co.velsalio.tcarapps.reserve.preMessage;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import java.util.List;
+
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
+import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageOutDto;
+
+import unnamed.LambdaBase;
+import unnamed.PreConfirmViewModel;
+import unnamed.ValueProducer;
+import unnamed.Reflection;
+import unnamed.CompatUtil;
+import unnamed.ReservationPrefs;
+import unnamed.CommonBindingUtils;
+import unnamed.ClickHandler;
+import unnamed.PreMessageActivityBinding;
+import unnamed.Intrinsics;
+
+/**
+ * 事前メッセージ画面
+ * */
+public final class PreMessageActivity extends CommonBaseActivity
+{
+    public static final int DEFAULT_INDEX = 0;
+    
+    /**
+     * Scoped to this activity's store. PreMessageFragment asks for the same class from the same
+     * store, so it gets this instance with session and preConfirmMessage already set.
+     */
+    public final ViewModelLazy viewModel;
+    /**
+     * 車種IDの一時保持
+     * */
+    public String carId;
+    /**
+     * 車種区分の一時保持
+     * */
+    public String carClass;
+    /**
+     * 車種コードの一時保持
+     * */
+    public String carModelCd;
+    /**
+     * 車種名の一時保持
+     * */
+    public String carModelNm;
+    /**
+     * 駐車場コードの一時保持
+     * */
+    public String stationCd;
+    /**
+     * Tcarステーションフラグの一時保持
+     * */
+    public boolean tcarStationFlg;
+    /**
+     *  事前メッセージＤｔｏ
+     *  */
+    public PreConfirmMessageOutDto preConfirmMessage;
+    /**
+     *  事前メッセージＩｎｄｅｘ
+     *  */
+    public int preConfirmMessageIndex;
+
+    
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        PreMessageActivityBinding activityBinding = DataBindingUtil.setContentView(this, 2131492900);
+        Intrinsics.f(activityBinding, "<set-?>");
+
+        // Intentから値を取り出す
+        carId = getIntent().getStringExtra("carId");
+        carClass = getIntent().getStringExtra("carClass");
+        carModelCd = getIntent().getStringExtra("carModelCd");
+        carModelNm = getIntent().getStringExtra("carModelNm");
+        stationCd = getIntent().getStringExtra("stationCd");
+        // After this, stationCd is never null, so it is always forwarded as a string, possibly an
+        // empty one.
+        if (stationCd == null) {
+            stationCd = "";
+        }
+        tcarStationFlg = getIntent().getBooleanExtra("tcarStationFlg", false);
+
+        // On API 33 (TIRAMISU) and later the DTO is read through CompatUtil, and on older releases
+        // through getIntentSerializable. Both results are cast, so the extra must hold a
+        // PreConfirmMessageOutDto.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            preConfirmMessage = (PreConfirmMessageOutDto) CompatUtil.getPreConfirmMessage(getIntent());
+        } else {
+            preConfirmMessage = (PreConfirmMessageOutDto) CommonBindingUtils.getIntentSerializable(this, "preConfirmMessage", PreConfirmMessageOutDto.class);
+        }
+        // Defaults to 0, the first message, when the extra is absent.
+        preConfirmMessageIndex = getIntent().getIntExtra("preConfirmMessageIndex", DEFAULT_INDEX);
+
+        // Every getValue call returns the same activity-scoped instance, so the three locals below
+        // all refer to one ViewModel.
+        PreConfirmViewModel viewModel = (PreConfirmViewModel) this.viewModel.getValue();
+        ReservationPrefs session = getSession();
+        viewModel.getClass();
+        viewModel.session = session;
+
+        PreConfirmViewModel viewModel3 = (PreConfirmViewModel) this.viewModel.getValue();
+        List<PreConfirmMessageDto> preConfirmMessageList = preConfirmMessage == null
+            ? null
+            : preConfirmMessage.getPreConfirmMessageList();
+        // A null DTO or a null list leaves the message null. Otherwise preConfirmMessageIndex must
+        // be within the list bounds, or get throws.
+        viewModel3.preConfirmMessage = preConfirmMessageList == null
+            ? null
+            : preConfirmMessageList.get(preConfirmMessageIndex);
+
+        PreConfirmViewModel viewModel4 = (PreConfirmViewModel) this.viewModel.getValue();
+        // The loading value depends on the message. With no message it is null, with the agree
+        // flag set it is false, and with the flag clear it is true.
+        viewModel4.loading.setValue(viewModel4.preConfirmMessage == null
+            ? null
+            : (viewModel4.preConfirmMessage.isAgreeConfirmFlg() ? false : true));
+
+        Button btnToMenu = findViewById(2131296777);
+        btnToMenu.setOnClickListener(new ClickHandler(this, 11));
+
+        TextView txtHeaderTitle = findViewById(2131296781);
+        txtHeaderTitle.setText(2131755524);
+
+    }
+
+    /**
+     * コンストラクタ
+     * */
+    public PreMessageActivity() 
+    {
+        DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider();
+
+        final class ViewModelStoreProvider extends LambdaBase implements ValueProducer
+        {
+            ViewModelStoreProvider()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                ViewModelStore viewModelStore = PreMessageActivity.this.getViewModelStore();
+                Intrinsics.e(viewModelStore, "viewModelStore");
+                return viewModelStore;
+            }
+        }
+        ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider();
+
+        final class CreationExtrasProvider extends LambdaBase implements ValueProducer
+        {
+            CreationExtrasProvider()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                CreationExtras defaultViewModelCreationExtras = PreMessageActivity.this.getDefaultViewModelCreationExtras();
+                Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            }
+        }
+        viewModel = new ViewModelLazy(Reflection.a(PreConfirmViewModel.class), viewModelStoreProvider, defaultFactoryProvider, new CreationExtrasProvider());
+    }
+
+    final class DefaultFactoryProvider extends LambdaBase implements ValueProducer
+    {
+        DefaultFactoryProvider()
+        {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke()
+        {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = PreMessageActivity.this.getDefaultViewModelProviderFactory();
+            Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            return defaultViewModelProviderFactory;
+        }
+    }
+}

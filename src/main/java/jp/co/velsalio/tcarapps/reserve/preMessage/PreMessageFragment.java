@@ -1,0 +1,350 @@
+package jp.co.velsalio.tcarapps.reserve.preMessage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
+import jp.co.velsalio.tcarapps.reserve.confirm.tcar.ReserveConfirmTcarActivity;
+import jp.co.velsalio.tcarapps.reserve.confirm.tcs.ReserveConfirmTcsActivity;
+import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageOutDto;
+
+import unnamed.ActionClickListener;
+import unnamed.LambdaBase;
+import unnamed.Lazy;
+import unnamed.FlowWrapper;
+import unnamed.PreConfirmViewModel;
+import unnamed.RegistrationPromptListener;
+import unnamed.ValueProducer;
+import unnamed.CoroutineSingletons;
+import unnamed.ResponseState;
+import unnamed.Reflection;
+import unnamed.ResultKt;
+import unnamed.OnEachFlow;
+import unnamed.Function2;
+import unnamed.Intrinsics;
+import unnamed.FlowKt;
+import unnamed.DispatchingFunction;
+import unnamed.Continuation;
+import unnamed.SuspendLambda;
+import unnamed.MiscUtils;
+import unnamed.SynchronizedLazyImpl;
+import unnamed.UnitValue;
+import unnamed.PreMessageFragmentBinding;
+
+/**
+ * Shows one pre-confirmation message, then opens either the next message screen or the reservation
+ * confirm screen.
+ */
+public final class PreMessageFragment extends CommonBaseFragment
+{
+
+    public final Lazy viewModel;
+    /**
+     * Its value is cast to PreMessageActivity in ConfirmNavigator, so this fragment must be hosted
+     * by that activity.
+     */
+    public final SynchronizedLazyImpl activity;
+    public PreMessageFragmentBinding binding;
+    public boolean isProcessing;
+
+    /** コンストラクタ */
+    public PreMessageFragment()
+    {
+        // These providers all go through requireActivity(), so the fragment shares the
+        // activity-scoped PreConfirmViewModel. They run on first access and throw if the fragment
+        // is not attached at that point.
+        final class ActivityStoreProvider extends LambdaBase implements ValueProducer
+        {
+            ActivityStoreProvider()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                ViewModelStore viewModelStore = PreMessageFragment.this.requireActivity().getViewModelStore();
+                Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+                return viewModelStore;
+            }
+        }
+
+        final class ActivityExtrasProvider extends LambdaBase implements ValueProducer
+        {
+            ActivityExtrasProvider()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                CreationExtras defaultViewModelCreationExtras = PreMessageFragment.this.requireActivity().getDefaultViewModelCreationExtras();
+                Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            }
+        }
+
+        final class ActivityFactoryProvider extends LambdaBase implements ValueProducer
+        {
+            ActivityFactoryProvider()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                ViewModelProvider.Factory defaultViewModelProviderFactory = PreMessageFragment.this.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                return defaultViewModelProviderFactory;
+            }
+        }
+
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+                this,
+                Reflection.a(PreConfirmViewModel.class),
+                new ActivityStoreProvider(),
+                new ActivityExtrasProvider(),
+                new ActivityFactoryProvider()
+        );
+        this.activity = MiscUtils.createLazy(new DispatchingFunction(this, 20));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // Subscribed in onCreate on the fragment's lifecycleScope. Effects and errors are still
+        // handled while the view is being recreated, and handling stops when the fragment is
+        // destroyed.
+        FlowWrapper effectFlow = ((PreConfirmViewModel) this.viewModel.getValue()).effectFlow;
+
+        PreMessageFragment.ConfirmNavigator confirmNavigator = new PreMessageFragment.ConfirmNavigator(null);
+        // The effect flow drives ConfirmNavigator and the error flow drives ErrorHandler.
+        OnEachFlow confirmFlow = new OnEachFlow(effectFlow, confirmNavigator);
+        FlowKt.P(confirmFlow, LifecycleOwnerKt.getLifecycleScope(this));
+
+        FlowWrapper errorFlow = ((PreConfirmViewModel) this.viewModel.getValue()).errorFlow;
+        PreMessageFragment.ErrorHandler errorHandler = new PreMessageFragment.ErrorHandler(null);
+        OnEachFlow errorFlowOnEach = new OnEachFlow(errorFlow, errorHandler);
+        FlowKt.P(errorFlowOnEach, LifecycleOwnerKt.getLifecycleScope(this));
+    }
+
+    /**
+     * ビュー生成
+     *
+     * @param inflater 受け取るインフレーター
+     * @param container 受け取るコンテナ
+     * @param savedInstanceState 保存された状態
+     * @return ルートビュー
+     * */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        Intrinsics.f(inflater, "inflater");
+
+        // attachToRoot is false because the fragment manager adds the returned root itself.
+        PreMessageFragmentBinding inflatedBinding = DataBindingUtil.inflate(inflater, 2131492971, container, false);
+        this.binding = inflatedBinding;
+        if (inflatedBinding == null) {
+            Intrinsics.m("binding");
+            throw null;
+        }
+
+        inflatedBinding.setViewModel((PreConfirmViewModel) this.viewModel.getValue());
+
+        PreMessageFragmentBinding messageBinding = this.binding;
+        if (messageBinding == null) {
+            Intrinsics.m("binding");
+            throw null;
+        }
+
+        messageBinding.setPreConfirmMessage(((PreConfirmViewModel) this.viewModel.getValue()).preConfirmMessage);
+
+        PreMessageFragmentBinding activityBinding = this.binding;
+        if (activityBinding == null) {
+            Intrinsics.m("binding");
+            throw null;
+        }
+
+        activityBinding.setCommonActivity(this.getCommonActivity());
+
+        ViewDataBinding ownerBinding = this.binding;
+        if (ownerBinding == null) {
+            Intrinsics.m("binding");
+            throw null;
+        }
+
+        // Using the view lifecycle owner ties the layout's LiveData observation to the view, not
+        // to the longer-lived fragment.
+        ownerBinding.setLifecycleOwner(this.getViewLifecycleOwner());
+
+        ViewDataBinding rootBinding = this.binding;
+        if (rootBinding == null) {
+            Intrinsics.m("binding");
+            throw null;
+        }
+
+
+        View root = rootBinding.getRoot();
+        Intrinsics.e(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        Intrinsics.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        PreMessageFragmentBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            Intrinsics.m("binding");
+            throw null;
+        }
+        // Set here rather than in onCreateView, once the binding and view both exist.
+        ActionClickListener actionClickListener = new ActionClickListener(this, 9);
+        currentBinding.actionButton.setOnClickListener((View.OnClickListener) actionClickListener);
+    }
+
+    /**
+     * メッセージ表示(エラー)
+     **/
+    final class ErrorHandler extends SuspendLambda implements Function2
+    {
+
+        private Object scope;
+
+        ErrorHandler(Continuation continuation)
+        {
+            super(2, continuation);
+        }
+
+        @Override
+        public final Continuation create(Object scope, Continuation continuation)
+        {
+            PreMessageFragment.ErrorHandler continuation1 = new PreMessageFragment.ErrorHandler(continuation);
+            continuation1.scope = scope;
+            return (Continuation)continuation1;
+        }
+
+        @Override
+        public final Object invoke(Object p1, Object p2)
+        {
+            return ((PreMessageFragment.ErrorHandler)this.create(p1, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result)
+        {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.b($result);
+            // Holds the ResponseState emitted on the error flow, stored by create.
+            ResponseState response = (ResponseState)this.scope;
+            // Progress and isProcessing are reset before branching, so both outcomes leave the
+            // screen usable again.
+            PreMessageFragment.this.dismissProgress();
+            PreMessageFragment.this.isProcessing = false;
+            // For CLIENT_E002 and E001, an alert is built from three string resources with a
+            // RegistrationPromptListener. Every other code goes to showError.
+            if (!Intrinsics.a(response.errorCd, "CLIENT_E002") && !Intrinsics.a(response.errorCd, "E001")) {
+                PreMessageFragment.this.getCommonActivity().showError(response.errorCd);
+            } else {
+                PreMessageFragment preMessageFragment = PreMessageFragment.this;
+                String title = preMessageFragment.getString(2131755250);
+                String message = preMessageFragment.getString(2131755207);
+                String buttonText = preMessageFragment.getString(2131755164);
+                preMessageFragment.getCommonActivity().showAlertDialog(title, message, buttonText, new RegistrationPromptListener(preMessageFragment, 3));
+            }
+            return UnitValue.INSTANCE;
+        }
+    }
+    /**
+     * メッセージ表示後、画面遷移処理
+     **/
+    final class ConfirmNavigator extends SuspendLambda implements Function2
+    {
+        ConfirmNavigator(Continuation continuation)
+        {
+            super(2, continuation);
+        }
+
+        @Override
+        public final Continuation create(Object scope, Continuation continuation)
+        {
+            // The emitted value is not kept, so any emission on the effect flow triggers
+            // navigation.
+            return (Continuation)new PreMessageFragment.ConfirmNavigator(continuation);
+        }
+
+        @Override
+        public final Object invoke(Object p1, Object p2)
+        {
+            return ((PreMessageFragment.ConfirmNavigator)this.create(p1, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result)
+        {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.b($result);
+            PreMessageFragment.this.dismissProgress();
+            PreMessageFragment.this.isProcessing = false;
+            PreMessageActivity preMessageActivity = (PreMessageActivity) PreMessageFragment.this.activity.getValue();
+            // currentIndex is checked against the last position. For a list of size 3, index 2
+            // satisfies 2 >= 3 - 1 and goes to confirmation, while indexes 0 and 1 open message 1
+            // or 2. An empty list gives -1, so any index goes straight to confirmation.
+            int currentIndex = preMessageActivity.preConfirmMessageIndex;
+            PreConfirmMessageOutDto preMessage = preMessageActivity.preConfirmMessage;
+            Intrinsics.c(preMessage);
+            if (currentIndex >= preMessage.getPreConfirmMessageList().size() - 1) {
+                // 事前確認が最後の場合
+                if (preMessageActivity.tcarStationFlg) {
+                    // The Tcar confirm screen receives class, model code, model name and station.
+                    // The Tcs screen below receives only carId and station.
+                    Intent intent = new Intent(preMessageActivity.getApplication(), ReserveConfirmTcarActivity.class);
+                    intent.putExtra("carClass", preMessageActivity.carClass);
+                    intent.putExtra("carModelCd", preMessageActivity.carModelCd);
+                    intent.putExtra("carModelNm", preMessageActivity.carModelNm);
+                    intent.putExtra("stationCd", preMessageActivity.stationCd);
+                    preMessageActivity.startActivity(intent);
+                } else {
+                    Intent intent = new Intent(preMessageActivity.getApplication(), ReserveConfirmTcsActivity.class);
+                    intent.putExtra("carId", preMessageActivity.carId);
+                    intent.putExtra("stationCd", preMessageActivity.stationCd);
+                    preMessageActivity.startActivity(intent);
+                }
+            } else {
+                // まだ次がある
+                Intent intent = new Intent(preMessageActivity.getApplication(), PreMessageActivity.class);
+                intent.putExtra("carId", preMessageActivity.carId);
+                intent.putExtra("carClass", preMessageActivity.carClass);
+                intent.putExtra("carModelCd", preMessageActivity.carModelCd);
+                intent.putExtra("carModelNm", preMessageActivity.carModelNm);
+                intent.putExtra("stationCd", preMessageActivity.stationCd);
+                intent.putExtra("tcarStationFlg", preMessageActivity.tcarStationFlg);
+                intent.putExtra("preConfirmMessage", preMessageActivity.preConfirmMessage);
+                intent.putExtra("preConfirmMessageIndex", preMessageActivity.preConfirmMessageIndex + 1);
+                preMessageActivity.startActivity(intent);
+            }
+            // Finishing after startActivity removes this message screen from the back stack, so
+            // Back does not return to a message already passed.
+            preMessageActivity.finish();
+
+            return UnitValue.INSTANCE;
+        }
+    }
+}

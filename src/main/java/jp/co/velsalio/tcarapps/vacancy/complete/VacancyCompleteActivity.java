@@ -1,0 +1,114 @@
+package jp.co.velsalio.tcarapps.vacancy.complete;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import java.util.Date;
+
+import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
+
+import unnamed.DispatchingAdapter;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+import unnamed.Reflection;
+import unnamed.ReservationPrefs;
+import unnamed.ValueProducer;
+import unnamed.VacancyCompleteViewModel;
+
+public final class VacancyCompleteActivity extends CommonBaseActivity {
+    public final ViewModelLazy viewModel$delegate;
+
+    public VacancyCompleteActivity() {
+        final class FactoryProducer extends LambdaBase implements ValueProducer {
+            FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final ViewModelProvider.Factory invoke() {
+                ViewModelProvider.Factory defaultViewModelProviderFactory = VacancyCompleteActivity.this.getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                return defaultViewModelProviderFactory;
+            }
+        }
+        final ValueProducer factoryProducer = new FactoryProducer();
+        final class StoreProducer extends LambdaBase implements ValueProducer {
+            StoreProducer() {
+                super(0);
+            }
+
+            @Override
+            public final ViewModelStore invoke() {
+                ViewModelStore viewModelStore = VacancyCompleteActivity.this.getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+                return viewModelStore;
+            }
+        }
+        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+            ExtrasProducer() {
+                super(0);
+            }
+
+            @Override
+            public final CreationExtras invoke() {
+                CreationExtras defaultViewModelCreationExtras = VacancyCompleteActivity.this.getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                return defaultViewModelCreationExtras;
+            }
+        }
+        // Lazy for the same reason as in other activities: the ViewModel is built on the first
+        // getValue(), after attach, and kept in this activity's store.
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VacancyCompleteViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back only finishes this screen. super.onBackPressed is not called, so any back handling
+        // in the base class or the dispatcher is skipped.
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Must come before the toolbar lookup below, or findViewById returns null.
+        setContentView(R.layout.activity_vacancy_complete);
+        VacancyCompleteViewModel vacancyCompleteViewModel = (VacancyCompleteViewModel) this.viewModel$delegate.getValue();
+        String stringExtra = getIntent().getStringExtra("receiptNumber");
+        // A missing extra becomes an empty string, so receiptNumber is never null when it is
+        // joined into receiptNumberText.
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        vacancyCompleteViewModel.receiptNumber = stringExtra;
+        VacancyCompleteViewModel vacancyCompleteViewModel2 = (VacancyCompleteViewModel) this.viewModel$delegate.getValue();
+        String stringExtra2 = getIntent().getStringExtra("stationNm");
+        // Same rule as receiptNumber: a missing station name becomes an empty string.
+        vacancyCompleteViewModel2.stationNm = stringExtra2 != null ? stringExtra2 : "";
+        // 画面表示用の項目を設定する
+        VacancyCompleteViewModel vacancyCompleteViewModel3 = (VacancyCompleteViewModel) this.viewModel$delegate.getValue();
+        // Must follow the receiptNumber assignment above, which it reads.
+        vacancyCompleteViewModel3.receiptNumberText = DispatchingAdapter.join(vacancyCompleteViewModel3.getCommonPrefs().getString(2131755811), vacancyCompleteViewModel3.getCommonPrefs().getString(2131755688), vacancyCompleteViewModel3.receiptNumber);
+        vacancyCompleteViewModel3.rangeCd = vacancyCompleteViewModel3.getCommonPrefs().getReserveInfo().getRangeCd();
+        vacancyCompleteViewModel3.selectionName = vacancyCompleteViewModel3.getCommonPrefs().getSelectionName(vacancyCompleteViewModel3.getCommonPrefs().getSelection());
+        Date startDate = vacancyCompleteViewModel3.getCommonPrefs().getStartDate();
+        // With no start date, startDateText is left unset rather than formatted.
+        if (startDate != null) {
+            vacancyCompleteViewModel3.getCommonPrefs();
+            vacancyCompleteViewModel3.startDateText = ReservationPrefs.formatDate("yyyy年MM月dd日(E) HH:mm", startDate);
+        }
+        Date endDate = vacancyCompleteViewModel3.getCommonPrefs().getEndDate();
+        // With no end date, endDateText is left unset, as with the start date.
+        if (endDate != null) {
+            vacancyCompleteViewModel3.getCommonPrefs();
+            vacancyCompleteViewModel3.endDateText = ReservationPrefs.formatDate("yyyy年MM月dd日(E) HH:mm", endDate);
+        }
+        ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.label_toolbar_title_complete);
+    }
+}

@@ -1,0 +1,37 @@
+package jp.co.velsalio.tcpquickapps.carControl.usingCar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ItemComingSoonReserveBinding;
+
+public final class ComingSoonReserveLinearLayout extends LinearLayout {
+    /**
+     * The two-argument constructor lets this layout be declared in XML.
+     */
+    public ComingSoonReserveLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Replaces all rows, so repeated calls never duplicate them. An empty list leaves it empty.
+     */
+    public final void setList(List<ComingSoonReserveItem> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        removeAllViews();
+        for (ComingSoonReserveItem item : list) {
+            // Inflated without a parent, so the row root's layout attributes are dropped and
+            // default params apply.
+            ItemComingSoonReserveBinding itemBinding = ItemComingSoonReserveBinding.inflate(LayoutInflater.from(getContext()));
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "ItemComingSoonReserveBin\u2026utInflater.from(context))");
+            itemBinding.setItem(item);
+            addView(itemBinding.getRoot());
+        }
+    }
+}

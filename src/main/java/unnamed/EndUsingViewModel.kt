@@ -1,0 +1,108 @@
+package unnamed
+
+import android.location.Location
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef
+import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseInDto
+import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseOutDto
+import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto
+import kotlinx.coroutines.launch
+
+class EndUsingViewModel : ViewModel() {
+
+    // --- データ保持 ---
+    var reserveInfo = ReserveInfoDto()
+    /**
+     * common and location must be set before callEndUsing, or reading them throws.
+     */
+    lateinit var common: ReservationPrefs
+    lateinit var location: Location
+
+    // --- 状態フロー ---
+    private val _successEvents = EventFlow<ResponseState>()
+    val successFlow = ReadOnlyEventFlow(_successEvents)
+
+    private val _errorEvents = EventFlow<ResponseState>()
+    val errorFlow = ReadOnlyEventFlow(_errorEvents)
+
+    // --- ライブデータ ---
+    val locationReady = MutableLiveData(false)
+    val accessTokenReady = MutableLiveData(false)
+    val bluetoothReady = MutableLiveData(false)
+    val networkReady = MutableLiveData(false)
+    val submitEnabled = MutableLiveData(false)
+
+    // --- 利用終了API ---
+    fun callEndUsing(pass: String?, biometricAuthLoginFlg: Boolean) {
+        val inDto = CardlessUseInDto().apply {
+            smartPhoneId = common.smartPhoneId
+            accessToken = common.authToken
+            bookingId = reserveInfo.bookingId
+            latitudeWorld = location.latitude
+            longitudeWorld = location.longitude
+            this.biometricAuthLoginFlg = biometricAuthLoginFlg
+            this.pass = pass
+        }
+
+        val c = ApiRequest(inDto, 1)
+        c.apply {
+            showLoading = true
+            timeoutSeconds = 5
+            retryCount = 2
+            setCallback(object : BaseTask {
+                override fun isEnabled(): Boolean {
+                    // True only for a Success result with FIRSTRETURN status and no term error; a
+                    // null response gives false.
+                    val outDto = response as CardlessUseOutDto? ?: return false
+                    // A new token is saved and copied into inDto before the result checks, so it
+                    // is kept even on failure.
+                    if (!TextUtils.isEmpty(outDto.accessToken)) {
+                        common.saveAuthToken(outDto.accessToken)
+                        inDto.accessToken = outDto.accessToken
+                    }
+                    if (outDto.resultKbn != TcpAppsDef.ResultKbn.Success.code()) return false
+                    if (outDto.driveStatus != CardlessUseOutDto.DriveStatus.FIRSTRETURN.code()) return false
+                    if (outDto.isTermErrorFlg) return false
+                    // pass and the biometric flag are cleared from inDto only when all checks
+                    // pass.
+                    inDto.pass = null
+                    inDto.biometricAuthLoginFlg = false
+                    return true
+                }
+
+                override fun onFail(errorCode: String) {
+                    // Launched in viewModelScope, so nothing is sent once the view model is
+                    // cleared.
+                    viewModelScope.launch {
+                        _errorEvents.send(
+                            key = null,
+                            state = ResponseState(errorCd = errorCode)
+                        )
+                    }
+                }
+
+                override fun onSuccess() {
+                    viewModelScope.launch {
+                        _successEvents.send(
+                            key = null,
+                            state = ResponseState(outDto = c.response)
+                        )
+                    }
+                }
+            })
+        }
+    }
+
+    // --- 統合送信可否更新 ---
+    fun updateSubmitEnabled() {
+        // True only when all four flags are true; a null value counts as not ready.
+        submitEnabled.value =
+            locationReady.value == true &&
+                    accessTokenReady.value == true &&
+                    bluetoothReady.value == true &&
+                    networkReady.value == true
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Row binding with a checkbox and two text views. The 0 passed up means no observable fields are
+ * tracked. Subclasses implement the setters, and the bindable fields hold what was last set.
+ */
+public abstract class ItemCheckBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    @NonNull
+    public final CheckBox checkBox;
+    @Bindable
+    public View.OnClickListener mClickListener;
+    @Bindable
+    public BiometricRegistration mItem;
+    @Bindable
+    public View.OnClickListener mSecondaryClickListener;
+    @Bindable
+    public String mText;
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final TextView title;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public abstract void setClickListener(@Nullable View.OnClickListener onClickListener);
+
+    public abstract void setItem(@Nullable BiometricRegistration biometricRegistration);
+
+    public abstract void setSecondaryClickListener(@Nullable View.OnClickListener onClickListener);
+
+    public abstract void setText(@Nullable String str);
+
+    public ItemCheckBinding(DataBindingComponent dataBindingComponent, View view, CheckBox checkBox2, TextView textView, TextView textView2) {
+        super((Object) dataBindingComponent, view, 0);
+        this.checkBox = checkBox2;
+        this.title = textView;
+        this.subtitle = textView2;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import jp.co.velsalio.tcpapps.logic.CarControlLogic;
+import jp.co.velsalio.tcpapps.logic.ReserveLogic;
+import jp.co.velsalio.tcpapps.logic.SettingLogic;
+import jp.co.velsalio.tcpapps.logic.StationLogic;
+import jp.co.velsalio.tcpapps.logic.TcarReserveLogic;
+import jp.co.velsalio.tcpapps.logic.VacantLogic;
+import jp.co.velsalio.tcpapps.logic.json.impl.CancelInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseRegistInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.DeleteWaitingVacantInAreaInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.FeeCalculationResultInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.LostItemUnlockingInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.RegistWaitingVacantInAreaInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.ReserveConfirmInfoInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.ReserveExtensionInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.ReturnPlaceSettingInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.SelectPlotStationInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.TcarReserveConfirmInfoInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.UsingCarInfoInDto;
+
+/**
+ * One class for many API calls, chosen by taskType. The request must be the input type that the
+ * case casts to, or a ClassCastException is thrown.
+ */
+public final class LogicCallTask extends ApiCall {
+
+    public final int taskType;
+    public final Object request;
+
+    public LogicCallTask(Object request, int taskType) {
+        this.taskType = taskType;
+        this.request = request;
+    }
+
+    @Override
+    public final void executeCall() {
+        // Each case gets a new logic instance from LogicProvider and passes the call's result to
+        // handleResponse.
+        switch (this.taskType) {
+            case 0:
+                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).cancel_Tx((CancelInDto) this.request));
+                return;
+            case 1:
+                handleResponse(LogicProvider.INSTANCE.create(VacantLogic.class).deleteWaitingForVacantInArea_Tx((DeleteWaitingVacantInAreaInDto) this.request));
+                return;
+            case 2:
+                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).feeCalculationResult((FeeCalculationResultInDto) this.request));
+                return;
+            case 3:
+                handleResponse(LogicProvider.INSTANCE.create(CarControlLogic.class).lostItemUnlocking((LostItemUnlockingInDto) this.request));
+                return;
+            case 4:
+                handleResponse(LogicProvider.INSTANCE.create(VacantLogic.class).registWaitingForVacantInArea_Tx((RegistWaitingVacantInAreaInDto) this.request));
+                return;
+            case 5:
+                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).reserveExtension((ReserveExtensionInDto) this.request));
+                return;
+            case 6:
+                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).returnPlaceSetting((ReturnPlaceSettingInDto) this.request));
+                return;
+            case 7:
+                // Station plots use the versioned list call named here.
+                handleResponse(LogicProvider.INSTANCE.create(StationLogic.class).selectPlotStationListVer2_12_0_Tx((SelectPlotStationInDto) this.request));
+                return;
+            case 8:
+                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).selectReserveConfirmInfo((ReserveConfirmInfoInDto) this.request));
+                return;
+            case 9:
+                handleResponse(LogicProvider.INSTANCE.create(TcarReserveLogic.class).selectTcarReserveConfirmInfo((TcarReserveConfirmInfoInDto) this.request));
+                return;
+            case 10:
+                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).selectUsingCarInfo((UsingCarInfoInDto) this.request));
+                return;
+            case 11:
+                handleResponse(LogicProvider.INSTANCE.create(SettingLogic.class).issueAuthCode((CardlessUseRegistInDto) this.request));
+                return;
+            // Any taskType outside 0 to 11, including negative values, runs startUsing with a
+            // CardlessUseInDto.
+            default:
+                handleResponse(LogicProvider.INSTANCE.create(CarControlLogic.class).startUsing((CardlessUseInDto) this.request));
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.carControl.lostItem.LostItemFragment;
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
+import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
+import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef;
+
+/**
+ * type 0 either starts unlocking or runs the lost-item request. Any other value asks for
+ * confirmation before deleting.
+ */
+public final class LostItemClickListener implements View.OnClickListener {
+
+    public final LostItemFragment fragment;
+    public final int type;
+
+    public LostItemClickListener(LostItemFragment lostItemFragment, int i) {
+        this.type = i;
+        this.fragment = lostItemFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.type) {
+            case 0:
+                LostItemFragment lostItemFragment = this.fragment;
+                // While not unlocked, a click starts unlocking instead of sending the request.
+                if (lostItemFragment.isUnlocked) {
+                    // Both flags are checked and set before progress is shown, so further taps
+                    // during the request do nothing.
+                    if (!lostItemFragment.isProcessing && !lostItemFragment.isRequesting) {
+                        lostItemFragment.isProcessing = true;
+                        lostItemFragment.isRequesting = true;
+                        CommonBaseFragment.showProgress(lostItemFragment);
+                        // prepare is called before execute. The two callbacks receive the outcome.
+                        lostItemFragment.getViewModel().prepare();
+                        lostItemFragment.getViewModel().execute(new FragmentCallback(lostItemFragment, 2), new FragmentErrorCallback(lostItemFragment, 17));
+                        return;
+                    }
+                    return;
+                }
+                lostItemFragment.startUnlocking(TcpAppsDef.UnlockingKbn.UNLOCK);
+                return;
+            default:
+                LostItemFragment lostItemFragment2 = this.fragment;
+                CommonBaseActivity activity = lostItemFragment2.getBaseActivity();
+                String string = lostItemFragment2.getString(R.string.lost_item_confirm_delete);
+                LostItemDialogListener listener = new LostItemDialogListener(lostItemFragment2, 0);
+                CommonBaseActivity.showConfirmDialog(activity, string, listener, null);
+                return;
+        }
+    }
+}

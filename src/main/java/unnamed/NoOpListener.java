@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class NoOpListener implements ResultCallback {
+    /**
+     * Single shared instance; the class keeps no state.
+     */
+    public static final NoOpListener INSTANCE = new NoOpListener();
+
+    @Override
+    public final void onResult(Outcome outcome) {
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import jp.co.velsalio.tcpapps.logic.json.impl.ReserveConfirmInfoOutDto
+import kotlinx.coroutines.launch
+
+class ReserveConfirmCallback2(
+    val viewModel: ReserveConfirmBaseViewModel,
+    val callback: ApiCall<ReserveConfirmInfoOutDto>
+
+): BaseTask() {
+
+    override fun onFail(errorCode: String) {
+        // Launched in viewModelScope because emit suspends and this callback does not. The emit is
+        // dropped once the scope is cancelled.
+        viewModel.viewModelScope.launch {
+            viewModel.confirmErrorChannel.emit(ResponseState(
+                error = errorCode
+            ))
+        }
+    }
+
+    override fun onSuccess() {
+        // callback.data is read inside the coroutine, when it runs, not at the time the callback
+        // is invoked.
+        viewModel.viewModelScope.launch {
+            viewModel.confirmChannel.emit(ResponseState(
+                data = callback.data
+            ))
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class TimetableAvailabilityCallback(
+    val viewModel: TimetableInfoViewModel,
+    private val response: ApiRequest,
+) : BaseTask() {
+
+    /**
+     * Failures go to fourthPicker and successes to thirdPicker; each emit is launched in
+     * viewModelScope, so none arrives after that scope is cancelled.
+     */
+    override fun onFail(errorCode: String) {
+        viewModel.viewModelScope.launch {
+            viewModel.fourthPicker.emit(
+                value = ResponseState(
+                    errorCd = errorCode
+                )
+            )
+        }
+    }
+
+    override fun onSuccess() {
+        viewModel.viewModelScope.launch {
+            viewModel.thirdPicker.emit(
+                value = ResponseState(outDto = response.outDto)
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class TimetableInfoCallback(
+    val viewModel: TimetableInfoViewModel,
+    val callback: ApiRequest
+): BaseTask() {
+
+    /**
+     * Success goes to fifthPicker and errors to sixthPicker. Both stop once viewModelScope is
+     * cancelled.
+     */
+    override fun onComplete() {
+        viewModel.viewModelScope.launch {
+            viewModel.fifthPicker.emit(
+                ResponseState(callback.response)
+            )
+        }
+    }
+
+    override fun onError(errorCode: String) {
+        viewModel.viewModelScope.launch {
+            viewModel.sixthPicker.emit(
+                ResponseState(errorCd = errorCode)
+            )
+        }
+    }
+}

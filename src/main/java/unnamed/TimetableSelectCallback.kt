@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Failures are emitted on secondPicker and successes on firstPicker, so an observer of one flow
+ * never sees the other outcome.
+ */
+class TimetableSelectCallback(
+    val viewModel: TimetableInfoViewModel,
+    private val response: ApiRequest
+) : BaseTask() {
+
+    override fun onFail(errorCode: String) {
+        viewModel.viewModelScope.launch {
+            viewModel.secondPicker.emit(
+                value = ResponseState(
+                    errorCd = errorCode
+                )
+            )
+        }
+    }
+
+    override fun onSuccess() {
+        viewModel.viewModelScope.launch {
+            viewModel.firstPicker.emit(
+                value = ResponseState(outDto = response.outDto)
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class UsingCarSelectCallback(
+    val viewModel: UsingCarViewModel,
+    val result: LogicCallTask
+): BaseTask()  {
+    /**
+     * Failures are emitted on cardFlow, not stateFlow, so a stateFlow collector never sees them.
+     */
+    override fun onError(errorCode: String) {
+      viewModel.viewModelScope.launch {
+          viewModel.cardFlow.emit(ResponseState(errorCd = errorCode))
+      }
+    }
+
+    override fun onComplete() {
+        viewModel.viewModelScope.launch {
+            viewModel.stateFlow.emit(ResponseState(outDto = result.outDto))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import jp.co.velsalio.tcarapps.common.VersionUpNoticeActivity;
+import jp.co.velsalio.tcarapps.login.LoginActivity;
+
+public final class VersionUpNoticeClickListener implements View.OnClickListener {
+    public final VersionUpNoticeActivity activity;
+
+    public VersionUpNoticeClickListener(VersionUpNoticeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A logged-in user goes straight to the activity's url. Anyone else is sent to LoginActivity
+     * under request code 1, which identifies this launch when the result comes back.
+     */
+    @Override
+    public final void onClick(View v) {
+        if (activity.accountManager.isLoggedIn(activity.getApplication())) {
+            activity.openUrl(null, activity.url);
+        } else {
+            Intent intent = new Intent(activity.getApplication(), LoginActivity.class);
+            activity.startActivityForResult(intent, 1);
+            // The two arguments are the enter and exit animation resources for this transition.
+            activity.overridePendingTransition(2130772012, 2130772011);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+public final class WebViewLoadClient extends ErrorTrackingWebViewClient {
+    public final ReserveTimeViewModel loadState;
+
+    public WebViewLoadClient(ReserveTimeViewModel viewModel) {
+        this.loadState = viewModel;
+    }
+
+    /**
+     * Every finished load sets isVisible to false. The inherited receivedError flag then picks
+     * which flag becomes true: isEnabled after an error, isBusy otherwise.
+     */
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        NullChecks.checkParameterNotNull(view, "view");
+        NullChecks.checkParameterNotNull(url, "url");
+        super.onPageFinished(view, url);
+        this.loadState.isVisible.setValue(Boolean.FALSE);
+        boolean z = this.receivedError;
+        ReserveTimeViewModel reserveTimeViewModel = this.loadState;
+        if (z) {
+            reserveTimeViewModel.isEnabled.setValue(Boolean.TRUE);
+        } else {
+            reserveTimeViewModel.isBusy.setValue(Boolean.TRUE);
+        }
+    }
+}
