@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -18,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcpapps.logic.json.impl.FeeCalculationResultInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.PlanPackDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveConfirmInfoOutDto;
@@ -120,29 +131,29 @@ public abstract class BaseReserveViewModel extends ViewModel {
     public boolean isPlanPackDefault;
     public ReserveConfirmInfoOutDto confirmInfo;
 
-    public ArrayList<ValueProducer<UnitValue>> confirmDialogList;
+    public ArrayList<Function0<Unit>> confirmDialogList;
 
     public ReservationPrefs common;
 
     public final MutableLiveData<List<String>> confirmDialogMessages;
 
-    public final EventChannel confirmChannel = EventChannels.create(0, 7, null);
-    public final FlowWrapper confirmFlow = new FlowWrapper<>(confirmChannel);
+    public final MutableSharedFlow<ResponseState> confirmChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow<ResponseState> confirmFlow = FlowKt.asSharedFlow(confirmChannel);
 
-    public final EventChannel reserveChannel = EventChannels.create(0, 7, null);
-    public final FlowWrapper reserveFlow = new FlowWrapper<>(reserveChannel);
+    public final MutableSharedFlow<ResponseState> reserveChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow<ResponseState> reserveFlow = FlowKt.asSharedFlow(reserveChannel);
 
-    public final EventChannel planPackChannel = EventChannels.create(0, 7, null);
-    public final FlowWrapper planPackFlow = new FlowWrapper<>(planPackChannel);
+    public final MutableSharedFlow<ResponseState> planPackChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow<ResponseState> planPackFlow = FlowKt.asSharedFlow(planPackChannel);
 
-    public final EventChannel ticketChannel = EventChannels.create(0, 7, null);
-    public final FlowWrapper ticketFlow = new FlowWrapper<>(ticketChannel);
+    public final MutableSharedFlow<ResponseState> ticketChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow<ResponseState> ticketFlow = FlowKt.asSharedFlow(ticketChannel);
 
-    public final EventChannel exemptNocChannel = EventChannels.create(0, 7, null);
-    public final FlowWrapper exemptNocFlow = new FlowWrapper<>(exemptNocChannel);
+    public final MutableSharedFlow<ResponseState> exemptNocChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow<ResponseState> exemptNocFlow = FlowKt.asSharedFlow(exemptNocChannel);
 
-    public final EventChannel driversChannel = EventChannels.create(0, 7, null);
-    public final FlowWrapper driversFlow = new FlowWrapper<>(driversChannel);
+    public final MutableSharedFlow<ResponseState> driversChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow<ResponseState> driversFlow = FlowKt.asSharedFlow(driversChannel);
 
     public BaseReserveViewModel(SavedStateHandle savedStateHandle) {
         this.savedStateHandle=savedStateHandle;
@@ -203,7 +214,7 @@ public abstract class BaseReserveViewModel extends ViewModel {
      * give "1234-5678".
      */
     public static String joinIcCardNo(String value1, String value2) {
-        return (TextUtils.isEmpty(value1) || TextUtils.isEmpty(value2)) ? "" : StringUtil.concatThree(value1, "-", value2);
+        return (TextUtils.isEmpty(value1) || TextUtils.isEmpty(value2)) ? "" : DispatchingAdapter.concat3(value1, "-", value2);
     }
 
     public abstract ApiCall<ReserveConfirmInfoOutDto> fetchConfirmInfo();
@@ -212,7 +223,7 @@ public abstract class BaseReserveViewModel extends ViewModel {
 
         planPackInfo.setValue(planPackDto);
         // Any pack kind other than "0" counts as a plan pack.
-        boolean isPlanPack = !RuntimeChecks.areEqual(planPackDto.getPackKbn(), "0");
+        boolean isPlanPack = !Intrinsics.areEqual(planPackDto.getPackKbn(), "0");
         planPackFlg.setValue(isPlanPack);
 
         // With no tickets the section is hidden but ticketInfo keeps its previous value.
@@ -274,15 +285,15 @@ public abstract class BaseReserveViewModel extends ViewModel {
         String usageExemptNocFlg = dto.getUsageExemptNocFlg();
         // Only "0", "1" and "2" are handled. Any other value leaves all four exemption flags as
         // they were.
-        if (RuntimeChecks.areEqual(usageExemptNocFlg, "0")) {
+        if (Intrinsics.areEqual(usageExemptNocFlg, "0")) {
             exemptNocCheckFlg.setValue(false);
             exemptNocVisibleFlg.setValue(false);
-        } else if (RuntimeChecks.areEqual(usageExemptNocFlg, "1")) {
+        } else if (Intrinsics.areEqual(usageExemptNocFlg, "1")) {
             exemptNocVisibleFlg.setValue(true);
 
             exemptNocAutoFlg.setValue(false);
             exemptNocManualFlg.setValue(true);
-        } else if (RuntimeChecks.areEqual(usageExemptNocFlg, "2")) {
+        } else if (Intrinsics.areEqual(usageExemptNocFlg, "2")) {
             exemptNocCheckFlg.setValue(true);
             exemptNocVisibleFlg.setValue(true);
 
@@ -319,12 +330,12 @@ public abstract class BaseReserveViewModel extends ViewModel {
         }
     }
 
-    public final List<ValueProducer<UnitValue>> getConfirmDialogList() {
-        ArrayList<ValueProducer<UnitValue>> arrayList = this.confirmDialogList;
+    public final List<Function0<Unit>> getConfirmDialogList() {
+        ArrayList<Function0<Unit>> arrayList = this.confirmDialogList;
         if (arrayList != null) {
             return arrayList;
         }
-        RuntimeChecks.throwUninitializedProperty("confirmDialogList");
+        Intrinsics.throwUninitializedPropertyAccessException("confirmDialogList");
         // Ensures the method cannot fall through if the call above ever returns.
         throw null;
     }
@@ -338,7 +349,7 @@ public abstract class BaseReserveViewModel extends ViewModel {
         if (reservationPrefs != null) {
             return reservationPrefs;
         }
-        RuntimeChecks.throwUninitializedProperty("common");
+        Intrinsics.throwUninitializedPropertyAccessException("common");
         throw null;
     }
 
@@ -352,7 +363,7 @@ public abstract class BaseReserveViewModel extends ViewModel {
         }
         String str2 = this.stationCode;
         if (str2 == null) {
-            RuntimeChecks.throwUninitializedProperty("stationCd");
+            Intrinsics.throwUninitializedPropertyAccessException("stationCd");
             throw null;
         }
         reserveInDto.setStationCd(str2);
@@ -405,7 +416,7 @@ public abstract class BaseReserveViewModel extends ViewModel {
         if (planPackDto != null) {
             feeCalculationResultInDto.setPlanPackLinkId(planPackDto.getPlanPackLinkId());
         } else {
-            RuntimeChecks.throwUninitializedProperty("selectedPlanPackInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedPlanPackInfo");
             throw null;
         }
 
@@ -418,7 +429,7 @@ public abstract class BaseReserveViewModel extends ViewModel {
         // 延長時間（時）
         PlanPackDto planPackDto2 = this.selectedPlanPackInfo;
         if (planPackDto2 == null) {
-            RuntimeChecks.throwUninitializedProperty("selectedPlanPackInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedPlanPackInfo");
             throw null;
         }
         // Hours are turned into minutes so the fee request carries one total in minutes, e.g. 2
@@ -437,10 +448,10 @@ public abstract class BaseReserveViewModel extends ViewModel {
                 feeCalculationResultInDto.setStationCd(str);
                 return feeCalculationResultInDto;
             }
-            RuntimeChecks.throwUninitializedProperty("stationCd");
+            Intrinsics.throwUninitializedPropertyAccessException("stationCd");
             throw null;
         }
-        RuntimeChecks.throwUninitializedProperty("selectedPlanPackInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("selectedPlanPackInfo");
         throw null;
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -27,13 +32,13 @@ import jp.co.velsalio.tcpapps.logic.json.impl.SpecialNotesMessageDto;
  * Footer binding that shows a notice label, a title and an optional icon, and on button click runs
  * the driver checks and queues confirm dialogs.
  */
-public final class ItemFooterBinding extends FooterBinding implements ClickListener.ClickHandler {
+public final class ItemFooterBinding extends FooterBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     @Nullable
-    public final ClickListener callback;
+    public final ClickDispatcher callback;
     /**
      * Dirty bits: 1 title LiveData, 2 icon LiveData, 4 fragment, 8 notice text, 16 view model, 32
      * full rebind. Starting at -1 marks every bit until invalidateAll replaces it.
@@ -64,7 +69,7 @@ public final class ItemFooterBinding extends FooterBinding implements ClickListe
         this.titleView.setTag(null);
         confirmButton.setTag(null);
         this.setRootTag(inParentView);
-        this.callback = new ClickListener(this, 1);
+        this.callback = new ClickDispatcher(this, 1);
         // Sets bit 32, which every mask in executeBindings includes, so the first bind fills all
         // views and attaches the click listener.
         this.invalidateAll();
@@ -82,23 +87,23 @@ public final class ItemFooterBinding extends FooterBinding implements ClickListe
                 // The five name pairs are checked in order by driver number; whether each produced
                 // errors goes into its own LiveData flag, and all errors are gathered into one
                 // list.
-                ArrayList hiragana = fragment.validateKanaInputs(1, fragment.getViewModel().driver1FirstInput.getValue(), fragment.getViewModel().driver1SecondInput.getValue());
+                ArrayList hiragana = fragment.validateKanaInputs(1, fragment.getViewModel().addDriver1IcCardNo1.getValue(), fragment.getViewModel().addDriver1IcCardNo2.getValue());
                 fragment.getViewModel().biometricAuthFlg.setValue(!hiragana.isEmpty());
                 errors.addAll(hiragana);
 
-                ArrayList kana = fragment.validateKanaInputs(2, fragment.getViewModel().driver2FirstInput.getValue(), fragment.getViewModel().driver2SecondInput.getValue());
+                ArrayList kana = fragment.validateKanaInputs(2, fragment.getViewModel().addDriver2IcCardNo1.getValue(), fragment.getViewModel().addDriver2IcCardNo2.getValue());
                 fragment.getViewModel().isDialogShown.setValue(!kana.isEmpty());
                 errors.addAll(kana);
 
-                ArrayList validatedName = fragment.validateKanaInputs(3, fragment.getViewModel().driver3FirstInput.getValue(), fragment.getViewModel().driver3SecondInput.getValue());
+                ArrayList validatedName = fragment.validateKanaInputs(3, fragment.getViewModel().addDriver3IcCardNo1.getValue(), fragment.getViewModel().addDriver3IcCardNo2.getValue());
                 fragment.getViewModel().isSubmitEnabled.setValue(!validatedName.isEmpty());
                 errors.addAll(validatedName);
 
-                ArrayList caseName = fragment.validateKanaInputs(4, fragment.getViewModel().driver4FirstInput.getValue(), fragment.getViewModel().driver4SecondInput.getValue());
+                ArrayList caseName = fragment.validateKanaInputs(4, fragment.getViewModel().addDriver4IcCardNo1.getValue(), fragment.getViewModel().addDriver4IcCardNo2.getValue());
                 fragment.getViewModel().isCancelEnabled.setValue(!caseName.isEmpty());
                 errors.addAll(caseName);
 
-                ArrayList carNumber = fragment.validateKanaInputs(5, fragment.getViewModel().driver5FirstInput.getValue(), fragment.getViewModel().driver5SecondInput.getValue());
+                ArrayList carNumber = fragment.validateKanaInputs(5, fragment.getViewModel().addDriver5IcCardNo1.getValue(), fragment.getViewModel().addDriver5IcCardNo2.getValue());
                 fragment.getViewModel().isNextEnabled.setValue(!carNumber.isEmpty());
                 errors.addAll(carNumber);
             }
@@ -108,12 +113,12 @@ public final class ItemFooterBinding extends FooterBinding implements ClickListe
 
             // The keyboard is hidden before either scrolling to the errors or starting the
             // dialogs.
-            fragment.hideKeyboard(fragment.getKeyboardTarget());
+            fragment.hideKeyboard(fragment.findFocusedInput());
 
             if (!errors.isEmpty()) {
                 fragment.scheduleScrollTo(33);
             } else {
-                ReserveConfirmViewModel viewModel = fragment.getViewModel();
+                BaseReserveViewModel viewModel = fragment.getViewModel();
                 // A fresh list on each click, so dialogs queued by an earlier click are not shown
                 // again.
                 viewModel.confirmDialogList = new ArrayList<>();
@@ -136,7 +141,7 @@ public final class ItemFooterBinding extends FooterBinding implements ClickListe
                     // The pack span is in hours: a span of 3 gives a limit of 180, so 150 minutes
                     // queues dialog type 0.
                     if (reservedMinutes < packDto.getPackTimeSpan() * 60) {
-                        List<LazyAction<EmptyResult>> dialogList = fragment.getViewModel().getConfirmDialogList();
+                        List<Function0<Unit>> dialogList = fragment.getViewModel().getConfirmDialogList();
                         FragmentDialogAction action = new FragmentDialogAction(fragment, 0);
                         dialogList.add(action);
                     }
@@ -149,7 +154,7 @@ public final class ItemFooterBinding extends FooterBinding implements ClickListe
                 if (specialNotes != null) {
                     // One dialog per special note, in list order; a null list adds none.
                     for (SpecialNotesMessageDto noteDto : specialNotes) {
-                        List<LazyAction<EmptyResult>> dialogList = fragment.getViewModel().getConfirmDialogList();
+                        List<Function0<Unit>> dialogList = fragment.getViewModel().getConfirmDialogList();
                         BrazeDispatchCall noteCall = new BrazeDispatchCall(14, fragment, noteDto);
                         dialogList.add(noteCall);
                     }
@@ -160,7 +165,7 @@ public final class ItemFooterBinding extends FooterBinding implements ClickListe
 
                 // The parking fee dialog, if any, is queued last, after the notes.
                 if (feeDto.isContainParkingFeeFlg()) {
-                    List<LazyAction<EmptyResult>> dialogList = fragment.getViewModel().getConfirmDialogList();
+                    List<Function0<Unit>> dialogList = fragment.getViewModel().getConfirmDialogList();
                     FragmentDialogAction action = new FragmentDialogAction(fragment, 1);
                     dialogList.add(action);
                 }
@@ -181,7 +186,7 @@ public final class ItemFooterBinding extends FooterBinding implements ClickListe
         }
 
         String noticeText = this.noticeText;
-        ReserveConfirmViewModel viewModel = this.viewModel;
+        BaseReserveViewModel viewModel = this.viewModel;
         // Built only when bit 8 or 32 is set; the resource text is placed before the notice text.
         String noticeLabel = (dirtyFlags & 40L) != 0L ? noticeTextView.getResources().getString(2131755578) + noticeText : null;
         int iconVisibility = 0;
@@ -193,7 +198,7 @@ public final class ItemFooterBinding extends FooterBinding implements ClickListe
             if ((dirtyFlags & 49L) != 0L) {
                 LiveData titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.footerTitle;
+                    titleData = viewModel.scheduleAmount;
                 } else {
                     titleData = null;
                 }
@@ -214,7 +219,7 @@ public final class ItemFooterBinding extends FooterBinding implements ClickListe
             if (iconFlags != 0L) {
                 LiveData iconData;
                 if (viewModel != null) {
-                    iconData = viewModel.footerIconVisible;
+                    iconData = viewModel.planPackFlg;
                 } else {
                     iconData = null;
                 }
@@ -258,7 +263,7 @@ public final class ItemFooterBinding extends FooterBinding implements ClickListe
     }
 
     @Override
-    public final void setViewModel(@Nullable ReserveConfirmViewModel inViewModel) {
+    public final void setViewModel(@Nullable BaseReserveViewModel inViewModel) {
         this.viewModel = inViewModel;
         synchronized (this) {
             // Bit 16 refreshes both title and icon, since both LiveData come from the view model.
@@ -325,7 +330,7 @@ public final class ItemFooterBinding extends FooterBinding implements ClickListe
             setNoticeText((String) dirtyFlags);
             handled = true;
         } else if (37 == inFlags) {
-            setViewModel((ReserveConfirmViewModel) dirtyFlags);
+            setViewModel((BaseReserveViewModel) dirtyFlags);
             handled = true;
         } else {
             handled = false;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -11,10 +17,10 @@ public final class PreConfirmViewModel extends ViewModel {
     /**
      * Each channel is paired with a FlowWrapper built from it; effects and errors stay separate.
      */
-    public final EventChannel effects = FlowUtils.mutableSharedFlow(0, 7, null);
-    public final FlowWrapper effectFlow = new FlowWrapper(this.effects);
-    public final EventChannel errors = FlowUtils.mutableSharedFlow(0, 7, null);
-    public final FlowWrapper errorFlow = new FlowWrapper(this.errors);
+    public final MutableSharedFlow effects = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow effectFlow = FlowKt.asSharedFlow(this.effects);
+    public final MutableSharedFlow errors = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow errorFlow = FlowKt.asSharedFlow(this.errors);
     /**
      * Starts as false, so observers receive a value before any request starts.
      */

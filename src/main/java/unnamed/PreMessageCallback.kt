@@ -6,11 +6,11 @@ import kotlinx.coroutines.launch
 /**
  * Failures go to errors and successes to effects, each emitted in a coroutine in viewModelScope.
  */
-class PreMessageCallback(private val viewModel: PreMessageViewModel) : ApiCallback() {
+class PreMessageCallback(private val viewModel: PreConfirmViewModel) : ApiCallback() {
 
     override fun onFail(errorCode: String) {
         viewModel.viewModelScope.launch {
-            viewModel.errors.emit(ResponseState(error = errorCode))
+            viewModel.errors.emit(ResponseState(errorCd = errorCode))
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -32,7 +34,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     /**
-     * The inverse listeners copy view state into the view model. firstInput goes to firstText,
+     * The inverse listeners copy view state into the view model. firstInput goes to addDriver1IcCardNo1,
      * secondInput to addDriver1IcCardNo2, thirdInput to addDriver2IcCardNo1, and so on in pairs up
      * to lastInput to addDriver5IcCardNo2. With no view model, or a null LiveData, the edit is
      * dropped. MutableLiveData.setValue must run on the main thread, which is where text-change
@@ -44,7 +46,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
             String firstTextString = TextViewBindingAdapter.getTextString(firstInput);
             BaseReserveViewModel targetViewModel = ReserveConfirmBindingImpl.this.viewModel;
             if (targetViewModel != null) {
-                MutableLiveData<String> d = targetViewModel.firstText;
+                MutableLiveData<String> d = targetViewModel.addDriver1IcCardNo1;
                 if (d != null) {
                     d.setValue(firstTextString);
                 }
@@ -372,15 +374,15 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
             if (reserveConfirmBaseFragment2 == null) {
                 return;
             }
-            if (Equality.areEqual(reserveConfirmBaseFragment2.getViewModel().addDriversCheckFlg.getValue(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(reserveConfirmBaseFragment2.getViewModel().addDriversCheckFlg.getValue(), Boolean.TRUE)) {
                 // When checked, the flow advances only while the first driver row is not yet
                 // visible, so re-checking with row 1 already shown adds no row. When unchecked,
                 // the focused input is processed instead.
-                if (Equality.areEqual(reserveConfirmBaseFragment2.getViewModel().addDriver1VisibleFlg.getValue(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(reserveConfirmBaseFragment2.getViewModel().addDriver1VisibleFlg.getValue(), Boolean.FALSE)) {
                     reserveConfirmBaseFragment2.advanceToNextDriver();
                 }
             } else {
-                reserveConfirmBaseFragment2.processFocusedInput(reserveConfirmBaseFragment2.findFocusedInput());
+                reserveConfirmBaseFragment2.hideKeyboard(reserveConfirmBaseFragment2.findFocusedInput());
             }
         }
     }
@@ -551,7 +553,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
             if (addDriver1HighlightDirty != 0L) {
                 LiveData<Boolean> liveData;
                 if (baseReserveViewModel != null) {
-                    liveData = baseReserveViewModel.addDriver1HighlightFlg;
+                    liveData = baseReserveViewModel.biometricAuthFlg;
                 } else {
                     liveData = null;
                 }
@@ -575,7 +577,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
             if (addDriver5HighlightDirty != 0L) {
                 LiveData<Boolean> liveData;
                 if (baseReserveViewModel != null) {
-                    liveData = baseReserveViewModel.addDriver5HighlightFlg;
+                    liveData = baseReserveViewModel.isNextEnabled;
                 } else {
                     liveData = null;
                 }
@@ -649,7 +651,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
             if (addDriver2HighlightDirty != 0L) {
                 LiveData<Boolean> liveData;
                 if (baseReserveViewModel != null) {
-                    liveData = baseReserveViewModel.addDriver2HighlightFlg;
+                    liveData = baseReserveViewModel.isDialogShown;
                 } else {
                     liveData = null;
                 }
@@ -736,7 +738,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
             if ((dirtyFlags & 0x3004000L) != 0L) {
                 LiveData<String> liveData;
                 if (baseReserveViewModel != null) {
-                    liveData = baseReserveViewModel.firstText;
+                    liveData = baseReserveViewModel.addDriver1IcCardNo1;
                 } else {
                     liveData = null;
                 }
@@ -753,7 +755,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
             if (addDriver3HighlightDirty != 0L) {
                 LiveData<Boolean> liveData;
                 if (baseReserveViewModel != null) {
-                    liveData = baseReserveViewModel.addDriver3HighlightFlg;
+                    liveData = baseReserveViewModel.isSubmitEnabled;
                 } else {
                     liveData = null;
                 }
@@ -867,7 +869,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
             if (addDriver4HighlightDirty != 0L) {
                 LiveData<Boolean> liveData;
                 if (baseReserveViewModel != null) {
-                    liveData = baseReserveViewModel.addDriver4HighlightFlg;
+                    liveData = baseReserveViewModel.isCancelEnabled;
                 } else {
                     liveData = null;
                 }
@@ -941,7 +943,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
             this.checkBox.setOnClickListener(this.firstClickListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
             this.labelBinding.setLabel(getRoot().getResources().getString(2131755590));
-            this.commentBindBinding.setTitle(getRoot().getResources().getString(2131755589));
+            this.commentBindBinding.setText(getRoot().getResources().getString(2131755589));
             this.fourthLinkText.setOnClickListener(this.secondClickListener);
             this.addDriverButtonLayout.setOnClickListener(this.fourthClickListener);
             this.fifthLinkText.setOnClickListener(this.fifthClickListener);

@@ -5,7 +5,7 @@ import jp.co.velsalio.tcpapps.logic.json.impl.ReserveConfirmInfoOutDto
 import kotlinx.coroutines.launch
 
 class ReserveConfirmCallback2(
-    val viewModel: ReserveConfirmBaseViewModel,
+    val viewModel: BaseReserveViewModel,
     val callback: ApiCall<ReserveConfirmInfoOutDto>
 
 ): BaseTask() {
@@ -14,8 +14,8 @@ class ReserveConfirmCallback2(
         // Launched in viewModelScope because emit suspends and this callback does not. The emit is
         // dropped once the scope is cancelled.
         viewModel.viewModelScope.launch {
-            viewModel.confirmErrorChannel.emit(ResponseState(
-                error = errorCode
+            viewModel.reserveChannel.emit(ResponseState(
+                errorCd = errorCode
             ))
         }
     }
@@ -25,7 +25,7 @@ class ReserveConfirmCallback2(
         // is invoked.
         viewModel.viewModelScope.launch {
             viewModel.confirmChannel.emit(ResponseState(
-                data = callback.data
+                outDto = callback.data
             ))
         }
     }

@@ -40,8 +40,8 @@ public final class ReserveConfirmDialogListener implements DialogInterface.OnCli
             case 6:
                 final ReserveConfirmBaseFragment reserveconfirmbaseFragment = this.fragment;
                 // The event is posted first and the confirmed flag is set after it.
-                reserveconfirmbaseFragment.getViewModel().confirmEvent.setValue(Boolean.TRUE);
-                reserveconfirmbaseFragment.getViewModel().confirmed = true;
+                reserveconfirmbaseFragment.getViewModel().exemptNocCheckFlg.setValue(Boolean.TRUE);
+                reserveconfirmbaseFragment.getViewModel().isPlanPackDefault = true;
                 break;
             case 2:
                 this.fragment.loading = false;
@@ -57,8 +57,8 @@ public final class ReserveConfirmDialogListener implements DialogInterface.OnCli
                     // fetch while this one runs.
                     fragment.loading = true;
                     CommonBaseFragment.showProgress(fragment);
-                    final ReserveConfirmViewModel reserveconfirmviewmodel2  = fragment.getViewModel();
-                    final ResponseTask<ReserveConfirmInfoOutDto> responsetask = reserveconfirmviewmodel2.fetchConfirmInfo();
+                    final BaseReserveViewModel reserveconfirmviewmodel2  = fragment.getViewModel();
+                    final ApiCall<ReserveConfirmInfoOutDto> responsetask = reserveconfirmviewmodel2.fetchConfirmInfo();
                     responsetask.enqueue(new ReserveConfirmCallback2(reserveconfirmviewmodel2, responsetask));
                 }
                 break;

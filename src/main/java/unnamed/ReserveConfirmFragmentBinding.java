@@ -40,11 +40,11 @@ import jp.co.velsalio.tcpapps.logic.json.impl.ReserveConfirmInfoOutDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.TpTicketDto;
 
 /**
- * Binds the reservation confirm screen to ReserveConfirmViewModel, the fragment and the activity.
+ * Binds the reservation confirm screen to BaseReserveViewModel, the fragment and the activity.
  * It routes ten click targets through handleClick and drives ten included bindings:
  * carCommentBinding, commentBind1-7, addDriverBinding and footerBinding.
  */
-public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 implements ClickListener.ClickHandler {
+public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 implements ClickDispatcher.ClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(42);
     @Nullable
@@ -59,8 +59,8 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
         @Override
         public final void onChange() {
             ReserveConfirmFragmentBinding binding = ReserveConfirmFragmentBinding.this;
-            ReserveConfirmViewModel addDriverViewModel = binding.addDriverBinding.viewModel;
-            ReserveConfirmViewModel viewModel = binding.viewModel;
+            BaseReserveViewModel addDriverViewModel = binding.addDriverBinding.viewModel;
+            BaseReserveViewModel viewModel = binding.viewModel;
             if (binding != null) {
                 binding.setViewModel(addDriverViewModel);
             }
@@ -75,7 +75,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
         public final void onChange() {
             FragmentBindingBase2 binding = ReserveConfirmFragmentBinding.this;
             boolean checked = binding.checkBox.isChecked();
-            ReserveConfirmViewModel viewModel = binding.viewModel;
+            BaseReserveViewModel viewModel = binding.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> exemptNocCheckFlg = viewModel.exemptNocCheckFlg;
                 if (exemptNocCheckFlg != null) {
@@ -91,8 +91,8 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
         @Override
         public final void onChange() {
             ReserveConfirmFragmentBinding binding = ReserveConfirmFragmentBinding.this;
-            ReserveConfirmViewModel footerViewModel = binding.footerBinding.viewModel;
-            ReserveConfirmViewModel viewModel = binding.viewModel;
+            BaseReserveViewModel footerViewModel = binding.footerBinding.viewModel;
+            BaseReserveViewModel viewModel = binding.viewModel;
             if (binding != null) {
                 binding.setViewModel(footerViewModel);
             }
@@ -112,11 +112,11 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
     @NonNull
     public final TextView subtitleText;
     @Nullable
-    public final CommentBinding commentBind1;
+    public final CommentBindBinding commentBind1;
     @Nullable
-    public final CommentBinding commentBind2;
+    public final CommentBindBinding commentBind2;
     @Nullable
-    public final CommentBinding commentBind3;
+    public final CommentBindBinding commentBind3;
     @NonNull
     public final TextView priceText;
     @NonNull
@@ -138,9 +138,9 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
     @NonNull
     public final LinearLayout ticketContainer;
     @Nullable
-    public final CommentBinding commentBind4;
+    public final CommentBindBinding commentBind4;
     @Nullable
-    public final CommentBinding commentBind5;
+    public final CommentBindBinding commentBind5;
     @NonNull
     public final TextView ticketTitleText;
     @NonNull
@@ -152,9 +152,9 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
     @NonNull
     public final LinearLayout cancelContainer;
     @Nullable
-    public final CommentBinding commentBind6;
+    public final CommentBindBinding commentBind6;
     @Nullable
-    public final CommentBinding commentBind7;
+    public final CommentBindBinding commentBind7;
     @NonNull
     public final TextView errorText;
     @NonNull
@@ -172,25 +172,25 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
     @Nullable
     public final CarCommentBinding carCommentBinding;
     @Nullable
-    public final ClickListener listener2;
+    public final ClickDispatcher listener2;
     @Nullable
-    public final ClickListener listener3;
+    public final ClickDispatcher listener3;
     @Nullable
-    public final ClickListener listener9;
+    public final ClickDispatcher listener9;
     @Nullable
-    public final ClickListener listener10;
+    public final ClickDispatcher listener10;
     @Nullable
-    public final ClickListener listener6;
+    public final ClickDispatcher listener6;
     @Nullable
-    public final ClickListener listener8;
+    public final ClickDispatcher listener8;
     @Nullable
-    public final ClickListener listener7;
+    public final ClickDispatcher listener7;
     @Nullable
-    public final ClickListener listener1;
+    public final ClickDispatcher listener1;
     @Nullable
-    public final ClickListener listener4;
+    public final ClickDispatcher listener4;
     @Nullable
-    public final ClickListener listener5;
+    public final ClickDispatcher listener5;
 
     static {
         // Each call gives the parent slot, the included layout names, the slots for their bindings
@@ -242,13 +242,13 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
         this.subtitleText = (TextView) bindings[11];
         this.subtitleText.setTag(null);
         ((LinearLayout) bindings[12]).setTag(null);
-        this.commentBind1 = (CommentBinding) bindings[32];
+        this.commentBind1 = (CommentBindBinding) bindings[32];
         setContainedBinding(this.commentBind1);
         // The slots are crossed here: commentBind2 reads slot 34 and commentBind3 reads slot 33.
         // This decides which fixed string each one shows in executeBindings.
-        this.commentBind2 = (CommentBinding) bindings[34];
+        this.commentBind2 = (CommentBindBinding) bindings[34];
         setContainedBinding(this.commentBind2);
-        this.commentBind3 = (CommentBinding) bindings[33];
+        this.commentBind3 = (CommentBindBinding) bindings[33];
         setContainedBinding(this.commentBind3);
         this.priceText = (TextView) bindings[13];
         this.priceText.setTag(null);
@@ -270,9 +270,9 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
         this.ticketText.setTag(null);
         this.ticketContainer = (LinearLayout) bindings[21];
         this.ticketContainer.setTag(null);
-        this.commentBind4 = (CommentBinding) bindings[35];
+        this.commentBind4 = (CommentBindBinding) bindings[35];
         setContainedBinding(this.commentBind4);
-        this.commentBind5 = (CommentBinding) bindings[36];
+        this.commentBind5 = (CommentBindBinding) bindings[36];
         setContainedBinding(this.commentBind5);
         this.ticketTitleText = (TextView) bindings[22];
         this.ticketTitleText.setTag(null);
@@ -284,9 +284,9 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
         this.newsContainer.setTag(null);
         this.cancelContainer = (LinearLayout) bindings[26];
         this.cancelContainer.setTag(null);
-        this.commentBind6 = (CommentBinding) bindings[37];
+        this.commentBind6 = (CommentBindBinding) bindings[37];
         setContainedBinding(this.commentBind6);
-        this.commentBind7 = (CommentBinding) bindings[38];
+        this.commentBind7 = (CommentBindBinding) bindings[38];
         setContainedBinding(this.commentBind7);
         this.errorText = (TextView) bindings[28];
         this.errorText.setTag(null);
@@ -310,16 +310,16 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
         this.newsText.setTag(null);
         setRootTag(view);
         // listeners
-        listener2 = new ClickListener(this, 2);
-        listener3 = new ClickListener(this, 3);
-        listener9 = new ClickListener(this, 9);
-        listener10 = new ClickListener(this, 10);
-        listener6 = new ClickListener(this, 6);
-        listener8 = new ClickListener(this, 8);
-        listener7 = new ClickListener(this, 7);
-        listener1 = new ClickListener(this, 1);
-        listener4 = new ClickListener(this, 4);
-        listener5 = new ClickListener(this, 5);
+        listener2 = new ClickDispatcher(this, 2);
+        listener3 = new ClickDispatcher(this, 3);
+        listener9 = new ClickDispatcher(this, 9);
+        listener10 = new ClickDispatcher(this, 10);
+        listener6 = new ClickDispatcher(this, 6);
+        listener8 = new ClickDispatcher(this, 8);
+        listener7 = new ClickDispatcher(this, 7);
+        listener1 = new ClickDispatcher(this, 1);
+        listener4 = new ClickDispatcher(this, 4);
+        listener5 = new ClickDispatcher(this, 5);
         // Marks everything dirty and schedules the first binding pass.
         invalidateAll();
     }
@@ -330,15 +330,15 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
             case 1: {
                 ReserveConfirmBaseFragment fragment = this.fragment;
                 if (fragment != null) {
-                    // Scrolls to whatever input the fragment reports as focused.
-                    fragment.scrollToInput(fragment.findFocusedInput());
+                    // A tap beside the inputs closes the keyboard of the focused input.
+                    fragment.hideKeyboard(fragment.findFocusedInput());
                 }
                 break;
             }
             case 2: {
                 ReserveConfirmBaseFragment fragment = this.fragment;
                 if (fragment != null) {
-                    ReserveConfirmViewModel viewModel = fragment.getViewModel();
+                    BaseReserveViewModel viewModel = fragment.getViewModel();
                     // Cases 2 and 3 run the same toggle, so tapping either newsText or footerText
                     // expands or collapses the news.
                     TextView newsText = fragment.getBinding().newsText;
@@ -349,7 +349,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
             case 3: {
                 ReserveConfirmBaseFragment fragment = this.fragment;
                 if (fragment != null) {
-                    ReserveConfirmViewModel viewModel = fragment.getViewModel();
+                    BaseReserveViewModel viewModel = fragment.getViewModel();
                     TextView newsText = fragment.getBinding().newsText;
                     viewModel.toggleNews(newsText);
                 }
@@ -366,7 +366,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
                     AlertDialog dialog = new AlertDialog.Builder(wrapper).create();
                     // The dialog can be dismissed without choosing an entry.
                     dialog.setCancelable(true);
-                    ReserveConfirmInfoOutDto reserveConfirmInfo = fragment.getViewModel().reserveConfirmInfo;
+                    ReserveConfirmInfoOutDto reserveConfirmInfo = fragment.getViewModel().confirmInfo;
                     List<PlanPackDto> planPackInfoList = reserveConfirmInfo.getPlanPackInfoList();
                     Context adapterContext = fragment.requireContext();
                     // The last argument is 0 for the plan pack list and 1 for the ticket list in
@@ -392,7 +392,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
                 break;
             }
             case 6: {
-                ReserveConfirmViewModel viewModel = this.viewModel;
+                BaseReserveViewModel viewModel = this.viewModel;
                 CommonBaseActivity activity = this.activity;
                 if (activity != null && viewModel != null) {
                     LiveData<?> planContainParkingFeeUrl = viewModel.planContainParkingFeeUrl;
@@ -412,15 +412,15 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
                     ContextThemeWrapper wrapper = new ContextThemeWrapper(context, 2131821001);
                     AlertDialog dialog = new AlertDialog.Builder(wrapper).create();
                     dialog.setCancelable(true);
-                    ReserveConfirmViewModel viewModel = fragment.getViewModel();
+                    BaseReserveViewModel viewModel = fragment.getViewModel();
                     ArrayList<TpTicketDto> list = new ArrayList<>();
                     TpTicketDto firstTicket = new TpTicketDto();
                     // Position 0 is a synthetic ticket that carries only a name from resources.
                     // The listener receives this combined list, so its positions include that
                     // first entry.
-                    firstTicket.setETicketNm(viewModel.getResourceHelper().getString(2131755577));
+                    firstTicket.setETicketNm(viewModel.getCommon().getStringRes(2131755577));
                     list.add(firstTicket);
-                    ReserveConfirmInfoOutDto reserveConfirmInfo = viewModel.reserveConfirmInfo;
+                    ReserveConfirmInfoOutDto reserveConfirmInfo = viewModel.confirmInfo;
                     List<PlanPackDto> planPackInfoList = reserveConfirmInfo.getPlanPackInfoList();
                     Iterator<PlanPackDto> iterator = planPackInfoList.iterator();
                     PlanPackDto planPack;
@@ -513,7 +513,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
         }
         CommonBaseActivity activity = this.activity;
         ReserveConfirmBaseFragment fragment = this.fragment;
-        ReserveConfirmViewModel viewModel = this.viewModel;
+        BaseReserveViewModel viewModel = this.viewModel;
         String carNo;
         int newsMaxLine;
         String stationName;
@@ -855,18 +855,18 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
             this.infoContainer.setOnClickListener(listener1);
             // The seven comment includes get fixed resource strings only here, so view model
             // changes never alter them.
-            this.commentBind1.setComment(getRoot().getResources().getString(2131755604));
-            this.commentBind2.setComment(getRoot().getResources().getString(2131755606));
-            this.commentBind3.setComment(getRoot().getResources().getString(2131755605));
+            this.commentBind1.setText(getRoot().getResources().getString(2131755604));
+            this.commentBind2.setText(getRoot().getResources().getString(2131755606));
+            this.commentBind3.setText(getRoot().getResources().getString(2131755605));
             this.planNameText.setOnClickListener(listener4);
             this.newsLinkText.setOnClickListener(listener5);
             this.ticketText.setOnClickListener(listener6);
-            this.commentBind4.setComment(getRoot().getResources().getString(2131755593));
-            this.commentBind5.setComment(getRoot().getResources().getString(2131755594));
+            this.commentBind4.setText(getRoot().getResources().getString(2131755593));
+            this.commentBind5.setText(getRoot().getResources().getString(2131755594));
             this.ticketNameText.setOnClickListener(listener7);
             this.ticketHelpText.setOnClickListener(listener8);
-            this.commentBind6.setComment(getRoot().getResources().getString(2131755616));
-            this.commentBind7.setComment(getRoot().getResources().getString(2131755617));
+            this.commentBind6.setText(getRoot().getResources().getString(2131755616));
+            this.commentBind7.setText(getRoot().getResources().getString(2131755617));
             this.errorText.setOnClickListener(listener9);
             this.fareText.setOnClickListener(listener10);
             this.footerText.setOnClickListener(listener3);
@@ -935,7 +935,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
             this.footerText.setVisibility(footerTextVisibility);
         }
         if ((dirtyFlags & 0x6080000L) != 0L) {
-            this.carCommentBinding.setCommentList(stdEquipmentCommentList);
+            this.carCommentBinding.setList(stdEquipmentCommentList);
         }
         if ((dirtyFlags & 0x6200000L) != 0L) {
             this.newsText.setMaxLines(newsMaxLine);
@@ -961,7 +961,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
     }
 
     @Override
-    public final void setViewModel(@Nullable ReserveConfirmViewModel viewModel) {
+    public final void setViewModel(@Nullable BaseReserveViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2000000L;
@@ -1322,7 +1322,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
             if (37 != variableId) {
                 return false;
             }
-            setViewModel((ReserveConfirmViewModel) variable);
+            setViewModel((BaseReserveViewModel) variable);
         }
         return true;
     }

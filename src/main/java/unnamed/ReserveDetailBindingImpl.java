@@ -540,69 +540,69 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
         ReserveInfoDto reserveInfo = mReserveInfo;
         // viewModel
         ReserveDetailViewModel viewModel = mViewModel;
-        // viewModel.extendTimeValue
+        // viewModel.optionsEquipmentText
         LiveData<String> viewModelExtendTimeValue = null;
         // Each ...JavaLangObjectNull local holds a LiveData's current value. It stays null when
         // the view model, the LiveData or its value is null, and the matching setText then
         // receives null.
         String viewModelExtendTimeValueJavaLangObjectNull = null;
-        // viewModel.statusText
+        // viewModel.exemptNocText
         LiveData<String> viewModelStatusText = null;
         String viewModelStatusTextJavaLangObjectNull = null;
-        // viewModel.enableReturnInfo
+        // viewModel.ticketFeeVisible
         LiveData<Boolean> viewModelEnableReturnInfo = null;
         Boolean viewModelEnableReturnInfoJavaLangObjectNull = null;
         // safeUnbox turns a null Boolean into false, so a LiveData with no value yet hides its
         // views with GONE rather than failing on unboxing.
         boolean viewModelEnableReturnInfoGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableReturnInfoJavaLangObjectNull = false;
         int viewModelEnableReturnInfoGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableReturnInfoJavaLangObjectNullViewVISIBLEViewGONE = 0;
-        // viewModel.enableReturnTenpo
+        // viewModel.hasReturnTenpo
         LiveData<Boolean> viewModelEnableReturnTenpo = null;
         Boolean viewModelEnableReturnTenpoJavaLangObjectNull = null;
         boolean viewModelEnableReturnTenpoGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableReturnTenpoJavaLangObjectNull = false;
         int viewModelEnableReturnTenpoGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableReturnTenpoJavaLangObjectNullViewVISIBLEViewGONE = 0;
-        // viewModel.enableExtendTime
+        // viewModel.hasOptionsOrEquipment
         LiveData<Boolean> viewModelEnableExtendTime = null;
         Boolean viewModelEnableExtendTimeJavaLangObjectNull = null;
         boolean viewModelEnableExtendTimeGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableExtendTimeJavaLangObjectNull = false;
         int viewModelEnableExtendTimeGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableExtendTimeJavaLangObjectNullViewVISIBLEViewGONE = 0;
-        // viewModel.packGoodsPrice
+        // viewModel.amountText
         LiveData<String> viewModelPackGoodsPrice = null;
         String viewModelPackGoodsPriceJavaLangObjectNull = null;
-        // viewModel.noteText
+        // viewModel.oneWayAmountText
         LiveData<String> viewModelNoteText = null;
         String viewModelNoteTextJavaLangObjectNull = null;
-        // viewModel.isSetStatusText
+        // viewModel.exemptNocVisible
         LiveData<Boolean> viewModelIsSetStatusText = null;
         Boolean viewModelIsSetStatusTextJavaLangObjectNull = null;
         boolean viewModelIsSetStatusTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetStatusTextJavaLangObjectNull = false;
         int viewModelIsSetStatusTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetStatusTextJavaLangObjectNullViewVISIBLEViewGONE = 0;
-        // viewModel.isCheckIn
+        // viewModel.isCarSectionVisible
         LiveData<Boolean> viewModelIsCheckIn = null;
         Boolean viewModelIsCheckInJavaLangObjectNull = null;
         boolean viewModelIsCheckInGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsCheckInJavaLangObjectNull = false;
         int viewModelIsCheckInViewGONEViewVISIBLE = 0;
-        // viewModel.cancelText
+        // viewModel.bottomButtonText
         LiveData<String> viewModelCancelText = null;
         String viewModelCancelTextJavaLangObjectNull = null;
-        // viewModel.useTimeLabelText
+        // viewModel.endDateText
         LiveData<String> viewModelUseTimeLabelText = null;
         String viewModelUseTimeLabelTextJavaLangObjectNull = null;
-        // viewModel.stationLabelText
+        // viewModel.startDateText
         LiveData<String> viewModelStationLabelText = null;
         String viewModelStationLabelTextJavaLangObjectNull = null;
-        // viewModel.isSetContactText
+        // viewModel.carNameText
         LiveData<String> viewModelIsSetContactText = null;
         String viewModelIsSetContactTextJavaLangObjectNull = null;
-        // viewModel.isSetCancelText
+        // viewModel.isPriceSectionVisible
         LiveData<Boolean> viewModelIsSetCancelText = null;
         Boolean viewModelIsSetCancelTextJavaLangObjectNull = null;
         boolean viewModelIsSetCancelTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetCancelTextJavaLangObjectNull = false;
         int viewModelIsSetCancelTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetCancelTextJavaLangObjectNullViewVISIBLEViewGONE = 0;
-        // viewModel.isSetReturnInfoText
+        // viewModel.ticketFeeText
         LiveData<String> viewModelIsSetReturnInfoText = null;
         String viewModelIsSetReturnInfoTextJavaLangObjectNull = null;
-        // viewModel.priceText
+        // viewModel.reserveDateText
         LiveData<String> viewModelPriceText = null;
         String viewModelPriceTextJavaLangObjectNull = null;
         // viewModel.isSetHelpText
@@ -610,7 +610,7 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
         Boolean viewModelIsSetHelpTextJavaLangObjectNull = null;
         boolean viewModelIsSetHelpTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetHelpTextJavaLangObjectNull = false;
         int viewModelIsSetHelpTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetHelpTextJavaLangObjectNullViewVISIBLEViewGONE = 0;
-        // viewModel.statusValue
+        // viewModel.addDriverText
         LiveData<String> viewModelStatusValue = null;
         String viewModelStatusValueJavaLangObjectNull = null;
         // reserveInfo fields
@@ -662,8 +662,8 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
             if ((dirtyFlags & 0x600001L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.extendTimeValue
-                        viewModelExtendTimeValue = viewModel.extendTimeValue;
+                        // read viewModel.optionsEquipmentText
+                        viewModelExtendTimeValue = viewModel.optionsEquipmentText;
                     }
                 // This runs even when viewModel or the field is null, because registering null
                 // drops the observer on the previous LiveData, so an old view model stops driving
@@ -672,37 +672,37 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
                 updateLiveDataRegistration(0, viewModelExtendTimeValue);
 
                     if (viewModelExtendTimeValue != null) {
-                        // read viewModel.extendTimeValue.getValue()
+                        // read viewModel.optionsEquipmentText.getValue()
                         viewModelExtendTimeValueJavaLangObjectNull = viewModelExtendTimeValue.getValue();
                     }
             }
             if ((dirtyFlags & 0x600002L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.statusText
-                        viewModelStatusText = viewModel.statusText;
+                        // read viewModel.exemptNocText
+                        viewModelStatusText = viewModel.exemptNocText;
                     }
                 updateLiveDataRegistration(1, viewModelStatusText);
 
                     if (viewModelStatusText != null) {
-                        // read viewModel.statusText.getValue()
+                        // read viewModel.exemptNocText.getValue()
                         viewModelStatusTextJavaLangObjectNull = viewModelStatusText.getValue();
                     }
             }
             if ((dirtyFlags & 0x600004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.enableReturnInfo
-                        viewModelEnableReturnInfo = viewModel.enableReturnInfo;
+                        // read viewModel.ticketFeeVisible
+                        viewModelEnableReturnInfo = viewModel.ticketFeeVisible;
                     }
                 updateLiveDataRegistration(2, viewModelEnableReturnInfo);
 
                     if (viewModelEnableReturnInfo != null) {
-                        // read viewModel.enableReturnInfo.getValue()
+                        // read viewModel.ticketFeeVisible.getValue()
                         viewModelEnableReturnInfoJavaLangObjectNull = viewModelEnableReturnInfo.getValue();
                     }
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enableReturnInfo.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.ticketFeeVisible.getValue())
                     viewModelEnableReturnInfoGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableReturnInfoJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelEnableReturnInfoJavaLangObjectNull);
                 // The bits set here, 0x800000 and up, go only into the local copy and never reach
                 // mDirtyFlags. Each boolean field owns a true/false pair; for enableReturnInfo,
@@ -715,23 +715,23 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
                             dirtyFlags |= 0x2000000L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enableReturnInfo.getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.ticketFeeVisible.getValue()) ? View.VISIBLE : View.GONE
                     viewModelEnableReturnInfoGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableReturnInfoJavaLangObjectNullViewVISIBLEViewGONE = ((viewModelEnableReturnInfoGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableReturnInfoJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x600008L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.enableReturnTenpo
-                        viewModelEnableReturnTenpo = viewModel.enableReturnTenpo;
+                        // read viewModel.hasReturnTenpo
+                        viewModelEnableReturnTenpo = viewModel.hasReturnTenpo;
                     }
                 updateLiveDataRegistration(3, viewModelEnableReturnTenpo);
 
                     if (viewModelEnableReturnTenpo != null) {
-                        // read viewModel.enableReturnTenpo.getValue()
+                        // read viewModel.hasReturnTenpo.getValue()
                         viewModelEnableReturnTenpoJavaLangObjectNull = viewModelEnableReturnTenpo.getValue();
                     }
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enableReturnTenpo.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasReturnTenpo.getValue())
                     viewModelEnableReturnTenpoGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableReturnTenpoJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelEnableReturnTenpoJavaLangObjectNull);
                 if((dirtyFlags & 0x600008L) != 0) {
                     if(viewModelEnableReturnTenpoGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableReturnTenpoJavaLangObjectNull) {
@@ -741,23 +741,23 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
                             dirtyFlags |= 0x800000L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enableReturnTenpo.getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasReturnTenpo.getValue()) ? View.VISIBLE : View.GONE
                     viewModelEnableReturnTenpoGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableReturnTenpoJavaLangObjectNullViewVISIBLEViewGONE = ((viewModelEnableReturnTenpoGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableReturnTenpoJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x600010L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.enableExtendTime
-                        viewModelEnableExtendTime = viewModel.enableExtendTime;
+                        // read viewModel.hasOptionsOrEquipment
+                        viewModelEnableExtendTime = viewModel.hasOptionsOrEquipment;
                     }
                 updateLiveDataRegistration(4, viewModelEnableExtendTime);
 
                     if (viewModelEnableExtendTime != null) {
-                        // read viewModel.enableExtendTime.getValue()
+                        // read viewModel.hasOptionsOrEquipment.getValue()
                         viewModelEnableExtendTimeJavaLangObjectNull = viewModelEnableExtendTime.getValue();
                     }
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enableExtendTime.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasOptionsOrEquipment.getValue())
                     viewModelEnableExtendTimeGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableExtendTimeJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelEnableExtendTimeJavaLangObjectNull);
                 if((dirtyFlags & 0x600010L) != 0) {
                     if(viewModelEnableExtendTimeGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableExtendTimeJavaLangObjectNull) {
@@ -767,49 +767,49 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
                             dirtyFlags |= 0x20000000L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enableExtendTime.getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasOptionsOrEquipment.getValue()) ? View.VISIBLE : View.GONE
                     viewModelEnableExtendTimeGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableExtendTimeJavaLangObjectNullViewVISIBLEViewGONE = ((viewModelEnableExtendTimeGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelEnableExtendTimeJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x600020L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.packGoodsPrice
-                        viewModelPackGoodsPrice = viewModel.packGoodsPrice;
+                        // read viewModel.amountText
+                        viewModelPackGoodsPrice = viewModel.amountText;
                     }
                 updateLiveDataRegistration(5, viewModelPackGoodsPrice);
 
                     if (viewModelPackGoodsPrice != null) {
-                        // read viewModel.packGoodsPrice.getValue()
+                        // read viewModel.amountText.getValue()
                         viewModelPackGoodsPriceJavaLangObjectNull = viewModelPackGoodsPrice.getValue();
                     }
             }
             if ((dirtyFlags & 0x600040L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.noteText
-                        viewModelNoteText = viewModel.noteText;
+                        // read viewModel.oneWayAmountText
+                        viewModelNoteText = viewModel.oneWayAmountText;
                     }
                 updateLiveDataRegistration(6, viewModelNoteText);
 
                     if (viewModelNoteText != null) {
-                        // read viewModel.noteText.getValue()
+                        // read viewModel.oneWayAmountText.getValue()
                         viewModelNoteTextJavaLangObjectNull = viewModelNoteText.getValue();
                     }
             }
             if ((dirtyFlags & 0x600080L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isSetStatusText
-                        viewModelIsSetStatusText = viewModel.isSetStatusText;
+                        // read viewModel.exemptNocVisible
+                        viewModelIsSetStatusText = viewModel.exemptNocVisible;
                     }
                 updateLiveDataRegistration(7, viewModelIsSetStatusText);
 
                     if (viewModelIsSetStatusText != null) {
-                        // read viewModel.isSetStatusText.getValue()
+                        // read viewModel.exemptNocVisible.getValue()
                         viewModelIsSetStatusTextJavaLangObjectNull = viewModelIsSetStatusText.getValue();
                     }
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isSetStatusText.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.exemptNocVisible.getValue())
                     viewModelIsSetStatusTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetStatusTextJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelIsSetStatusTextJavaLangObjectNull);
                 if((dirtyFlags & 0x600080L) != 0) {
                     if(viewModelIsSetStatusTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetStatusTextJavaLangObjectNull) {
@@ -819,23 +819,23 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
                             dirtyFlags |= 0x80000000L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isSetStatusText.getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.exemptNocVisible.getValue()) ? View.VISIBLE : View.GONE
                     viewModelIsSetStatusTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetStatusTextJavaLangObjectNullViewVISIBLEViewGONE = ((viewModelIsSetStatusTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetStatusTextJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x600100L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isCheckIn
-                        viewModelIsCheckIn = viewModel.isCheckIn;
+                        // read viewModel.isCarSectionVisible
+                        viewModelIsCheckIn = viewModel.isCarSectionVisible;
                     }
                 updateLiveDataRegistration(8, viewModelIsCheckIn);
 
                     if (viewModelIsCheckIn != null) {
-                        // read viewModel.isCheckIn.getValue()
+                        // read viewModel.isCarSectionVisible.getValue()
                         viewModelIsCheckInJavaLangObjectNull = viewModelIsCheckIn.getValue();
                     }
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isCheckIn.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isCarSectionVisible.getValue())
                     viewModelIsCheckInGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsCheckInJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelIsCheckInJavaLangObjectNull);
                 // isCheckIn is written in inverted form, but the outcome matches the other flags:
                 // true gives VISIBLE for mboundView31, and false or null gives GONE.
@@ -847,75 +847,75 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
                             dirtyFlags |= 0x200000000L;
                     }
                 }
-                    // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isCheckIn.getValue()) ? View.GONE : View.VISIBLE
+                    // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isCarSectionVisible.getValue()) ? View.GONE : View.VISIBLE
                     viewModelIsCheckInViewGONEViewVISIBLE = ((!viewModelIsCheckInGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsCheckInJavaLangObjectNull) ? (View.GONE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0x600200L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.cancelText
-                        viewModelCancelText = viewModel.cancelText;
+                        // read viewModel.bottomButtonText
+                        viewModelCancelText = viewModel.bottomButtonText;
                     }
                 updateLiveDataRegistration(9, viewModelCancelText);
 
                     if (viewModelCancelText != null) {
-                        // read viewModel.cancelText.getValue()
+                        // read viewModel.bottomButtonText.getValue()
                         viewModelCancelTextJavaLangObjectNull = viewModelCancelText.getValue();
                     }
             }
             if ((dirtyFlags & 0x600400L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.useTimeLabelText
-                        viewModelUseTimeLabelText = viewModel.useTimeLabelText;
+                        // read viewModel.endDateText
+                        viewModelUseTimeLabelText = viewModel.endDateText;
                     }
                 updateLiveDataRegistration(10, viewModelUseTimeLabelText);
 
                     if (viewModelUseTimeLabelText != null) {
-                        // read viewModel.useTimeLabelText.getValue()
+                        // read viewModel.endDateText.getValue()
                         viewModelUseTimeLabelTextJavaLangObjectNull = viewModelUseTimeLabelText.getValue();
                     }
             }
             if ((dirtyFlags & 0x600800L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.stationLabelText
-                        viewModelStationLabelText = viewModel.stationLabelText;
+                        // read viewModel.startDateText
+                        viewModelStationLabelText = viewModel.startDateText;
                     }
                 updateLiveDataRegistration(11, viewModelStationLabelText);
 
                     if (viewModelStationLabelText != null) {
-                        // read viewModel.stationLabelText.getValue()
+                        // read viewModel.startDateText.getValue()
                         viewModelStationLabelTextJavaLangObjectNull = viewModelStationLabelText.getValue();
                     }
             }
             if ((dirtyFlags & 0x601000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isSetContactText
-                        viewModelIsSetContactText = viewModel.isSetContactText;
+                        // read viewModel.carNameText
+                        viewModelIsSetContactText = viewModel.carNameText;
                     }
                 updateLiveDataRegistration(12, viewModelIsSetContactText);
 
                     if (viewModelIsSetContactText != null) {
-                        // read viewModel.isSetContactText.getValue()
+                        // read viewModel.carNameText.getValue()
                         viewModelIsSetContactTextJavaLangObjectNull = viewModelIsSetContactText.getValue();
                     }
             }
             if ((dirtyFlags & 0x602000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isSetCancelText
-                        viewModelIsSetCancelText = viewModel.isSetCancelText;
+                        // read viewModel.isPriceSectionVisible
+                        viewModelIsSetCancelText = viewModel.isPriceSectionVisible;
                     }
                 updateLiveDataRegistration(13, viewModelIsSetCancelText);
 
                     if (viewModelIsSetCancelText != null) {
-                        // read viewModel.isSetCancelText.getValue()
+                        // read viewModel.isPriceSectionVisible.getValue()
                         viewModelIsSetCancelTextJavaLangObjectNull = viewModelIsSetCancelText.getValue();
                     }
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isSetCancelText.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isPriceSectionVisible.getValue())
                     viewModelIsSetCancelTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetCancelTextJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelIsSetCancelTextJavaLangObjectNull);
                 if((dirtyFlags & 0x602000L) != 0) {
                     if(viewModelIsSetCancelTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetCancelTextJavaLangObjectNull) {
@@ -925,32 +925,32 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
                             dirtyFlags |= 0x8000000L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isSetCancelText.getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isPriceSectionVisible.getValue()) ? View.VISIBLE : View.GONE
                     viewModelIsSetCancelTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetCancelTextJavaLangObjectNullViewVISIBLEViewGONE = ((viewModelIsSetCancelTextGetValueAndroidDatabindingViewDataBindingSafeUnboxViewModelIsSetCancelTextJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x604000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isSetReturnInfoText
-                        viewModelIsSetReturnInfoText = viewModel.isSetReturnInfoText;
+                        // read viewModel.ticketFeeText
+                        viewModelIsSetReturnInfoText = viewModel.ticketFeeText;
                     }
                 updateLiveDataRegistration(14, viewModelIsSetReturnInfoText);
 
                     if (viewModelIsSetReturnInfoText != null) {
-                        // read viewModel.isSetReturnInfoText.getValue()
+                        // read viewModel.ticketFeeText.getValue()
                         viewModelIsSetReturnInfoTextJavaLangObjectNull = viewModelIsSetReturnInfoText.getValue();
                     }
             }
             if ((dirtyFlags & 0x608000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.priceText
-                        viewModelPriceText = viewModel.priceText;
+                        // read viewModel.reserveDateText
+                        viewModelPriceText = viewModel.reserveDateText;
                     }
                 updateLiveDataRegistration(15, viewModelPriceText);
 
                     if (viewModelPriceText != null) {
-                        // read viewModel.priceText.getValue()
+                        // read viewModel.reserveDateText.getValue()
                         viewModelPriceTextJavaLangObjectNull = viewModelPriceText.getValue();
                     }
             }
@@ -983,13 +983,13 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
             if ((dirtyFlags & 0x620000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.statusValue
-                        viewModelStatusValue = viewModel.statusValue;
+                        // read viewModel.addDriverText
+                        viewModelStatusValue = viewModel.addDriverText;
                     }
                 updateLiveDataRegistration(17, viewModelStatusValue);
 
                     if (viewModelStatusValue != null) {
-                        // read viewModel.statusValue.getValue()
+                        // read viewModel.addDriverText.getValue()
                         viewModelStatusValueJavaLangObjectNull = viewModelStatusValue.getValue();
                     }
             }
@@ -1059,7 +1059,7 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
             this.mboundView33.setOnClickListener(mCallback27);
             // The visibility of mboundView33 comes from isSetHelpText under 0x610000, so a change
             // to that flag alone leaves the listener and underline in place.
-            BindingAdapters.setUnderLine(this.mboundView33, true);
+            CommonBindingUtils.setUnderLine(this.mboundView33, true);
             this.mboundView7.setOnClickListener(mCallback26);
         }
         if ((dirtyFlags & 0x600100L) != 0) {
@@ -1084,7 +1084,7 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // Values are read at click time rather than bind time, so the latest reserveInfo, activity
         // and fragment apply without a rebind.
         switch(sourceId) {
@@ -1099,7 +1099,7 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
                 // mboundView3 does nothing.
                 if (activity != null && reserveInfo != null) {
                     // open the map at the station
-                    activity.startMapPage(reserveInfo.getStationLat(), reserveInfo.getStationLon());
+                    activity.openMap(reserveInfo.getStationLat(), reserveInfo.getStationLon());
                 }
                 break;
             }
@@ -1114,14 +1114,14 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
                 // coordinates.
                 if (activity != null && reserveInfo != null) {
                     // open the map at the return station
-                    activity.startMapPage(reserveInfo.getReturnStationLat(), reserveInfo.getReturnStationLon());
+                    activity.openMap(reserveInfo.getReturnStationLat(), reserveInfo.getReturnStationLon());
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
                 // fragment
-                CommonBaseFragment fragment = mFragment;
+                ReserveDetailFragment fragment = mFragment;
 
                 // Without a fragment, a click on mboundView33 does nothing. The dialog text is
                 // read from mboundView33's resources when the click happens.

@@ -11,14 +11,14 @@ class ReserveDetailCallback(val viewModel: ReserveDetailViewModel, val result: L
         // The emit suspends, so it runs in viewModelScope and is dropped once the view model is
         // cleared.
         viewModel.viewModelScope.launch {
-            viewModel.errorFlow.emit(ResultState(errorCd = errorCode))
+            viewModel.errorFlow.emit(ResponseState(errorCd = errorCode))
         }
     }
 
     override fun onSuccess() {
         viewModel.viewModelScope.launch {
             // outDto is read when the coroutine runs, not when onSuccess is called.
-            viewModel.successFlow.emit(ResultState(outDto = result.outDto))
+            viewModel.successFlow.emit(ResponseState(outDto = result.outDto))
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
@@ -30,8 +32,8 @@ public final class ReserveDialogClickListener implements DialogInterface.OnClick
             case 1:
                 // The flag is set before the check, so it stays set if no plan pack info is loaded
                 // and checkNotNull throws.
-                this.fragment.getViewModel().feeUrlOpened = true;
-                CommonBaseActivity activity = this.fragment.getBaseActivity();
+                this.fragment.getViewModel().isConfirmPending = true;
+                CommonBaseActivity activity = this.fragment.getCommonActivity();
                 Object value = this.fragment.getViewModel().planPackInfo.getValue();
                 Intrinsics.checkNotNull(value);
                 activity.openUrl(((PlanPackDto) value).getContainParkingFeeUrl());
@@ -43,7 +45,7 @@ public final class ReserveDialogClickListener implements DialogInterface.OnClick
                     this.fragment.loading = true;
                     CommonBaseFragment.showLoading(this.fragment);
                     BaseReserveViewModel viewModel = this.fragment.getViewModel();
-                    Call<ReserveOutDto> reserveCall = viewModel.reserve(null, false);
+                    ApiCall<ReserveOutDto> reserveCall = viewModel.reserve(null, false);
                     // The request runs asynchronously, and its result goes to ReserveOutCallback
                     // along with the view model and the call.
                     reserveCall.enqueue(new ReserveOutCallback(viewModel, reserveCall));
@@ -62,7 +64,7 @@ public final class ReserveDialogClickListener implements DialogInterface.OnClick
             default:
                 // Any other index clears the check flag and records that it was confirmed.
                 this.fragment.getViewModel().exemptNocCheckFlg.setValue(Boolean.valueOf(false));
-                this.fragment.getViewModel().exemptNocCheckConfirmed = true;
+                this.fragment.getViewModel().isPlanPackDefault = true;
                 return;
         }
     }

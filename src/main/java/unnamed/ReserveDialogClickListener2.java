@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import jp.co.velsalio.tcarapps.reserve.list.ReserveInfoListFragment;
@@ -22,15 +24,15 @@ public final class ReserveDialogClickListener2 implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                fi.f(dialogInterface, "<unused var>");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
                 this.fragment.loadReserveInfoList();
                 return;
             case 1:
-                fi.f(dialogInterface, "<unused var>");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
                 this.fragment.loadReserveInfoList();
                 return;
             default:
-                fi.f(dialogInterface, "<unused var>");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
                 // requireActivity throws if the fragment is no longer attached.
                 this.fragment.requireActivity().finish();
                 return;

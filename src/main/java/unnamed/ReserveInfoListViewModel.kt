@@ -3,12 +3,15 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcarapps.reserve.list.ReserveInfoListFragment
 import jp.co.velsalio.tcpapps.logic.json.impl.CancelInDto
 import jp.co.velsalio.tcpapps.logic.json.impl.DeleteWaitingVacantInAreaInDto
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoListOutDto
 import jp.co.velsalio.tcpapps.logic.json.impl.VacantInfoDto
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class ReserveInfoListViewModel : ViewModel() {
@@ -18,32 +21,36 @@ class ReserveInfoListViewModel : ViewModel() {
      */
     lateinit var common: ReservationPrefs
     lateinit var outDto: ReserveInfoListOutDto
-    var listState: ReserveListState? = null
+    var listState: ResponseState? = null
     lateinit var targetReserveInfo: ReserveInfoDto
     /**
      * Needed by callDeleteWaitingForVacantInArea; reading it unset throws.
      */
     lateinit var targetVacantInfoDto: VacantInfoDto
     var fragment: ReserveInfoListFragment? = null
+    /** Host activity of the list, looked up when a row is built. */
+    lateinit var commonActivity: () -> CommonBaseActivity
+    /** Receives the taps of the list rows. */
+    var eventHandler: ReserveVacantListener? = null
 
     // ---- State Flow ----
-    private val _loadSuccessEvents = EventFlow<ReserveListState>()
-    val loadSuccessFlow = ReadOnlyEventFlow(_loadSuccessEvents)
+    val loadSuccessEvents = MutableSharedFlow<ResponseState>()
+    val loadSuccessFlow = loadSuccessEvents.asSharedFlow()
 
-    private val _loadErrorEvents = EventFlow<ReserveListState>()
-    val loadErrorFlow = ReadOnlyEventFlow(_loadErrorEvents)
+    val loadErrorEvents = MutableSharedFlow<ResponseState>()
+    val loadErrorFlow = loadErrorEvents.asSharedFlow()
 
-    private val _cancelSuccessEvents = EventFlow<ResponseState>()
-    val cancelSuccessFlow = ReadOnlyEventFlow(_cancelSuccessEvents)
+    private val _cancelSuccessEvents = MutableSharedFlow<ResponseState>()
+    val cancelSuccessFlow = _cancelSuccessEvents.asSharedFlow()
 
-    private val _cancelErrorEvents = EventFlow<ResponseState>()
-    val cancelErrorFlow = ReadOnlyEventFlow(_cancelErrorEvents)
+    private val _cancelErrorEvents = MutableSharedFlow<ResponseState>()
+    val cancelErrorFlow = _cancelErrorEvents.asSharedFlow()
 
-    private val _deleteVacantSuccessEvents = EventFlow<ResponseState>()
-    val deleteVacantSuccessFlow = ReadOnlyEventFlow(_deleteVacantSuccessEvents)
+    private val _deleteVacantSuccessEvents = MutableSharedFlow<ResponseState>()
+    val deleteVacantSuccessFlow = _deleteVacantSuccessEvents.asSharedFlow()
 
-    private val _deleteVacantErrorEvents = EventFlow<ResponseState>()
-    val deleteVacantErrorFlow = ReadOnlyEventFlow(_deleteVacantErrorEvents)
+    private val _deleteVacantErrorEvents = MutableSharedFlow<ResponseState>()
+    val deleteVacantErrorFlow = _deleteVacantErrorEvents.asSharedFlow()
 
     // ---- 状態管理 ----
     val isLoading = MutableLiveData(false)
@@ -67,7 +74,7 @@ class ReserveInfoListViewModel : ViewModel() {
             vacancyTermsSettingId = targetVacantInfoDto.requestId
             vacancyTermsSettingVersionNo = targetVacantInfoDto.versionNo
             this.pass = pass
-            this.biometricAuthLoginFlg = biometricAuthLoginFlg
+            isBiometricAuthLoginFlg = biometricAuthLoginFlg
         }
 
         val c = LogicCallTask(inDto, 1)
@@ -77,20 +84,14 @@ class ReserveInfoListViewModel : ViewModel() {
                     // Launched in viewModelScope, so no event is sent after the view model is
                     // cleared.
                     viewModelScope.launch {
-                        _deleteVacantErrorEvents.send(
-                            key = null,
-                            state = ResponseState(errorCd = errorCode)
-                        )
+                        _deleteVacantErrorEvents.emit(ResponseState(errorCd = errorCode))
                     }
                 }
 
                 override fun onSuccess() {
                     viewModelScope.launch {
                         // c.response is read when onSuccess runs, not when the task was created.
-                        _deleteVacantSuccessEvents.send(
-                            key = null,
-                            state = ResponseState(outDto = c.response)
-                        )
+                        _deleteVacantSuccessEvents.emit(ResponseState(outDto = c.response))
                     }
                 }
             })
@@ -106,7 +107,7 @@ class ReserveInfoListViewModel : ViewModel() {
             accessToken = common.authToken
             bookingId = targetReserveInfo.bookingId
             this.pass = pass
-            this.biometricAuthLoginFlg = biometricAuthLoginFlg
+            isBiometricAuthLoginFlg = biometricAuthLoginFlg
         }
 
         val c = LogicCallTask(inDto, 0)
@@ -115,19 +116,13 @@ class ReserveInfoListViewModel : ViewModel() {
                 override fun onFail(errorCode: String) {
                     // Cancel errors go to their own stream, separate from the delete-vacant ones.
                     viewModelScope.launch {
-                        _cancelErrorEvents.send(
-                            key = null,
-                            state = ResponseState(errorCd = errorCode)
-                        )
+                        _cancelErrorEvents.emit(ResponseState(errorCd = errorCode))
                     }
                 }
 
                 override fun onSuccess() {
                     viewModelScope.launch {
-                        _cancelSuccessEvents.send(
-                            key = null,
-                            state = ResponseState(outDto = c.response)
-                        )
+                        _cancelSuccessEvents.emit(ResponseState(outDto = c.response))
                     }
                 }
             })

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Arrays;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcpapps.logic.json.impl.FeeCalculationResultInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveConfirmInfoInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveConfirmInfoOutDto;
@@ -36,12 +39,12 @@ public final class ReserveViewModel extends BaseReserveViewModel {
     @Override
     public final ApiCall<ReserveConfirmInfoOutDto> fetchConfirmInfo() {
         ReserveConfirmInfoInDto dto = new ReserveConfirmInfoInDto();
-        dto.setSmartPhoneId(getCommon().v());
-        dto.setAccessToken(getCommon().h());
+        dto.setSmartPhoneId(getCommon().getSmartPhoneId());
+        dto.setAccessToken(getCommon().getAuthToken());
         dto.setStationCd(stationCode);
         dto.setCarId(Long.parseLong(carId));
-        dto.setStartTime(getCommon().u());
-        dto.setEndTime(getCommon().t());
+        dto.setStartTime(getCommon().getReserveStartDate());
+        dto.setEndTime(getCommon().getReserveEndDate());
         dto.setTcpAlwaysSafetyFlg(true);
         dto.setAppVersionNo("2.13.21");
         return new LogicCallTask(dto, 8);
@@ -50,7 +53,7 @@ public final class ReserveViewModel extends BaseReserveViewModel {
     @Override
     public final void applyConfirmInfo(ReserveConfirmInfoOutDto dto) {
         // A null dto throws here, before the base class reads it.
-        KotlinCompat.checkNotNullParameter(dto, "dto");
+        Intrinsics.checkNotNullParameter(dto, "dto");
         super.applyConfirmInfo(dto);
 
         String st = dto.getReserveCarMessage();
@@ -60,12 +63,12 @@ public final class ReserveViewModel extends BaseReserveViewModel {
         }
 
         // Class name and car name are joined by a full-width slash.
-        String st2 = DispatchingAdapter.concatThree(dto.getTCarInfo().getCarClassNm(), "\uff0f", dto.getTCarInfo().getCarNm());
+        String st2 = DispatchingAdapter.concat3(dto.getTCarInfo().getCarClassNm(), "\uff0f", dto.getTCarInfo().getCarNm());
         carName.setValue(st2);
 
         // The body-colour label is formatted only when a colour exists; otherwise an empty string
         // is passed on.
-        String st3 = TextUtils.isEmpty(dto.getTCarInfo().getBodyColor()) ? "" : String.format(getCommon().w(R.string.reserve_confirm_body_color), Arrays.copyOf(new Object[]{dto.getTCarInfo().getBodyColor()}, 1));
+        String st3 = TextUtils.isEmpty(dto.getTCarInfo().getBodyColor()) ? "" : String.format(getCommon().getStringRes(R.string.reserve_confirm_body_color), Arrays.copyOf(new Object[]{dto.getTCarInfo().getBodyColor()}, 1));
         String st4 = CommonHelper.concat2(dto.getTCarInfo().getCarNo(), st3);
         carNo.setValue(st4);
     }

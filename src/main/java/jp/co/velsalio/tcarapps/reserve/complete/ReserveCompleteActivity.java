@@ -1,5 +1,10 @@
 package jp.co.velsalio.tcarapps.reserve.complete;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -12,11 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
 import unnamed.CoroutineLauncher;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
 import unnamed.ReserveCompleteViewModel;
-import unnamed.ValueProducer;
 
 /**
  * Screen shown after a reservation completes. onCreate copies the intent extras into the view
@@ -31,7 +32,7 @@ public final class ReserveCompleteActivity extends CommonBaseActivity {
   public final ViewModelLazy viewModel$delegate;
 
   public ReserveCompleteActivity() {
-    final class FactoryProducer extends LambdaBase implements ValueProducer {
+    final class FactoryProducer extends Lambda implements Function0 {
       public FactoryProducer() {
         super(0);
       }
@@ -44,7 +45,7 @@ public final class ReserveCompleteActivity extends CommonBaseActivity {
       }
     }
     FactoryProducer factoryProducer = new FactoryProducer();
-    final class StoreProducer extends LambdaBase implements ValueProducer {
+    final class StoreProducer extends Lambda implements Function0 {
       public StoreProducer() {
         super(0);
       }
@@ -56,7 +57,7 @@ public final class ReserveCompleteActivity extends CommonBaseActivity {
         return t;
       }
     }
-    final class ExtrasProducer extends LambdaBase implements ValueProducer {
+    final class ExtrasProducer extends Lambda implements Function0 {
       public ExtrasProducer() {
         super(0);
       }

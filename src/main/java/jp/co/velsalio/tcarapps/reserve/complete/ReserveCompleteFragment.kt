@@ -10,7 +10,7 @@ import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment
 import unnamed.ActionClickListener
-import unnamed.ReserveCompleteBinding
+import unnamed.FragmentReserveCompleteBinding
 import unnamed.ReserveCompleteClickListener
 import unnamed.ReserveCompleteViewModel
 
@@ -20,7 +20,7 @@ import unnamed.ReserveCompleteViewModel
 class ReserveCompleteFragment : CommonBaseFragment() {
 
     /** 予約完了画面レイアウト */
-    private lateinit var binding: ReserveCompleteBinding
+    private lateinit var binding: FragmentReserveCompleteBinding
 
     // Activity と共有する ViewModel
     private val viewModel: ReserveCompleteViewModel by activityViewModels()
@@ -37,7 +37,7 @@ class ReserveCompleteFragment : CommonBaseFragment() {
         // 予約完了画面レイアウトを生成
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.reserve_complete,
+            R.layout.fragment_reserve_complete,
             container,
             false
         )

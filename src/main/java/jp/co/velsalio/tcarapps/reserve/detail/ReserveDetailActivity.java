@@ -1,5 +1,11 @@
 package jp.co.velsalio.tcarapps.reserve.detail;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -25,14 +31,9 @@ import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto;
 import net.arnx.jsonic.JSON;
 
 import unnamed.ActionClickListener;
-import unnamed.LambdaBase;
-import unnamed.ValueProducer;
-import unnamed.Reflection;
-import unnamed.Intrinsics;
 import unnamed.ReserveDetailViewModel;
 import unnamed.DispatchingAdapter;
 import unnamed.CommonHelper;
-import unnamed.CarInfoUtils;
 
 /**
  * Shows one reservation passed as JSON in the "reserveInfo" extra, formatting its fields into
@@ -45,7 +46,7 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
 
     public ReserveDetailActivity() {
         // Producers backing the lazily created activity-scoped view model
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
@@ -56,7 +57,7 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends LambdaBase implements ValueProducer {
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
@@ -66,7 +67,7 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
                 return ReserveDetailActivity.this.getViewModelStore();
             }
         }
-        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
@@ -76,7 +77,7 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
                 return ReserveDetailActivity.this.getDefaultViewModelCreationExtras();
             }
         }
-        viewModel = new ViewModelLazy<ReserveDetailViewModel>(Reflection.a(ReserveDetailViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
+        viewModel = new ViewModelLazy<ReserveDetailViewModel>(Reflection.getOrCreateKotlinClass(ReserveDetailViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
     }
 
     public final ReserveDetailViewModel getViewModel() {
@@ -95,14 +96,14 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
         if (stringExtra == null) {
             stringExtra = "";
         }
-        getViewModel().reserve = JSON.decode(stringExtra, ReserveInfoDto.class);
-        getViewModel().isCorp = Intrinsics.a(getIntent().getStringExtra("corpFlg"), "1");
-        getViewModel().isUsageExemptNoc = Intrinsics.a(getIntent().getStringExtra("usageExemptNocFlg"), "1");
+        getViewModel().reserveInfo = JSON.decode(stringExtra, ReserveInfoDto.class);
+        getViewModel().isCorp = Intrinsics.areEqual(getIntent().getStringExtra("corpFlg"), "1");
+        getViewModel().isUsageExemptNoc = Intrinsics.areEqual(getIntent().getStringExtra("usageExemptNocFlg"), "1");
         // Defaults to false when absent, which makes the car and price sections and the bottom
         // button get set at the end.
         getViewModel().carUsed = getIntent().getBooleanExtra("carUsed", false);
         ReserveDetailViewModel detailViewModel = getViewModel();
-        ReserveInfoDto reserveInfoDto = detailViewModel.reserve;
+        ReserveInfoDto reserveInfoDto = detailViewModel.reserveInfo;
         // A known car shows name, newline, plate number, and the body color in full-width
         // parentheses only when present, e.g. "Name\nPlate（Color）". An undecided car shows
         // class／name plus a fixed resource line.
@@ -111,65 +112,65 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
                     : String.format("（%s）", Arrays.copyOf(new Object[]{reserveInfoDto.getBodyColor()}, 1));
             detailViewModel.carNameText.setValue(reserveInfoDto.getCarNm() + "\n" + reserveInfoDto.getCarNo() + bodyColorText);
         } else {
-            detailViewModel.carNameText.setValue(DispatchingAdapter.concat(reserveInfoDto.getCarClassNm(), "／", reserveInfoDto.getCarNm()) + "\n" + detailViewModel.getReservationPrefs().getString(2131755656));
+            detailViewModel.carNameText.setValue(DispatchingAdapter.concat3(reserveInfoDto.getCarClassNm(), "／", reserveInfoDto.getCarNm()) + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755656));
         }
         // True only for a non-empty return tenpo name. The one-way amount line and a note in the
         // amount text both depend on it.
         detailViewModel.hasReturnTenpo.setValue(Boolean.valueOf(!TextUtils.isEmpty(reserveInfoDto.getReturnTenpoNm())));
         Boolean bool = Boolean.TRUE;
-        if (Intrinsics.a(detailViewModel.hasReturnTenpo.getValue(), bool)) {
-            String oneWayFormat = detailViewModel.getReservationPrefs().getString(2131755640);
+        if (Intrinsics.areEqual(detailViewModel.hasReturnTenpo.getValue(), bool)) {
+            String oneWayFormat = detailViewModel.getReservationPrefs().getStringRes(2131755640);
             Object[] formatArgs = new Object[1];
             formatArgs[0] = Integer.valueOf(reserveInfoDto.getOneWayAmt());
             String oneWayAmount = String.format(oneWayFormat, Arrays.copyOf(formatArgs, 1));
-            detailViewModel.oneWayAmountText.setValue(detailViewModel.getReservationPrefs().getString(2131755687) + oneWayAmount);
+            detailViewModel.oneWayAmountText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755687) + oneWayAmount);
         }
         // One pattern with Locale.JAPAN formats the start, end and reserve dates alike.
-        DateFormat dateFormat = new SimpleDateFormat(detailViewModel.getReservationPrefs().getString(2131755627), Locale.JAPAN);
+        DateFormat dateFormat = new SimpleDateFormat(detailViewModel.getReservationPrefs().getStringRes(2131755627), Locale.JAPAN);
         detailViewModel.startDateText.setValue(dateFormat.format(reserveInfoDto.getStartDate()));
-        detailViewModel.endDateText.setValue(dateFormat.format(reserveInfoDto.getEndDueDate()) + "\n" + detailViewModel.getReservationPrefs().getString(2131755687) + detailViewModel.getReservationPrefs().getString(2131755690));
+        detailViewModel.endDateText.setValue(dateFormat.format(reserveInfoDto.getEndDueDate()) + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755690));
         List<OptionsDto> optionsDtoList = reserveInfoDto.getOptionsDtoList();
         // Null and empty lists both count as none. The section shows if either list has entries.
         boolean noOptions = optionsDtoList == null || optionsDtoList.isEmpty();
         List<EquipmentDto> equipmentDtoList = reserveInfoDto.getEquipmentDtoList();
         boolean noEquipment = equipmentDtoList == null || equipmentDtoList.isEmpty();
         detailViewModel.hasOptionsOrEquipment.setValue(Boolean.valueOf((noOptions && noEquipment) ? false : true));
-        boolean showOptions = Intrinsics.a(detailViewModel.hasOptionsOrEquipment.getValue(), bool);
+        boolean showOptions = Intrinsics.areEqual(detailViewModel.hasOptionsOrEquipment.getValue(), bool);
         if (showOptions) {
             // Options come before equipment. Each option line reads "name（value）（fee）" and ends
             // with a newline.
             for (OptionsDto optionsDto : reserveInfoDto.getOptionsDtoList()) {
-                optionsText = optionsText + optionsDto.getOptionEqpNm() + "（" + optionsDto.getValue() + "）" + ("（" + String.format(detailViewModel.getReservationPrefs().getString(2131755641), Arrays.copyOf(new Object[]{optionsDto.getUsageFee()}, 1)) + "）") + "\n";
+                optionsText = optionsText + optionsDto.getOptionEqpNm() + "（" + optionsDto.getValue() + "）" + ("（" + String.format(detailViewModel.getReservationPrefs().getStringRes(2131755641), Arrays.copyOf(new Object[]{optionsDto.getUsageFee()}, 1)) + "）") + "\n";
             }
             for (EquipmentDto equipmentDto : reserveInfoDto.getEquipmentDtoList()) {
-                String equipmentText = CommonHelper.concat2(optionsText, equipmentDto.getOptionEqpNm()) + "（" + String.format(detailViewModel.getReservationPrefs().getString(2131755637), Arrays.copyOf(new Object[]{equipmentDto.getUsageFee()}, 1)) + "）";
+                String equipmentText = CommonHelper.concat2(optionsText, equipmentDto.getOptionEqpNm()) + "（" + String.format(detailViewModel.getReservationPrefs().getStringRes(2131755637), Arrays.copyOf(new Object[]{equipmentDto.getUsageFee()}, 1)) + "）";
                 // Only a flag of exactly "1" adds the standard-equipment suffix.
                 if ("1".equals(equipmentDto.getStandardEquipmentFlg())) {
-                    equipmentText = CommonHelper.concat2(equipmentText, detailViewModel.getReservationPrefs().getString(2131755647));
+                    equipmentText = CommonHelper.concat2(equipmentText, detailViewModel.getReservationPrefs().getStringRes(2131755647));
                 }
                 optionsText = CommonHelper.concat2(equipmentText, "\n");
             }
             MutableLiveData optionsEquipmentText = detailViewModel.optionsEquipmentText;
-            optionsEquipmentText.setValue(DispatchingAdapter.concat(optionsText, detailViewModel.getReservationPrefs().getString(2131755687), detailViewModel.getReservationPrefs().getString(2131755643)));
+            optionsEquipmentText.setValue(DispatchingAdapter.concat3(optionsText, detailViewModel.getReservationPrefs().getStringRes(2131755687), detailViewModel.getReservationPrefs().getStringRes(2131755643)));
         }
         // Visibility starts from the usageExemptNocFlg extra and is turned off again when the
         // reservation carries no exemptNocFlg.
         detailViewModel.exemptNocVisible.setValue(Boolean.valueOf(detailViewModel.isUsageExemptNoc));
-        boolean showExemptNoc = Intrinsics.a(detailViewModel.exemptNocVisible.getValue(), bool);
+        boolean showExemptNoc = Intrinsics.areEqual(detailViewModel.exemptNocVisible.getValue(), bool);
         boolean showExemptNocNote = false;
         if (showExemptNoc) {
             if (reserveInfoDto.getExemptNocFlg() != null) {
                 MutableLiveData exemptNocText = detailViewModel.exemptNocText;
                 if (reserveInfoDto.getExemptNocFlg().equals("1")) {
-                    exemptNocText.setValue(detailViewModel.getReservationPrefs().getString(2131755658));
+                    exemptNocText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755658));
                     if (!reserveInfoDto.isExemptNocFreeFlg()) {
-                        exemptNocText.setValue(exemptNocText.getValue() + "\n" + detailViewModel.getReservationPrefs().getString(2131755687) + detailViewModel.getReservationPrefs().getString(2131755694));
+                        exemptNocText.setValue(exemptNocText.getValue() + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755694));
                         // Records that the non-free note was shown, so a matching note is appended
                         // to the amount text below.
                         showExemptNocNote = true;
                     }
                 } else {
-                    exemptNocText.setValue(detailViewModel.getReservationPrefs().getString(2131755657));
+                    exemptNocText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755657));
                 }
             } else {
                 detailViewModel.exemptNocVisible.setValue(Boolean.FALSE);
@@ -180,39 +181,39 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
         // Null or empty falls back to a fixed resource text. Otherwise the driver names go one per
         // line.
         if (addDriverList == null || addDriverList.isEmpty()) {
-            addDriverText.setValue(detailViewModel.getReservationPrefs().getString(2131755635));
+            addDriverText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755635));
         } else {
             List<String> addDriverList2 = reserveInfoDto.getAddDriverList();
-            Intrinsics.e(addDriverList2, "getAddDriverList(...)");
-            addDriverText.setValue(CarInfoUtils.joinToString((Iterable) addDriverList2, "\n", null, null, null, 62));
+            Intrinsics.checkNotNullExpressionValue(addDriverList2, "getAddDriverList(...)");
+            addDriverText.setValue(CollectionsKt.joinToString((Iterable) addDriverList2, "\n", "", "", -1, "...", null));
         }
         // The default-locale number format adds grouping, e.g. "12000" becomes "12,000".
         // scheduleAmount must hold a decimal integer within long range, or Long.parseLong throws
         // NumberFormatException.
         NumberFormat numberInstance = NumberFormat.getNumberInstance();
         String scheduleAmount = reserveInfoDto.getScheduleAmount();
-        Intrinsics.e(scheduleAmount, "getScheduleAmount(...)");
-        String amount = CommonHelper.concat2(numberInstance.format(Long.parseLong(scheduleAmount)), detailViewModel.getReservationPrefs().getString(2131755708));
+        Intrinsics.checkNotNullExpressionValue(scheduleAmount, "getScheduleAmount(...)");
+        String amount = CommonHelper.concat2(numberInstance.format(Long.parseLong(scheduleAmount)), detailViewModel.getReservationPrefs().getStringRes(2131755708));
         // Lines are appended in a fixed order: meterage message, exempt NOC note, ticket note,
         // options note, return note, parking fee message. Each one depends only on its own
         // condition.
         if (!TextUtils.isEmpty(reserveInfoDto.getMeterageAmountMsg())) {
-            amount = DispatchingAdapter.concat(amount, "\n", reserveInfoDto.getMeterageAmountMsg());
+            amount = DispatchingAdapter.concat3(amount, "\n", reserveInfoDto.getMeterageAmountMsg());
         }
         if (showExemptNocNote) {
-            amount = amount + "\n" + detailViewModel.getReservationPrefs().getString(2131755687) + detailViewModel.getReservationPrefs().getString(2131755696);
+            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755696);
         }
         if (reserveInfoDto.getUserTicketLinkId() != null) {
-            amount = amount + "\n" + detailViewModel.getReservationPrefs().getString(2131755687) + detailViewModel.getReservationPrefs().getString(2131755697);
+            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755697);
         }
-        if (Intrinsics.a(detailViewModel.hasOptionsOrEquipment.getValue(), bool)) {
-            amount = amount + "\n" + detailViewModel.getReservationPrefs().getString(2131755687) + detailViewModel.getReservationPrefs().getString(2131755692);
+        if (Intrinsics.areEqual(detailViewModel.hasOptionsOrEquipment.getValue(), bool)) {
+            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755692);
         }
-        if (Intrinsics.a(detailViewModel.hasReturnTenpo.getValue(), bool)) {
-            amount = amount + "\n" + detailViewModel.getReservationPrefs().getString(2131755687) + detailViewModel.getReservationPrefs().getString(2131755693);
+        if (Intrinsics.areEqual(detailViewModel.hasReturnTenpo.getValue(), bool)) {
+            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755693);
         }
         if (!TextUtils.isEmpty(reserveInfoDto.getContainParkingFeeMsg())) {
-            amount = DispatchingAdapter.concat(amount, "\n", reserveInfoDto.getContainParkingFeeMsg());
+            amount = DispatchingAdapter.concat3(amount, "\n", reserveInfoDto.getContainParkingFeeMsg());
         }
         detailViewModel.amountText.setValue(amount);
         detailViewModel.reserveDateText.setValue(dateFormat.format(reserveInfoDto.getReserveDate()));
@@ -222,9 +223,9 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
             detailViewModel.isCarSectionVisible.setValue(bool);
             detailViewModel.isPriceSectionVisible.setValue(bool);
             if (detailViewModel.isCorp) {
-                detailViewModel.bottomButtonText.setValue(detailViewModel.getReservationPrefs().getString(2131755699));
+                detailViewModel.bottomButtonText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755699));
             } else {
-                detailViewModel.bottomButtonText.setValue(detailViewModel.getReservationPrefs().getString(2131755698));
+                detailViewModel.bottomButtonText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755698));
             }
         }
         ((Button) findViewById(R.id.toolbar_button)).setOnClickListener(new ActionClickListener(this, 14));

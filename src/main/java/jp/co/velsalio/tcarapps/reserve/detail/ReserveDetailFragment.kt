@@ -1,5 +1,7 @@
 package jp.co.velsalio.tcarapps.reserve.detail
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,9 +16,9 @@ import jp.co.velsalio.tcpapps.logic.json.impl.FeeCalculationResultInDto
 import jp.co.velsalio.tcpapps.logic.json.impl.FeeCalculationResultOutDto
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.ApiRequestTask
+import unnamed.LogicCallTask
 import unnamed.ClickHandler
-import unnamed.FeeCalculationCallback
+import unnamed.ReserveDetailCallback
 import unnamed.ReserveDetailBinding
 import unnamed.ReserveDetailViewModel
 
@@ -77,7 +79,7 @@ class ReserveDetailFragment : CommonBaseFragment() {
         // 予約詳細画面レイアウトを生成
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.reserve_detail,
+            R.layout.fragment_reserve_detail,
             container,
             false
         )
@@ -120,8 +122,8 @@ class ReserveDetailFragment : CommonBaseFragment() {
         val inDto = FeeCalculationResultInDto()
         // The request values are read from the preferences and reserveInfo at call time, so later
         // changes do not affect a request already sent.
-        inDto.setAccessToken(viewModel.userPreferences().accessToken())
-        inDto.setSmartPhoneId(viewModel.userPreferences().smartPhoneId())
+        inDto.setAccessToken(viewModel.reservationPrefs.authToken)
+        inDto.setSmartPhoneId(viewModel.reservationPrefs.smartPhoneId)
         inDto.setCarId(viewModel.reserveInfo.carId)
         inDto.setStationCd(viewModel.reserveInfo.stationCd)
         inDto.setPlanPackLinkId(viewModel.reserveInfo.planPackLinkId)
@@ -130,9 +132,25 @@ class ReserveDetailFragment : CommonBaseFragment() {
         inDto.setExtendMinute(viewModel.reserveInfo.extendTime)
         inDto.setUserTicketLinkId(viewModel.reserveInfo.userTicketLinkId)
         // 結果はViewModel側のコールバックで受け取る
-        val task = ApiRequestTask(inDto, 2)
+        val task = LogicCallTask(inDto, 2)
         // The progress dialog shown above is closed only by the success and error collectors in
         // onCreate, so each outcome has to reach one of those flows.
-        task.execute(FeeCalculationCallback(viewModel, task))
+        task.execute(ReserveDetailCallback(viewModel, task))
+    }
+
+    /**
+     * The bottom button: back to the screen that opened the detail.
+     */
+    fun closeFragment() {
+        requireActivity().finish()
+    }
+
+    /**
+     * Offers to call the service desk at the given number.
+     */
+    fun showServiceTelDialog(tel: String) {
+        commonActivity().showTwoButtonDialog(null, tel, getString(R.string.reserve_detail_call), { _, _ ->
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$tel")))
+        }, getString(2131755163), null)
     }
 }

@@ -1,5 +1,10 @@
 package jp.co.velsalio.tcarapps.reserve.list;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,10 +17,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
 import unnamed.ActionClickListener;
-import unnamed.LambdaBase;
-import unnamed.ValueProducer;
-import unnamed.Reflection;
-import unnamed.Intrinsics;
 import unnamed.ReserveInfoListViewModel;
 
 /**
@@ -51,7 +52,7 @@ public final class ReserveInfoListActivity extends CommonBaseActivity
     {
         ActivityFactoryProvider factoryProvider = new ActivityFactoryProvider();
 
-        final class ActivityStoreProvider extends LambdaBase implements ValueProducer
+        final class ActivityStoreProvider extends Lambda implements Function0
         {
             ActivityStoreProvider()
             {
@@ -62,13 +63,13 @@ public final class ReserveInfoListActivity extends CommonBaseActivity
             public final Object invoke()
             {
                 ViewModelStore viewModelStore = ReserveInfoListActivity.this.getViewModelStore();
-                Intrinsics.e(viewModelStore, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
         }
         ActivityStoreProvider storeProvider = new ActivityStoreProvider();
 
-        final class ActivityExtrasProvider extends LambdaBase implements ValueProducer
+        final class ActivityExtrasProvider extends Lambda implements Function0
         {
             ActivityExtrasProvider()
             {
@@ -79,14 +80,14 @@ public final class ReserveInfoListActivity extends CommonBaseActivity
             public final Object invoke()
             {
                 CreationExtras defaultViewModelCreationExtras = ReserveInfoListActivity.this.getDefaultViewModelCreationExtras();
-                Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
         }
         // All three providers point at this activity's own store, default factory and default
         // creation extras. The ReserveInfoListViewModel is therefore scoped to this activity and
         // kept across configuration changes.
-        this.viewModel = new ViewModelLazy(Reflection.a(ReserveInfoListViewModel.class), storeProvider, factoryProvider, new ActivityExtrasProvider());
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReserveInfoListViewModel.class), storeProvider, factoryProvider, new ActivityExtrasProvider());
 
     }
 
@@ -94,7 +95,7 @@ public final class ReserveInfoListActivity extends CommonBaseActivity
      * Supplies the activity's default ViewModel factory to the lazy above. It is created in the
      * constructor but invoked only on first access.
      */
-    final class ActivityFactoryProvider extends LambdaBase implements ValueProducer
+    final class ActivityFactoryProvider extends Lambda implements Function0
     {
         ActivityFactoryProvider()
         {
@@ -105,7 +106,7 @@ public final class ReserveInfoListActivity extends CommonBaseActivity
         public final Object invoke()
         {
             ViewModelProvider.Factory defaultViewModelProviderFactory = ReserveInfoListActivity.this.getDefaultViewModelProviderFactory();
-            Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }

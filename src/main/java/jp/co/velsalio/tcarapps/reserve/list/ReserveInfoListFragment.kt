@@ -36,7 +36,7 @@ import unnamed.ErrorDialogs
 import unnamed.MultiCallback
 import unnamed.ReserveCancelClickHandler
 import unnamed.ReserveDialogClickListener2
-import unnamed.ReserveInfoListBinding
+import unnamed.FragmentReserveInfoListBinding
 import unnamed.ReserveInfoListViewModel
 import unnamed.ReserveItem
 import unnamed.ReserveListSelectCallback
@@ -45,8 +45,9 @@ import unnamed.ResponseState
 import unnamed.VacantItem
 
 class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
-    lateinit var binding: ReserveInfoListBinding
+    lateinit var binding: FragmentReserveInfoListBinding
     var initialized = false
+    @JvmField
     var loading = false
     /**
      * Cast on first use, so this fragment works only inside ReserveInfoListActivity.
@@ -57,8 +58,8 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val inflatedBinding = DataBindingUtil.inflate<ReserveInfoListBinding>(
-            inflater, R.layout.reserve_info_list, container, false
+        val inflatedBinding = DataBindingUtil.inflate<FragmentReserveInfoListBinding>(
+            inflater, R.layout.fragment_reserve_info_list, container, false
         )
         binding = inflatedBinding
         inflatedBinding.viewModel = viewModel
@@ -247,7 +248,7 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
         val childIntent = Intent(screen.application, ReserveDetailActivity::class.java)
         // The reservation is passed as JSON text encoded with JSONIC.
         childIntent.putExtra("reserveInfo", JSON.encode(reserveInfo))
-        with(screen.viewModel) {
+        with(screen.viewModel.value as ReserveInfoListViewModel) {
             childIntent.putExtra("corpFlg", outDto.corpFlg)
             childIntent.putExtra("usageExemptNocFlg", outDto.usageExemptNocFlg)
         }
@@ -323,6 +324,14 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
         requestDto.appVersionNo = "2.13.21"
         val request = ApiRequest(requestDto, 5)
         request.send(ReserveListSelectCallback(viewModel, request))
+    }
+
+    /**
+     * Empties both lists before they are loaded again.
+     */
+    fun resetListViews() {
+        viewModel.reserveItems.value = mutableListOf()
+        viewModel.vacantItems.value = mutableListOf()
     }
 
     /**

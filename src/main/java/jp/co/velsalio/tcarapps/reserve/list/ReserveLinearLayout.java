@@ -1,5 +1,7 @@
 package jp.co.velsalio.tcarapps.reserve.list;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,8 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import unnamed.ReserveItemBinding;
-import unnamed.Intrinsics;
+import unnamed.ItemReserveInfoBinding;
 import unnamed.ReserveItem;
 
 public final class ReserveLinearLayout extends LinearLayout 
@@ -29,7 +30,7 @@ public final class ReserveLinearLayout extends LinearLayout
     public final void setList(List<ReserveItem> reserveInfoList) 
     {
 
-        Intrinsics.f(reserveInfoList, "reserveInfoList");
+        Intrinsics.checkNotNullParameter(reserveInfoList, "reserveInfoList");
         // Clearing first makes each call replace the rows instead of appending to them. An empty
         // list leaves the layout empty.
         this.removeAllViews();
@@ -37,20 +38,20 @@ public final class ReserveLinearLayout extends LinearLayout
         for (ReserveItem model : reserveInfoList) 
         {
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            int classInit = ReserveItemBinding.classInit;
+            int classInit = ItemReserveInfoBinding.classInit;
             // The row is inflated without a parent and not attached, then added below. Its root
             // layout_ attributes are therefore not resolved against this layout.
-            ReserveItemBinding itemBinding = DataBindingUtil.inflate(
+            ItemReserveInfoBinding itemBinding = DataBindingUtil.inflate(
                     inflater, 
                     2131493014,
                     null,
                     false, 
                     DataBindingUtil.getDefaultComponent()
             );
-            Intrinsics.e(itemBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
             itemBinding.setModel(model);
-            // Each row is bound to both the item and the item's vacantInfo field.
-            itemBinding.setVacantInfo(model.vacantInfo);
+            // Each row is bound to both the item and the item's reservation.
+            itemBinding.setReserveInfo(model.reserveInfo);
             View rootView = itemBinding.getRoot();
             this.addView(rootView);
         }

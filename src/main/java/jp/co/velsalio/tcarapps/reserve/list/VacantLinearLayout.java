@@ -1,5 +1,7 @@
 package jp.co.velsalio.tcarapps.reserve.list;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,8 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import unnamed.VacantItemBinding;
-import unnamed.Intrinsics;
+import unnamed.ItemVacantInfoBinding;
 import unnamed.VacantItem;
 
 public final class VacantLinearLayout extends LinearLayout 
@@ -26,7 +27,7 @@ public final class VacantLinearLayout extends LinearLayout
      */
     public final void setList(List<VacantItem> vacantInfoModelList) 
     {
-        Intrinsics.f(vacantInfoModelList, "vacantInfoModelList");
+        Intrinsics.checkNotNullParameter(vacantInfoModelList, "vacantInfoModelList");
         // Clearing first makes each call replace the rows instead of appending to them. An empty
         // list leaves the layout empty.
         this.removeAllViews();
@@ -34,17 +35,17 @@ public final class VacantLinearLayout extends LinearLayout
         for (VacantItem model : vacantInfoModelList) 
         {
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            int classInit = VacantItemBinding.classInit;
+            int classInit = ItemVacantInfoBinding.classInit;
             // The row is inflated without a parent and not attached, then added below. Its root
             // layout_ attributes are therefore not resolved against this layout.
-            VacantItemBinding itemBinding = DataBindingUtil.inflate(
+            ItemVacantInfoBinding itemBinding = DataBindingUtil.inflate(
                     inflater,
                     2131493019,
                     null,
                     false,
                     DataBindingUtil.getDefaultComponent()
             );
-            Intrinsics.e(itemBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
             itemBinding.setModel(model);
             // Each row is bound to both the item and the item's vacantInfo field.
             itemBinding.setVacantInfo(model.vacantInfo);

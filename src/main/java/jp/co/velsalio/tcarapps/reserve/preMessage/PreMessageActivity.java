@@ -1,5 +1,10 @@
 package jp.co.velsalio.tcarapps.reserve.preMessage;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
@@ -17,16 +22,12 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageOutDto;
 
-import unnamed.LambdaBase;
 import unnamed.PreConfirmViewModel;
-import unnamed.ValueProducer;
-import unnamed.Reflection;
 import unnamed.CompatUtil;
 import unnamed.ReservationPrefs;
 import unnamed.CommonBindingUtils;
 import unnamed.ClickHandler;
-import unnamed.PreMessageActivityBinding;
-import unnamed.Intrinsics;
+import unnamed.ActivityPreMessageBinding;
 
 /**
  * 事前メッセージ画面
@@ -80,8 +81,8 @@ public final class PreMessageActivity extends CommonBaseActivity
     {
         super.onCreate(savedInstanceState);
 
-        PreMessageActivityBinding activityBinding = DataBindingUtil.setContentView(this, 2131492900);
-        Intrinsics.f(activityBinding, "<set-?>");
+        ActivityPreMessageBinding activityBinding = DataBindingUtil.setContentView(this, 2131492900);
+        Intrinsics.checkNotNullParameter(activityBinding, "<set-?>");
 
         // Intentから値を取り出す
         carId = getIntent().getStringExtra("carId");
@@ -146,7 +147,7 @@ public final class PreMessageActivity extends CommonBaseActivity
     {
         DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider();
 
-        final class ViewModelStoreProvider extends LambdaBase implements ValueProducer
+        final class ViewModelStoreProvider extends Lambda implements Function0
         {
             ViewModelStoreProvider()
             {
@@ -157,13 +158,13 @@ public final class PreMessageActivity extends CommonBaseActivity
             public final Object invoke()
             {
                 ViewModelStore viewModelStore = PreMessageActivity.this.getViewModelStore();
-                Intrinsics.e(viewModelStore, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
         }
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider();
 
-        final class CreationExtrasProvider extends LambdaBase implements ValueProducer
+        final class CreationExtrasProvider extends Lambda implements Function0
         {
             CreationExtrasProvider()
             {
@@ -174,14 +175,14 @@ public final class PreMessageActivity extends CommonBaseActivity
             public final Object invoke()
             {
                 CreationExtras defaultViewModelCreationExtras = PreMessageActivity.this.getDefaultViewModelCreationExtras();
-                Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
         }
-        viewModel = new ViewModelLazy(Reflection.a(PreConfirmViewModel.class), viewModelStoreProvider, defaultFactoryProvider, new CreationExtrasProvider());
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PreConfirmViewModel.class), viewModelStoreProvider, defaultFactoryProvider, new CreationExtrasProvider());
     }
 
-    final class DefaultFactoryProvider extends LambdaBase implements ValueProducer
+    final class DefaultFactoryProvider extends Lambda implements Function0
     {
         DefaultFactoryProvider()
         {
@@ -192,7 +193,7 @@ public final class PreMessageActivity extends CommonBaseActivity
         public final Object invoke()
         {
             ViewModelProvider.Factory defaultViewModelProviderFactory = PreMessageActivity.this.getDefaultViewModelProviderFactory();
-            Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }

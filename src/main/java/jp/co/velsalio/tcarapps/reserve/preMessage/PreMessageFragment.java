@@ -1,5 +1,21 @@
 package jp.co.velsalio.tcarapps.reserve.preMessage;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
+
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.FlowKt;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,27 +36,13 @@ import jp.co.velsalio.tcarapps.reserve.confirm.tcs.ReserveConfirmTcsActivity;
 import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageOutDto;
 
 import unnamed.ActionClickListener;
-import unnamed.LambdaBase;
-import unnamed.Lazy;
-import unnamed.FlowWrapper;
 import unnamed.PreConfirmViewModel;
 import unnamed.RegistrationPromptListener;
-import unnamed.ValueProducer;
-import unnamed.CoroutineSingletons;
 import unnamed.ResponseState;
-import unnamed.Reflection;
-import unnamed.ResultKt;
-import unnamed.OnEachFlow;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.FlowKt;
 import unnamed.DispatchingFunction;
-import unnamed.Continuation;
-import unnamed.SuspendLambda;
 import unnamed.MiscUtils;
 import unnamed.SynchronizedLazyImpl;
-import unnamed.UnitValue;
-import unnamed.PreMessageFragmentBinding;
+import unnamed.PreConfirmMessageBindingBase;
 
 /**
  * Shows one pre-confirmation message, then opens either the next message screen or the reservation
@@ -55,7 +57,7 @@ public final class PreMessageFragment extends CommonBaseFragment
      * by that activity.
      */
     public final SynchronizedLazyImpl activity;
-    public PreMessageFragmentBinding binding;
+    public PreConfirmMessageBindingBase binding;
     public boolean isProcessing;
 
     /** コンストラクタ */
@@ -64,7 +66,7 @@ public final class PreMessageFragment extends CommonBaseFragment
         // These providers all go through requireActivity(), so the fragment shares the
         // activity-scoped PreConfirmViewModel. They run on first access and throw if the fragment
         // is not attached at that point.
-        final class ActivityStoreProvider extends LambdaBase implements ValueProducer
+        final class ActivityStoreProvider extends Lambda implements Function0
         {
             ActivityStoreProvider()
             {
@@ -75,12 +77,12 @@ public final class PreMessageFragment extends CommonBaseFragment
             public final Object invoke()
             {
                 ViewModelStore viewModelStore = PreMessageFragment.this.requireActivity().getViewModelStore();
-                Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
         }
 
-        final class ActivityExtrasProvider extends LambdaBase implements ValueProducer
+        final class ActivityExtrasProvider extends Lambda implements Function0
         {
             ActivityExtrasProvider()
             {
@@ -91,12 +93,12 @@ public final class PreMessageFragment extends CommonBaseFragment
             public final Object invoke()
             {
                 CreationExtras defaultViewModelCreationExtras = PreMessageFragment.this.requireActivity().getDefaultViewModelCreationExtras();
-                Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
         }
 
-        final class ActivityFactoryProvider extends LambdaBase implements ValueProducer
+        final class ActivityFactoryProvider extends Lambda implements Function0
         {
             ActivityFactoryProvider()
             {
@@ -107,14 +109,14 @@ public final class PreMessageFragment extends CommonBaseFragment
             public final Object invoke()
             {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = PreMessageFragment.this.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         }
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.a(PreConfirmViewModel.class),
+                Reflection.getOrCreateKotlinClass(PreConfirmViewModel.class),
                 new ActivityStoreProvider(),
                 new ActivityExtrasProvider(),
                 new ActivityFactoryProvider()
@@ -130,17 +132,17 @@ public final class PreMessageFragment extends CommonBaseFragment
         // Subscribed in onCreate on the fragment's lifecycleScope. Effects and errors are still
         // handled while the view is being recreated, and handling stops when the fragment is
         // destroyed.
-        FlowWrapper effectFlow = ((PreConfirmViewModel) this.viewModel.getValue()).effectFlow;
+        SharedFlow effectFlow = ((PreConfirmViewModel) this.viewModel.getValue()).effectFlow;
 
         PreMessageFragment.ConfirmNavigator confirmNavigator = new PreMessageFragment.ConfirmNavigator(null);
         // The effect flow drives ConfirmNavigator and the error flow drives ErrorHandler.
-        OnEachFlow confirmFlow = new OnEachFlow(effectFlow, confirmNavigator);
-        FlowKt.P(confirmFlow, LifecycleOwnerKt.getLifecycleScope(this));
+        Flow confirmFlow = FlowKt.onEach(effectFlow, confirmNavigator);
+        FlowKt.launchIn(confirmFlow, LifecycleOwnerKt.getLifecycleScope(this));
 
-        FlowWrapper errorFlow = ((PreConfirmViewModel) this.viewModel.getValue()).errorFlow;
+        SharedFlow errorFlow = ((PreConfirmViewModel) this.viewModel.getValue()).errorFlow;
         PreMessageFragment.ErrorHandler errorHandler = new PreMessageFragment.ErrorHandler(null);
-        OnEachFlow errorFlowOnEach = new OnEachFlow(errorFlow, errorHandler);
-        FlowKt.P(errorFlowOnEach, LifecycleOwnerKt.getLifecycleScope(this));
+        Flow errorFlowOnEach = FlowKt.onEach(errorFlow, errorHandler);
+        FlowKt.launchIn(errorFlowOnEach, LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     /**
@@ -154,37 +156,37 @@ public final class PreMessageFragment extends CommonBaseFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false because the fragment manager adds the returned root itself.
-        PreMessageFragmentBinding inflatedBinding = DataBindingUtil.inflate(inflater, 2131492971, container, false);
+        PreConfirmMessageBindingBase inflatedBinding = DataBindingUtil.inflate(inflater, 2131492971, container, false);
         this.binding = inflatedBinding;
         if (inflatedBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         inflatedBinding.setViewModel((PreConfirmViewModel) this.viewModel.getValue());
 
-        PreMessageFragmentBinding messageBinding = this.binding;
+        PreConfirmMessageBindingBase messageBinding = this.binding;
         if (messageBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         messageBinding.setPreConfirmMessage(((PreConfirmViewModel) this.viewModel.getValue()).preConfirmMessage);
 
-        PreMessageFragmentBinding activityBinding = this.binding;
+        PreConfirmMessageBindingBase activityBinding = this.binding;
         if (activityBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        activityBinding.setCommonActivity(this.getCommonActivity());
+        activityBinding.setActivity(this.getCommonActivity());
 
         ViewDataBinding ownerBinding = this.binding;
         if (ownerBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -194,30 +196,30 @@ public final class PreMessageFragment extends CommonBaseFragment
 
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
 
         View root = rootBinding.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        PreMessageFragmentBinding currentBinding = this.binding;
+        PreConfirmMessageBindingBase currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Set here rather than in onCreateView, once the binding and view both exist.
         ActionClickListener actionClickListener = new ActionClickListener(this, 9);
-        currentBinding.actionButton.setOnClickListener((View.OnClickListener) actionClickListener);
+        currentBinding.confirmButton.setOnClickListener((View.OnClickListener) actionClickListener);
     }
 
     /**
@@ -244,14 +246,14 @@ public final class PreMessageFragment extends CommonBaseFragment
         @Override
         public final Object invoke(Object p1, Object p2)
         {
-            return ((PreMessageFragment.ErrorHandler)this.create(p1, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
+            return ((PreMessageFragment.ErrorHandler)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object $result)
         {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.b($result);
+            ResultKt.throwOnFailure($result);
             // Holds the ResponseState emitted on the error flow, stored by create.
             ResponseState response = (ResponseState)this.scope;
             // Progress and isProcessing are reset before branching, so both outcomes leave the
@@ -260,7 +262,7 @@ public final class PreMessageFragment extends CommonBaseFragment
             PreMessageFragment.this.isProcessing = false;
             // For CLIENT_E002 and E001, an alert is built from three string resources with a
             // RegistrationPromptListener. Every other code goes to showError.
-            if (!Intrinsics.a(response.errorCd, "CLIENT_E002") && !Intrinsics.a(response.errorCd, "E001")) {
+            if (!Intrinsics.areEqual(response.errorCd, "CLIENT_E002") && !Intrinsics.areEqual(response.errorCd, "E001")) {
                 PreMessageFragment.this.getCommonActivity().showError(response.errorCd);
             } else {
                 PreMessageFragment preMessageFragment = PreMessageFragment.this;
@@ -269,7 +271,7 @@ public final class PreMessageFragment extends CommonBaseFragment
                 String buttonText = preMessageFragment.getString(2131755164);
                 preMessageFragment.getCommonActivity().showAlertDialog(title, message, buttonText, new RegistrationPromptListener(preMessageFragment, 3));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
     /**
@@ -293,14 +295,14 @@ public final class PreMessageFragment extends CommonBaseFragment
         @Override
         public final Object invoke(Object p1, Object p2)
         {
-            return ((PreMessageFragment.ConfirmNavigator)this.create(p1, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
+            return ((PreMessageFragment.ConfirmNavigator)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object $result)
         {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.b($result);
+            ResultKt.throwOnFailure($result);
             PreMessageFragment.this.dismissProgress();
             PreMessageFragment.this.isProcessing = false;
             PreMessageActivity preMessageActivity = (PreMessageActivity) PreMessageFragment.this.activity.getValue();
@@ -309,7 +311,7 @@ public final class PreMessageFragment extends CommonBaseFragment
             // or 2. An empty list gives -1, so any index goes straight to confirmation.
             int currentIndex = preMessageActivity.preConfirmMessageIndex;
             PreConfirmMessageOutDto preMessage = preMessageActivity.preConfirmMessage;
-            Intrinsics.c(preMessage);
+            Intrinsics.checkNotNull(preMessage);
             if (currentIndex >= preMessage.getPreConfirmMessageList().size() - 1) {
                 // 事前確認が最後の場合
                 if (preMessageActivity.tcarStationFlg) {
@@ -344,7 +346,7 @@ public final class PreMessageFragment extends CommonBaseFragment
             // Back does not return to a message already passed.
             preMessageActivity.finish();
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.base;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -13,8 +15,7 @@ import jp.co.velsalio.tcarapps.map.MapBaseActivity;
 import jp.co.velsalio.tcarapps.reserve.TcpReserveErrorActivity;
 import jp.co.velsalio.tcpapps.logic.json.impl.ErrorInfoDto;
 
-import unnamed.Intrinsics;
-import unnamed.ReserveConfirmBaseBinding;
+import unnamed.ActivityReserveConfirmBinding;
 
 /**
  * Base for the reservation confirm screens. Each subclass supplies the fragment hosted in
@@ -44,7 +45,7 @@ public abstract class ReserveConfirmBaseActivity extends CommonBaseActivity {
   @Override  // jp.co.velsalio.tcarapps.common.CommonBaseActivity
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Intrinsics.checkNotNullParameter((ReserveConfirmBaseBinding) DataBindingUtil.setContentView(this, 2131492902), "<set-?>");
+    Intrinsics.checkNotNullParameter((ActivityReserveConfirmBinding) DataBindingUtil.setContentView(this, 2131492902), "<set-?>");
     // Add only on first creation. After recreation the FragmentManager restores the fragment, and
     // adding again would stack a second copy.
     if(savedInstanceState == null) {

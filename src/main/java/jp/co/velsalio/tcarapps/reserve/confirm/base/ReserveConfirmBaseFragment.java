@@ -1,5 +1,17 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.base;
 
+import kotlin.ResultKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
@@ -39,29 +51,17 @@ import unnamed.ActionClickListener;
 import unnamed.ApiCall;
 import unnamed.BaseReserveViewModel;
 import unnamed.BundleUtils;
-import unnamed.CollectionHelper;
-import unnamed.CoroutineSingletons;
-import unnamed.Continuation3;
 import unnamed.DeferredAction;
 import unnamed.ExemptNocDialogBinding;
-import unnamed.FlowKt;
 import unnamed.FragmentBindingBase2;
-import unnamed.Function2;
-import unnamed.Intrinsics;
 import unnamed.MiscUtils;
 import unnamed.MultiCallback;
-import unnamed.OnEachFlow;
 import unnamed.ReserveConfirmCallback2;
 import unnamed.ReserveConfirmDialogListener;
 import unnamed.ReserveDialogClickListener;
 import unnamed.ReserveOutCallback;
 import unnamed.ResponseState;
-import unnamed.ResultKt;
 import unnamed.ScrollRunnable;
-import unnamed.SuspendLambda3;
-import unnamed.SynchronizedLazy2;
-import unnamed.UnitValue;
-import unnamed.ValueProducer;
 
 /**
  * 予約確認画面ベースフラグメント
@@ -71,7 +71,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
     /**
      * 予約確認画面ベースアクティビティ
      */
-    public final SynchronizedLazy2 activity = MiscUtils.createUnsafeLazy(new DeferredAction(this, 23));
+    public final Lazy activity = MiscUtils.createUnsafeLazy(new DeferredAction(this, 23));
 
     /**
      * データバインディング
@@ -97,31 +97,31 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
 
         // This observes confirmFlow. A success result clears old messages, applies the info and
         // may offer the exempt-NOC dialog. Any other result goes to the activity's error display.
-        final class ConfirmInfoObserver extends SuspendLambda3 implements Function2 {
+        final class ConfirmInfoObserver extends SuspendLambda implements Function2 {
 
             /**
              * This holds the ResponseState handed to create, which is read back in invokeSuspend.
              */
             public Object response;
 
-            public ConfirmInfoObserver(Continuation3<? super ConfirmInfoObserver> continuation) {
-                super(2, (Continuation3) continuation);
+            public ConfirmInfoObserver(Continuation<? super ConfirmInfoObserver> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object input, Continuation3<?> continuation) {
+            public final Continuation<Unit> create(Object input, Continuation<?> continuation) {
                 // Each emission gets a fresh instance carrying its own value, so one emission
                 // never overwrites another's response.
-                ConfirmInfoObserver confirmInfoObserver = new ConfirmInfoObserver((Continuation3) continuation);
+                ConfirmInfoObserver confirmInfoObserver = new ConfirmInfoObserver((Continuation) continuation);
                 confirmInfoObserver.response = input;
-                return (Continuation3<UnitValue>) (Continuation3) confirmInfoObserver;
+                return (Continuation<Unit>) (Continuation) confirmInfoObserver;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 // The body never suspends, so invoking it runs the handler at once and returns
                 // Unit.
-                return ((ConfirmInfoObserver) (Object) create((ResponseState) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ConfirmInfoObserver) (Object) create((ResponseState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -154,33 +154,33 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                         confirmActivity.showError(errorInfoDto);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Collection runs in the fragment's lifecycle scope and is cancelled when the fragment is
         // destroyed. Each flow below is wired the same way.
-        FlowKt.launchIn(new OnEachFlow(this.getViewModel().confirmFlow, new ConfirmInfoObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(this.getViewModel().confirmFlow, new ConfirmInfoObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
 
         // This observes reserveFlow. E001, E021, E022 and CLIENT_E002 share one alert, CLIENT_E001
         // gets a two-button confirm, and any other code gets the generic error dialog.
-        final class ConfirmErrorObserver extends SuspendLambda3 implements Function2 {
+        final class ConfirmErrorObserver extends SuspendLambda implements Function2 {
 
             public Object response;
 
-            public ConfirmErrorObserver(Continuation3<? super ConfirmErrorObserver> continuation) {
-                super(2, (Continuation3) continuation);
+            public ConfirmErrorObserver(Continuation<? super ConfirmErrorObserver> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object input, Continuation3<?> continuation) {
-                ConfirmErrorObserver confirmErrorObserver = new ConfirmErrorObserver((Continuation3) continuation);
+            public final Continuation<Unit> create(Object input, Continuation<?> continuation) {
+                ConfirmErrorObserver confirmErrorObserver = new ConfirmErrorObserver((Continuation) continuation);
                 confirmErrorObserver.response = input;
-                return (Continuation3<UnitValue>) (Continuation3) confirmErrorObserver;
+                return (Continuation<Unit>) (Continuation) confirmErrorObserver;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((ConfirmErrorObserver) (Object) create((ResponseState) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ConfirmErrorObserver) (Object) create((ResponseState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -201,37 +201,37 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                         break;
                     case "CLIENT_E001":
                         fragment.getCommonActivity().showConfirmDialog(fragment.getString(2131755249), fragment.getString(2131755206), fragment.getString(2131755167), new ReserveConfirmDialogListener(fragment, 0), fragment.getString(2131755163), new ReserveDialogClickListener(fragment, 3));
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     default:
                         fragment.getCommonActivity().showErrorDialog(responseState.errorCd);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                 }
                 fragment.getCommonActivity().showAlertDialog(fragment.getString(2131755250), fragment.getString(2131755207), fragment.getString(2131755164), new ReserveConfirmDialogListener(fragment, 5));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        FlowKt.launchIn(new OnEachFlow(this.getViewModel().reserveFlow, new ConfirmErrorObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(this.getViewModel().reserveFlow, new ConfirmErrorObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
 
         // This observes planPackFlow. A result updates the displayed amount and then reapplies the
         // currently selected plan pack. A null outDto changes nothing but the loading state.
-        final class FeeCalculationObserver extends SuspendLambda3 implements Function2 {
+        final class FeeCalculationObserver extends SuspendLambda implements Function2 {
 
             public Object response;
 
-            public FeeCalculationObserver(Continuation3<? super FeeCalculationObserver> continuation) {
-                super(2, (Continuation3) continuation);
+            public FeeCalculationObserver(Continuation<? super FeeCalculationObserver> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object input, Continuation3<?> continuation) {
-                FeeCalculationObserver feeCalculationObserver = new FeeCalculationObserver((Continuation3) continuation);
+            public final Continuation<Unit> create(Object input, Continuation<?> continuation) {
+                FeeCalculationObserver feeCalculationObserver = new FeeCalculationObserver((Continuation) continuation);
                 feeCalculationObserver.response = input;
-                return (Continuation3<UnitValue>) (Continuation3) feeCalculationObserver;
+                return (Continuation<Unit>) (Continuation) feeCalculationObserver;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((FeeCalculationObserver) (Object) create((ResponseState) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((FeeCalculationObserver) (Object) create((ResponseState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -259,31 +259,31 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                     }
                     viewModel.selectPlanPack(planPackDto);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        FlowKt.launchIn(new OnEachFlow(this.getViewModel().planPackFlow, new FeeCalculationObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(this.getViewModel().planPackFlow, new FeeCalculationObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
 
         // This observes ticketFlow. E001, E023 and E024 share one alert, and any other code gets
         // the generic error dialog.
-        final class ReserveErrorObserver extends SuspendLambda3 implements Function2 {
+        final class ReserveErrorObserver extends SuspendLambda implements Function2 {
 
             public Object response;
 
-            public ReserveErrorObserver(Continuation3<? super ReserveErrorObserver> continuation) {
-                super(2, (Continuation3) continuation);
+            public ReserveErrorObserver(Continuation<? super ReserveErrorObserver> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object input, Continuation3<?> continuation) {
-                ReserveErrorObserver reserveErrorObserver = new ReserveErrorObserver((Continuation3) continuation);
+            public final Continuation<Unit> create(Object input, Continuation<?> continuation) {
+                ReserveErrorObserver reserveErrorObserver = new ReserveErrorObserver((Continuation) continuation);
                 reserveErrorObserver.response = input;
-                return (Continuation3<UnitValue>) (Continuation3) reserveErrorObserver;
+                return (Continuation<Unit>) (Continuation) reserveErrorObserver;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((ReserveErrorObserver) (Object) create((ResponseState) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ReserveErrorObserver) (Object) create((ResponseState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -302,34 +302,34 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                         break;
                     default:
                         fragment.getCommonActivity().showErrorDialog(responseState.errorCd);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                 }
                 fragment.getCommonActivity().showAlertDialog(fragment.getString(2131755250), fragment.getString(2131755207), fragment.getString(2131755164), new ReserveConfirmDialogListener(fragment, 7));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        FlowKt.launchIn(new OnEachFlow(this.getViewModel().ticketFlow, new ReserveErrorObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(this.getViewModel().ticketFlow, new ReserveErrorObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
 
         // This observes exemptNocFlow and dispatches on resultKbn. A kbn that matches none of the
         // four branches only ends the loading state.
-        final class ReserveResultObserver extends SuspendLambda3 implements Function2 {
+        final class ReserveResultObserver extends SuspendLambda implements Function2 {
 
             public Object response;
 
-            public ReserveResultObserver(Continuation3<? super ReserveResultObserver> continuation) {
-                super(2, (Continuation3) continuation);
+            public ReserveResultObserver(Continuation<? super ReserveResultObserver> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object input, Continuation3<?> continuation) {
-                ReserveResultObserver reserveResultObserver = new ReserveResultObserver((Continuation3) continuation);
+            public final Continuation<Unit> create(Object input, Continuation<?> continuation) {
+                ReserveResultObserver reserveResultObserver = new ReserveResultObserver((Continuation) continuation);
                 reserveResultObserver.response = input;
-                return (Continuation3<UnitValue>) (Continuation3) reserveResultObserver;
+                return (Continuation<Unit>) (Continuation) reserveResultObserver;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((ReserveResultObserver) (Object) create((ResponseState) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ReserveResultObserver) (Object) create((ResponseState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -346,12 +346,12 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                     // The access token is stored only when it is non-empty, so an empty or missing
                     // token keeps the one already saved.
                     if (!TextUtils.isEmpty(reserveOutDto.getAccessToken())) {
-                        fragment.getPreference().setAccessToken(reserveOutDto.getAccessToken());
+                        fragment.getCommon().saveAuthToken(reserveOutDto.getAccessToken());
                     }
                     String resultKbn = reserveOutDto.getResultKbn();
                     if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.Success.code())) {
                         // The stored reserve end date is removed only after a successful reserve.
-                        fragment.getPreference().remove("pref_common", "KEY_RESERVE_END_DATE");
+                        fragment.getCommon().removePref("pref_common", "KEY_RESERVE_END_DATE");
                         ReserveConfirmBaseActivity confirmActivity = (ReserveConfirmBaseActivity) fragment.activity.getValue();
                         // The map screen is started before the completion screen, so the
                         // completion screen ends up on top of it.
@@ -417,31 +417,31 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                         fragment.getCommonActivity().showRequirePassDialog(errorMessage, multiCallback, null, fragment);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        FlowKt.launchIn(new OnEachFlow(this.getViewModel().exemptNocFlow, new ReserveResultObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(this.getViewModel().exemptNocFlow, new ReserveResultObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
 
         // This observes driversFlow. Three codes share one alert, and all others get the generic
         // error dialog.
-        final class ClientErrorObserver extends SuspendLambda3 implements Function2 {
+        final class ClientErrorObserver extends SuspendLambda implements Function2 {
 
             public Object response;
 
-            public ClientErrorObserver(Continuation3<? super ClientErrorObserver> continuation) {
-                super(2, (Continuation3) continuation);
+            public ClientErrorObserver(Continuation<? super ClientErrorObserver> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object input, Continuation3<?> continuation) {
-                ClientErrorObserver clientErrorObserver = new ClientErrorObserver((Continuation3) continuation);
+            public final Continuation<Unit> create(Object input, Continuation<?> continuation) {
+                ClientErrorObserver clientErrorObserver = new ClientErrorObserver((Continuation) continuation);
                 clientErrorObserver.response = input;
-                return (Continuation3<UnitValue>) (Continuation3) clientErrorObserver;
+                return (Continuation<Unit>) (Continuation) clientErrorObserver;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((ClientErrorObserver) (Object) create((ResponseState) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ClientErrorObserver) (Object) create((ResponseState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -462,10 +462,10 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                 } else {
                     fragment.getCommonActivity().showErrorDialog(responseState.errorCd);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        FlowKt.launchIn(new OnEachFlow(this.getViewModel().driversFlow, new ClientErrorObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(this.getViewModel().driversFlow, new ClientErrorObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
 
         if (savedInstanceState != null) {
             BaseReserveViewModel restoreViewModel = getViewModel();
@@ -503,11 +503,11 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
         this.getBinding().setViewModel(getViewModel());
         this.getBinding().setActivity(this.getCommonActivity());
         this.getBinding().setLifecycleOwner(getViewLifecycleOwner());
-        UserInfoDto userInfoDto = getPreference().getUserInfo();
+        UserInfoDto userInfoDto = getCommon().getLoggedInUser();
         // When no user info is stored, the header plan name is null.
-        this.getBinding().header.setPlanName(userInfoDto != null ? userInfoDto.getPlanNm() : null);
+        this.getBinding().footerBinding.setNoticeText(userInfoDto != null ? userInfoDto.getPlanNm() : null);
 
-        this.getBinding().content.titleBar.setTitle(2131820547);
+        this.getBinding().addDriverBinding.labelBinding.setTitle(2131820547);
         return this.getBinding().getRoot();
     }
 
@@ -599,7 +599,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // 入力項目リストの初期化
-        this.inputViewList = CollectionHelper.listOf(new EditText[]{this.getBinding().content.inputView1, this.getBinding().content.inputView2, this.getBinding().content.inputView3, this.getBinding().content.inputView4, this.getBinding().content.inputView5, this.getBinding().content.inputView6, this.getBinding().content.inputView7, this.getBinding().content.inputView8, this.getBinding().content.inputView9, this.getBinding().content.inputView10});
+        this.inputViewList = CollectionsKt.listOf(new EditText[]{this.getBinding().addDriverBinding.firstInput, this.getBinding().addDriverBinding.secondInput, this.getBinding().addDriverBinding.thirdInput, this.getBinding().addDriverBinding.fourthInput, this.getBinding().addDriverBinding.fifthInput, this.getBinding().addDriverBinding.sixthInput, this.getBinding().addDriverBinding.seventhInput, this.getBinding().addDriverBinding.eighthInput, this.getBinding().addDriverBinding.ninthInput, this.getBinding().addDriverBinding.lastInput});
 
         // With no confirm info, the info is fetched, guarded by loading so that repeated view
         // creation sends only one request. Restored info skips the fetch and only re-offers the
@@ -745,7 +745,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
         } else {
             // The list must be an ArrayList or the cast throws. The head is removed before it is
             // invoked, so a callback that calls this method again moves on to the next item.
-            ValueProducer valueProducer = (ValueProducer) ((ArrayList) this.getViewModel().getConfirmDialogList()).get(0);
+            Function0 valueProducer = (Function0) ((ArrayList) this.getViewModel().getConfirmDialogList()).get(0);
             ((ArrayList) this.getViewModel().getConfirmDialogList()).remove(0);
             valueProducer.invoke();
         }

@@ -1,5 +1,7 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.base;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,7 +14,6 @@ import com.google.android.gms.common.util.CollectionUtils;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Intrinsics;
 import unnamed.StringBindingBase;
 
 public final class ReserveErrorInfoLinearLayout extends LinearLayout {

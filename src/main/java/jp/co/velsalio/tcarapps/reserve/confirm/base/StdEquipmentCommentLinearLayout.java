@@ -1,5 +1,7 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.base;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,7 +15,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CommentBindBinding;
-import unnamed.Intrinsics;
 
 public final class StdEquipmentCommentLinearLayout extends LinearLayout {
 

@@ -1,5 +1,10 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.tcar;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,11 +19,7 @@ import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveConfirmBaseFragment;
 
 import unnamed.ActionClickListener;
 import unnamed.BaseReserveViewModel;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
 import unnamed.ReserveConfirmTcarViewModel;
-import unnamed.ValueProducer;
 
 public final class ReserveConfirmTcarActivity extends ReserveConfirmBaseActivity {
 
@@ -29,7 +30,7 @@ public final class ReserveConfirmTcarActivity extends ReserveConfirmBaseActivity
   public final ViewModelLazy viewModel$delegate;
 
   public ReserveConfirmTcarActivity() {
-    final class FactoryProducer extends LambdaBase implements ValueProducer {
+    final class FactoryProducer extends Lambda implements Function0 {
       public FactoryProducer() {
         super(0);
       }
@@ -42,7 +43,7 @@ public final class ReserveConfirmTcarActivity extends ReserveConfirmBaseActivity
       }
     }
     FactoryProducer factoryProducer = new FactoryProducer();
-    final class StoreProducer extends LambdaBase implements ValueProducer {
+    final class StoreProducer extends Lambda implements Function0 {
       public StoreProducer() {
         super(0);
       }
@@ -54,7 +55,7 @@ public final class ReserveConfirmTcarActivity extends ReserveConfirmBaseActivity
         return t;
       }
     }
-    final class ExtrasProducer extends LambdaBase implements ValueProducer {
+    final class ExtrasProducer extends Lambda implements Function0 {
       public ExtrasProducer() {
         super(0);
       }

@@ -1,5 +1,11 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.tcar;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -8,12 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveConfirmBaseFragment;
 
 import unnamed.BaseReserveViewModel;
-import unnamed.LambdaBase;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.Reflection;
 import unnamed.ReserveConfirmTcarViewModel;
-import unnamed.ValueProducer;
 
 /**
  * Confirm fragment for this flow. It holds no view model of its own and uses the host activity's.
@@ -28,7 +29,7 @@ public final class ReserveConfirmTcarFragment extends ReserveConfirmBaseFragment
    * detached, so do not call getValue() before attachment.
    */
   public ReserveConfirmTcarFragment() {
-    final class StoreProducer extends LambdaBase implements ValueProducer {
+    final class StoreProducer extends Lambda implements Function0 {
       public StoreProducer() {
         super(0);
       }
@@ -40,7 +41,7 @@ public final class ReserveConfirmTcarFragment extends ReserveConfirmBaseFragment
         return t1;
       }
     }
-    final class ExtrasProducer extends LambdaBase implements ValueProducer {
+    final class ExtrasProducer extends Lambda implements Function0 {
       public ExtrasProducer() {
         super(0);
       }
@@ -52,7 +53,7 @@ public final class ReserveConfirmTcarFragment extends ReserveConfirmBaseFragment
         return defaultViewModelCreationExtras;
       }
     }
-    final class FactoryProducer extends LambdaBase implements ValueProducer {
+    final class FactoryProducer extends Lambda implements Function0 {
       public FactoryProducer() {
         super(0);
       }

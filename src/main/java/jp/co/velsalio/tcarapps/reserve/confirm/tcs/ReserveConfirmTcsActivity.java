@@ -1,5 +1,9 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.tcs;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,9 +15,6 @@ import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveConfirmBaseActivity;
 import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveConfirmBaseFragment;
 
 import unnamed.ActionClickListener;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ValueProducer;
 import unnamed.ReserveViewModel;
 
 /**
@@ -25,7 +26,7 @@ public final class ReserveConfirmTcsActivity extends ReserveConfirmBaseActivity 
 
     public ReserveConfirmTcsActivity() {
         // Producers backing the lazily created activity-scoped view model
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
@@ -36,7 +37,7 @@ public final class ReserveConfirmTcsActivity extends ReserveConfirmBaseActivity 
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends LambdaBase implements ValueProducer {
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
@@ -46,7 +47,7 @@ public final class ReserveConfirmTcsActivity extends ReserveConfirmBaseActivity 
                 return ReserveConfirmTcsActivity.this.getViewModelStore();
             }
         }
-        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
@@ -58,7 +59,7 @@ public final class ReserveConfirmTcsActivity extends ReserveConfirmBaseActivity 
         }
         // The model is created on the first getValue(), not here. The constructor order is class,
         // store, factory, extras, which differs from the fragment's createViewModelLazy call.
-        viewModel = new ViewModelLazy<ReserveViewModel>(Reflection.a(ReserveViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
+        viewModel = new ViewModelLazy<ReserveViewModel>(Reflection.getOrCreateKotlinClass(ReserveViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
     }
 
     @Override

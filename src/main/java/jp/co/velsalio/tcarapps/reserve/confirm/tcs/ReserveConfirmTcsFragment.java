@@ -1,14 +1,15 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.tcs;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveConfirmBaseFragment;
 
 import unnamed.BaseReserveViewModel;
-import unnamed.LambdaBase;
-import unnamed.Lazy;
-import unnamed.ValueProducer;
-import unnamed.Reflection;
 import unnamed.ReserveViewModel;
 
 /**
@@ -20,7 +21,7 @@ public final class ReserveConfirmTcsFragment extends ReserveConfirmBaseFragment 
 
     public ReserveConfirmTcsFragment() {
         // Producers sharing the view model of the hosting activity
-        final class StoreProducer extends LambdaBase implements ValueProducer {
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
@@ -32,7 +33,7 @@ public final class ReserveConfirmTcsFragment extends ReserveConfirmBaseFragment 
                 return ReserveConfirmTcsFragment.this.requireActivity().getViewModelStore();
             }
         }
-        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
@@ -42,7 +43,7 @@ public final class ReserveConfirmTcsFragment extends ReserveConfirmBaseFragment 
                 return ReserveConfirmTcsFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
@@ -54,7 +55,7 @@ public final class ReserveConfirmTcsFragment extends ReserveConfirmBaseFragment 
         }
         // Using the activity's store gives the instance the activity filled in onCreate. Argument
         // order here is store, extras, factory.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ReserveViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReserveViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
     }
 
     @Override
