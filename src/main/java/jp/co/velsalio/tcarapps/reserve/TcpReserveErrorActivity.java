@@ -17,7 +17,7 @@ import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.context.TcpAppsApplication;
 
 import unnamed.CoroutineLauncher;
-import unnamed.DialogHost;
+import unnamed.AlertDialogFragment.DialogHost;
 import unnamed.ErrorBackClickListener;
 import unnamed.ErrorCallback2;
 import unnamed.ReserveErrorClickListener;
