@@ -29,7 +29,7 @@ public final class ErrorDialogClickHandler implements ErrorCallback2, CommonBase
             return;
         }
         fragment.loading = true;
-        CommonBaseFragment.showLoading(fragment);
+        CommonBaseFragment.showProgress(fragment);
         if (kind == 1) {
             fragment.getViewModel().callDeleteWaitingForVacantInArea(password, success);
         } else {

@@ -26,7 +26,7 @@ public final class FragmentDialogAction implements Function0<Unit> {
         if (kind == 0) {
             PlanPackDto plan = fragment.getViewModel().planPackInfo.getValue();
             String message = String.format(fragment.getString(R.string.reserve_use_time_warning_message), plan.getPackStartEndTime());
-            fragment.getCommonActivity().showConfirmDialog(fragment.getString(R.string.reserve_use_time_warning_title), message,
+            fragment.getCommonActivity().showTwoButtonDialog(fragment.getString(R.string.reserve_use_time_warning_title), message,
                     fragment.getString(2131755702), new ReserveConfirmDialogListener(fragment, 3),
                     fragment.getString(2131755163), new ReserveDialogClickListener(fragment, 4));
         } else {

@@ -34,7 +34,7 @@ public final class PlanPackItemClickListener implements AdapterView.OnItemClickL
         PlanPackDto current = viewModel.planPackInfo.getValue();
         if (current == null || !Objects.equals(plan.getPlanPackLinkId(), current.getPlanPackLinkId())) {
             if (!plan.isActFlg()) {
-                fragment.getCommonActivity().showErrorDialog("CLIENT_E005");
+                fragment.getCommonActivity().handleErrorResponse("CLIENT_E005");
             } else if (!fragment.loading) {
                 fragment.loading = true;
                 viewModel.selectedPlanPackInfo = plan;

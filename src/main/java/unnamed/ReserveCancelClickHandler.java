@@ -27,7 +27,7 @@ public final class ReserveCancelClickHandler implements DialogInterface.OnClickL
             return;
         }
         fragment.loading = true;
-        CommonBaseFragment.showLoading(fragment);
+        CommonBaseFragment.showProgress(fragment);
         fragment.getViewModel().targetReserveInfo = reserveInfo;
         fragment.getViewModel().callReserveCancel(null, false);
     }

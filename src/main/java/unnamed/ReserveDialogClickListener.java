@@ -43,7 +43,7 @@ public final class ReserveDialogClickListener implements DialogInterface.OnClick
                 // 4 and 5 clear it again.
                 if (!this.fragment.loading) {
                     this.fragment.loading = true;
-                    CommonBaseFragment.showLoading(this.fragment);
+                    CommonBaseFragment.showProgress(this.fragment);
                     BaseReserveViewModel viewModel = this.fragment.getViewModel();
                     ApiCall<ReserveOutDto> reserveCall = viewModel.reserve(null, false);
                     // The request runs asynchronously, and its result goes to ReserveOutCallback

@@ -86,7 +86,7 @@ public final class ReserveCompleteActivity extends CommonBaseActivity {
     ReserveCompleteViewModel viewModel = (ReserveCompleteViewModel) this.viewModel$delegate.getValue();
     // Must be set before the message and title are built, because both read strings through
     // common.
-    viewModel.common = this.n();
+    viewModel.common = this.getCommon();
     // A missing reserveNo becomes 0, a missing corpFlg stays null, and a missing nearestReserveFlg
     // becomes false.
     Intent intent = this.getIntent();

@@ -89,7 +89,7 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
         super.onCreate(bundle);
         // The layout must be set before the findViewById calls at the end of onCreate.
         DataBindingUtil.setContentView(this, R.layout.activity_reserve_detail);
-        getViewModel().reservationPrefs = getReservationPrefs();
+        getViewModel().reservationPrefs = getCommon();
         String stringExtra = getIntent().getStringExtra("reserveInfo");
         String optionsText = "";
         // A missing extra is replaced with "" before decoding.

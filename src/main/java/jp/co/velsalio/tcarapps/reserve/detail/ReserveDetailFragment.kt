@@ -45,7 +45,7 @@ class ReserveDetailFragment : CommonBaseFragment() {
         // 手数料計算成功通知イベント受信
         viewModel.feeCalculationSuccessFlow.onEach { response ->
 
-            dismissProgressDialog()
+            dismissProgress()
 
             // レスポンスの内容をViewModelに設定
             response.outDto?.let {
@@ -58,7 +58,7 @@ class ReserveDetailFragment : CommonBaseFragment() {
         // 手数料計算エラー通知イベント受信
         viewModel.feeCalculationErrorFlow.onEach { response ->
 
-            dismissProgressDialog()
+            dismissProgress()
 
             // An empty error code only closes the progress dialog. The previous fee result stays
             // and no error dialog appears.
@@ -66,7 +66,7 @@ class ReserveDetailFragment : CommonBaseFragment() {
                 // 手数料計算結果アウトDTO
                 viewModel.updateFeeCalculationResult(null)
                 // エラーダイアログ表示
-                dialogManager().showErrorDialog(response.errorCd)
+                getCommonActivity().handleErrorResponse(response.errorCd)
             }
         }.launchIn(lifecycleScope)
     }
@@ -117,7 +117,7 @@ class ReserveDetailFragment : CommonBaseFragment() {
      */
     fun requestFeeCalculation() {
         // 通信中ダイアログ表示
-        showProgressDialog()
+        showProgress(this)
         // 予約情報から手数料計算リクエストを生成
         val inDto = FeeCalculationResultInDto()
         // The request values are read from the preferences and reserveInfo at call time, so later
@@ -149,7 +149,7 @@ class ReserveDetailFragment : CommonBaseFragment() {
      * Offers to call the service desk at the given number.
      */
     fun showServiceTelDialog(tel: String) {
-        commonActivity().showTwoButtonDialog(null, tel, getString(R.string.reserve_detail_call), { _, _ ->
+        getCommonActivity().showTwoButtonDialog(null, tel, getString(R.string.reserve_detail_call), { _, _ ->
             startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$tel")))
         }, getString(2131755163), null)
     }

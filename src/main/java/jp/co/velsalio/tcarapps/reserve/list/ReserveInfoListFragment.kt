@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import java.text.SimpleDateFormat
 import java.util.Locale
 import jp.co.velsalio.tcarapps.R
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment
 import jp.co.velsalio.tcarapps.common.dto.MapParameterDto
 import jp.co.velsalio.tcarapps.map.MapBaseActivity
@@ -63,17 +64,17 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
         )
         binding = inflatedBinding
         inflatedBinding.viewModel = viewModel
-        inflatedBinding.commonActivity = commonActivity()
+        inflatedBinding.commonActivity = getCommonActivity()
         inflatedBinding.setLifecycleOwner(viewLifecycleOwner)
         return inflatedBinding.root
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.common = reservationPrefs()
+        viewModel.common = getCommon()
         // Passed as a lambda, so the activity is looked up each time it is called rather than once
         // in onCreate.
-        viewModel.commonActivity = { commonActivity() }
+        viewModel.commonActivity = { getCommonActivity() }
         viewModel.eventHandler = this
         initialized = true
 
@@ -157,13 +158,13 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
             viewModel.isLoading.value = false
             // Hiding the spinner and resetting the guard run on the main dispatcher.
             withContext(Dispatchers.Main) {
-                hideLoading()
+                dismissProgress()
                 loading = false
             }
         }.launchIn(lifecycleScope)
 
         viewModel.loadErrorFlow.onEach { state ->
-            hideLoading()
+            dismissProgress()
             loading = false
             // An empty code only hides the spinner and shows no dialog.
             if (state.errorCd.isEmpty()) return@onEach
@@ -180,34 +181,34 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
                     ErrorDialogs.showErrorDialog(activity, "CLIENT_E004", ErrorDialogClickHandler(this, 0))
                 }
                 else -> {
-                    commonActivity().handleErrorCode(state.errorCd)
+                    getCommonActivity().handleErrorResponse(state.errorCd)
                 }
             }
         }.launchIn(lifecycleScope)
 
         viewModel.cancelSuccessFlow.onEach { state ->
-            hideLoading()
+            dismissProgress()
             // Cleared before the error code is checked, so the reload for a null error code is not
             // stopped by the guard in loadReserveInfoList.
             loading = false
             val dto = state.outDto as CancelOutDto? ?: return@onEach
             // An empty token in the response never overwrites the stored one.
             if (!TextUtils.isEmpty(dto.accessToken)) {
-                reservationPrefs().saveAuthToken(dto.accessToken)
+                getCommon().saveAuthToken(dto.accessToken)
             }
             val errorCd = dto.errorCd
             when {
                 errorCd == null -> loadReserveInfoList()
                 // Both E001 variants offer a retry dialog.
                 errorCd == TcpAppsDef.ErrCdApps.E001_1.code() || errorCd == TcpAppsDef.ErrCdApps.E001_2.code() -> {
-                    commonActivity().showErrorWithRetry(dto.errorMessage, ErrorDialogClickHandler(this, 3), null, this)
+                    getCommonActivity().checkAuthAndPrompt(dto.errorMessage, ErrorDialogClickHandler(this, 3), null, this)
                 }
                 errorCd == TcpAppsDef.ErrCdApps.E002.code() || errorCd == TcpAppsDef.ErrCdApps.E003.code() ||
                 errorCd == TcpAppsDef.ErrCdApps.E004.code() || errorCd == "reserve.W014" -> {
-                    commonActivity().showAlert(dto.errorMessage, listener = ReserveDialogClickListener2(this, 0))
+                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorMessage, listener = ReserveDialogClickListener2(this, 0))
                 }
                 else -> {
-                    commonActivity().showAlert(dto.errorMessage)
+                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorMessage)
                 }
             }
         }.launchIn(lifecycleScope)
@@ -217,22 +218,22 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
         }.launchIn(lifecycleScope)
 
         viewModel.deleteVacantSuccessFlow.onEach { state ->
-            hideLoading()
+            dismissProgress()
             // Cleared first for the same reason: a delete with no error code reloads the list at
             // once.
             loading = false
             val dto = state.outDto as DeleteWaitingVacantInAreaOutDto? ?: return@onEach
             if (!TextUtils.isEmpty(dto.accessToken)) {
-                reservationPrefs().saveAuthToken(dto.accessToken)
+                getCommon().saveAuthToken(dto.accessToken)
             }
             val errorCd = dto.errorCd
             when {
                 errorCd == null -> loadReserveInfoList()
                 errorCd == TcpAppsDef.ErrCdApps.E001_1.code() || errorCd == TcpAppsDef.ErrCdApps.E001_2.code() -> {
-                    commonActivity().showErrorWithRetry(dto.errorMessage, ErrorDialogClickHandler(this, 1), null, this)
+                    getCommonActivity().checkAuthAndPrompt(dto.errorMessage, ErrorDialogClickHandler(this, 1), null, this)
                 }
                 errorCd == TcpAppsDef.ErrCdApps.E005.code() -> {
-                    commonActivity().showAlert(dto.errorMessage, listener = ReserveDialogClickListener2(this, 1))
+                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorMessage, listener = ReserveDialogClickListener2(this, 1))
                 }
                 else -> {}
             }
@@ -258,11 +259,11 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
     }
 
     override fun onReserveCancelled(reserveInfo: ReserveInfoDto) {
-        commonActivity().showConfirm(getString(jp.co.velsalio.tcarapps.R.string.message_confirm_reserve_cancel), ReserveCancelClickHandler(2, this, reserveInfo), null, getString(jp.co.velsalio.tcarapps.R.string.yes))
+        getCommonActivity().showDialogWithButtons(getString(jp.co.velsalio.tcarapps.R.string.message_confirm_reserve_cancel), ReserveCancelClickHandler(2, this, reserveInfo), null, getString(jp.co.velsalio.tcarapps.R.string.yes))
     }
 
     override fun onVacantSelected(vacantInfo: VacantInfoDto) {
-        commonActivity().showConfirm(getString(R.string.message_confirm_reserve_try), DialogClickHandler(5, this, vacantInfo), null, getString(R.string.yes))
+        getCommonActivity().showDialogWithButtons(getString(R.string.message_confirm_reserve_try), DialogClickHandler(5, this, vacantInfo), null, getString(R.string.yes))
     }
 
     override fun onVacantCancelled(vacantInfo: VacantInfoDto) {
@@ -270,7 +271,7 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
         val intent = Intent(screen.application, MapBaseActivity::class.java)
         val dto = MapParameterDto()
         // The class is found by matching its display name; when nothing matches, 0 is sent.
-        val classId = screen.reservationPrefs().carClasses.firstOrNull { it.classNm == vacantInfo.carClassNm }?.classId ?: 0
+        val classId = screen.common.carClasses.firstOrNull { it.classNm == vacantInfo.carClassNm }?.classId ?: 0
         dto.classId = classId.toString()
         dto.useTime = vacantInfo.useTime.toString()
         dto.lat = vacantInfo.stationLat
@@ -314,7 +315,7 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
         // Only the load, cancel and delete result handlers clear this flag; until one of them
         // runs, every further call returns at once.
         loading = true
-        CommonBaseFragment.showLoading(this)
+        showProgress(this)
 
         val common = viewModel.common
         val requestDto = ReserveInfoListInDto()
@@ -338,7 +339,7 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
      * エラーハンドリング
      */
     fun handleApiError(state: ResponseState) {
-        hideLoading()
+        dismissProgress()
         loading = false
         // An empty code only hides the spinner and resets the guard.
         if (state.errorCd.isEmpty()) return
@@ -348,11 +349,11 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
             }
             "E021" -> {
                 // Stored local data is cleared before the login prompt appears.
-                reservationPrefs().resetLocalData()
-                commonActivity().showAlert(getString(jp.co.velsalio.tcarapps.R.string.message_select_login), listener = ReserveDialogClickListener2(this, 2))
+                getCommon().resetLocalData()
+                CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(jp.co.velsalio.tcarapps.R.string.message_select_login), listener = ReserveDialogClickListener2(this, 2))
             }
             else -> {
-                commonActivity().handleErrorCode(state.errorCd)
+                getCommonActivity().handleErrorResponse(state.errorCd)
             }
         }
     }

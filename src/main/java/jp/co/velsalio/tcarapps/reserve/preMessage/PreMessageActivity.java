@@ -111,7 +111,7 @@ public final class PreMessageActivity extends CommonBaseActivity
         // Every getValue call returns the same activity-scoped instance, so the three locals below
         // all refer to one ViewModel.
         PreConfirmViewModel viewModel = (PreConfirmViewModel) this.viewModel.getValue();
-        ReservationPrefs session = getSession();
+        ReservationPrefs session = getCommon();
         viewModel.getClass();
         viewModel.session = session;
 

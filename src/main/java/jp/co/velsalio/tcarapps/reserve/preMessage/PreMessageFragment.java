@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,8 +41,6 @@ import unnamed.PreConfirmViewModel;
 import unnamed.RegistrationPromptListener;
 import unnamed.ResponseState;
 import unnamed.DispatchingFunction;
-import unnamed.MiscUtils;
-import unnamed.SynchronizedLazyImpl;
 import unnamed.PreConfirmMessageBindingBase;
 
 /**
@@ -56,7 +55,7 @@ public final class PreMessageFragment extends CommonBaseFragment
      * Its value is cast to PreMessageActivity in ConfirmNavigator, so this fragment must be hosted
      * by that activity.
      */
-    public final SynchronizedLazyImpl activity;
+    public final Lazy activity$delegate;
     public PreConfirmMessageBindingBase binding;
     public boolean isProcessing;
 
@@ -121,7 +120,7 @@ public final class PreMessageFragment extends CommonBaseFragment
                 new ActivityExtrasProvider(),
                 new ActivityFactoryProvider()
         );
-        this.activity = MiscUtils.createLazy(new DispatchingFunction(this, 20));
+        this.activity$delegate = LazyKt.lazy(new DispatchingFunction(this, 20));
     }
 
     @Override
@@ -263,13 +262,13 @@ public final class PreMessageFragment extends CommonBaseFragment
             // For CLIENT_E002 and E001, an alert is built from three string resources with a
             // RegistrationPromptListener. Every other code goes to showError.
             if (!Intrinsics.areEqual(response.errorCd, "CLIENT_E002") && !Intrinsics.areEqual(response.errorCd, "E001")) {
-                PreMessageFragment.this.getCommonActivity().showError(response.errorCd);
+                PreMessageFragment.this.getCommonActivity().handleErrorResponse(response.errorCd);
             } else {
                 PreMessageFragment preMessageFragment = PreMessageFragment.this;
                 String title = preMessageFragment.getString(2131755250);
                 String message = preMessageFragment.getString(2131755207);
                 String buttonText = preMessageFragment.getString(2131755164);
-                preMessageFragment.getCommonActivity().showAlertDialog(title, message, buttonText, new RegistrationPromptListener(preMessageFragment, 3));
+                preMessageFragment.getCommonActivity().showSimpleDialog(title, message, buttonText, new RegistrationPromptListener(preMessageFragment, 3));
             }
             return Unit.INSTANCE;
         }
@@ -305,7 +304,7 @@ public final class PreMessageFragment extends CommonBaseFragment
             ResultKt.throwOnFailure($result);
             PreMessageFragment.this.dismissProgress();
             PreMessageFragment.this.isProcessing = false;
-            PreMessageActivity preMessageActivity = (PreMessageActivity) PreMessageFragment.this.activity.getValue();
+            PreMessageActivity preMessageActivity = (PreMessageActivity) PreMessageFragment.this.activity$delegate.getValue();
             // currentIndex is checked against the last position. For a list of size 3, index 2
             // satisfies 2 >= 3 - 1 and goes to confirmation, while indexes 0 and 1 open message 1
             // or 2. An empty list gives -1, so any index goes straight to confirmation.

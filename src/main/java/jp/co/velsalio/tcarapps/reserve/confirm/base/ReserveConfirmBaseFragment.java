@@ -2,6 +2,7 @@ package jp.co.velsalio.tcarapps.reserve.confirm.base;
 
 import kotlin.ResultKt;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -54,7 +55,6 @@ import unnamed.BundleUtils;
 import unnamed.DeferredAction;
 import unnamed.ExemptNocDialogBinding;
 import unnamed.FragmentBindingBase2;
-import unnamed.MiscUtils;
 import unnamed.MultiCallback;
 import unnamed.ReserveConfirmCallback2;
 import unnamed.ReserveConfirmDialogListener;
@@ -71,7 +71,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
     /**
      * 予約確認画面ベースアクティビティ
      */
-    public final Lazy activity = MiscUtils.createUnsafeLazy(new DeferredAction(this, 23));
+    public final Lazy activity$delegate = LazyKt.lazy(new DeferredAction(this, 23));
 
     /**
      * データバインディング
@@ -135,7 +135,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                 // Progress and the loading flag are reset before any branching, so every outcome,
                 // including a null outDto, lets the next loading-guarded request start. Each
                 // observer below does the same.
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 fragment.loading = false;
                 Object objOfResponse = responseState.outDto;
                 if (objOfResponse != null) {
@@ -147,7 +147,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                         fragment.getViewModel().applyConfirmInfo(reserveConfirmInfoOutDto);
                         fragment.showExemptNocDialog(reserveConfirmInfoOutDto);
                     } else {
-                        ReserveConfirmBaseActivity confirmActivity = (ReserveConfirmBaseActivity) fragment.activity.getValue();
+                        ReserveConfirmBaseActivity confirmActivity = (ReserveConfirmBaseActivity) fragment.activity$delegate.getValue();
                         ErrorInfoDto errorInfoDto = reserveConfirmInfoOutDto.getErrorInfoDto();
                         // A non-success result must carry error info, otherwise this throws.
                         Intrinsics.checkNotNullExpressionValue(errorInfoDto, "getErrorInfoDto(...)");
@@ -189,7 +189,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState responseState = (ResponseState) this.response;
                 ReserveConfirmBaseFragment fragment = ReserveConfirmBaseFragment.this;
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 fragment.loading = false;
                 String str = responseState.errorCd;
                 switch (str) {
@@ -200,13 +200,13 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                         // These codes fall through to the shared alert after the switch.
                         break;
                     case "CLIENT_E001":
-                        fragment.getCommonActivity().showConfirmDialog(fragment.getString(2131755249), fragment.getString(2131755206), fragment.getString(2131755167), new ReserveConfirmDialogListener(fragment, 0), fragment.getString(2131755163), new ReserveDialogClickListener(fragment, 3));
+                        fragment.getCommonActivity().showTwoButtonDialog(fragment.getString(2131755249), fragment.getString(2131755206), fragment.getString(2131755167), new ReserveConfirmDialogListener(fragment, 0), fragment.getString(2131755163), new ReserveDialogClickListener(fragment, 3));
                         return Unit.INSTANCE;
                     default:
-                        fragment.getCommonActivity().showErrorDialog(responseState.errorCd);
+                        fragment.getCommonActivity().handleErrorResponse(responseState.errorCd);
                         return Unit.INSTANCE;
                 }
-                fragment.getCommonActivity().showAlertDialog(fragment.getString(2131755250), fragment.getString(2131755207), fragment.getString(2131755164), new ReserveConfirmDialogListener(fragment, 5));
+                fragment.getCommonActivity().showSimpleDialog(fragment.getString(2131755250), fragment.getString(2131755207), fragment.getString(2131755164), new ReserveConfirmDialogListener(fragment, 5));
                 return Unit.INSTANCE;
             }
         }
@@ -240,7 +240,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState responseState = (ResponseState) this.response;
                 ReserveConfirmBaseFragment fragment = ReserveConfirmBaseFragment.this;
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 fragment.loading = false;
                 Object objOfResponse = responseState.outDto;
                 if (objOfResponse != null) {
@@ -292,7 +292,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState responseState = (ResponseState) this.response;
                 ReserveConfirmBaseFragment fragment = ReserveConfirmBaseFragment.this;
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 fragment.loading = false;
                 String str = responseState.errorCd;
                 switch (str) {
@@ -301,10 +301,10 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                     case "E024":
                         break;
                     default:
-                        fragment.getCommonActivity().showErrorDialog(responseState.errorCd);
+                        fragment.getCommonActivity().handleErrorResponse(responseState.errorCd);
                         return Unit.INSTANCE;
                 }
-                fragment.getCommonActivity().showAlertDialog(fragment.getString(2131755250), fragment.getString(2131755207), fragment.getString(2131755164), new ReserveConfirmDialogListener(fragment, 7));
+                fragment.getCommonActivity().showSimpleDialog(fragment.getString(2131755250), fragment.getString(2131755207), fragment.getString(2131755164), new ReserveConfirmDialogListener(fragment, 7));
                 return Unit.INSTANCE;
             }
         }
@@ -338,7 +338,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState responseState = (ResponseState) this.response;
                 ReserveConfirmBaseFragment fragment = ReserveConfirmBaseFragment.this;
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 fragment.loading = false;
                 Object objOfResponse = responseState.outDto;
                 if (objOfResponse != null) {
@@ -352,7 +352,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                     if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.Success.code())) {
                         // The stored reserve end date is removed only after a successful reserve.
                         fragment.getCommon().removePref("pref_common", "KEY_RESERVE_END_DATE");
-                        ReserveConfirmBaseActivity confirmActivity = (ReserveConfirmBaseActivity) fragment.activity.getValue();
+                        ReserveConfirmBaseActivity confirmActivity = (ReserveConfirmBaseActivity) fragment.activity$delegate.getValue();
                         // The map screen is started before the completion screen, so the
                         // completion screen ends up on top of it.
                         Intent intent = new Intent(confirmActivity, (Class<?>) MapBaseActivity.class);
@@ -405,7 +405,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                         // After the flags change, the view scrolls to y=33.
                         fragment.scheduleScrollTo(33);
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.UnModifiableReserveDetailError.code())) {
-                        ReserveConfirmBaseActivity confirmActivity2 = (ReserveConfirmBaseActivity) fragment.activity.getValue();
+                        ReserveConfirmBaseActivity confirmActivity2 = (ReserveConfirmBaseActivity) fragment.activity$delegate.getValue();
                         ErrorInfoDto errorInfoDto = reserveOutDto.getErrorInfoDto();
                         Intrinsics.checkNotNullExpressionValue(errorInfoDto, "getErrorInfoDto(...)");
                         confirmActivity2.showError(errorInfoDto);
@@ -414,7 +414,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                         // dialog.
                         String errorMessage = reserveOutDto.getErrorInfoDto().getErrorMessage();
                         MultiCallback multiCallback = new MultiCallback(fragment, 14);
-                        fragment.getCommonActivity().showRequirePassDialog(errorMessage, multiCallback, null, fragment);
+                        fragment.getCommonActivity().checkAuthAndPrompt(errorMessage, multiCallback, null, fragment);
                     }
                 }
                 return Unit.INSTANCE;
@@ -450,7 +450,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState responseState = (ResponseState) this.response;
                 ReserveConfirmBaseFragment fragment = ReserveConfirmBaseFragment.this;
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 fragment.loading = false;
                 String str = responseState.errorCd;
                 int hashCode = str.hashCode();
@@ -458,9 +458,9 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                 // different code that shares a hash still goes to the generic error dialog. E001,
                 // E021 and CLIENT_E002 share the alert path.
                 if (hashCode == 2103244 ? str.equals("E001") : hashCode == 2103306 ? str.equals("E021") : hashCode == 2008354753 && str.equals("CLIENT_E002")) {
-                    fragment.getCommonActivity().showAlertDialog(fragment.getString(2131755250), fragment.getString(2131755207), fragment.getString(2131755164), new ReserveDialogClickListener(fragment, 0));
+                    fragment.getCommonActivity().showSimpleDialog(fragment.getString(2131755250), fragment.getString(2131755207), fragment.getString(2131755164), new ReserveDialogClickListener(fragment, 0));
                 } else {
-                    fragment.getCommonActivity().showErrorDialog(responseState.errorCd);
+                    fragment.getCommonActivity().handleErrorResponse(responseState.errorCd);
                 }
                 return Unit.INSTANCE;
             }
@@ -650,9 +650,9 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
     public final void showNocConfirmDialog(final boolean isStayed) {
         // The flag picks between two sets of title, message, button text and listeners.
         if (isStayed) {
-            this.getCommonActivity().showConfirmDialog(this.getString(2131755256), this.getString(2131755220), this.getString(2131755563), new ReserveDialogClickListener(this, 1), this.getString(2131755163), new ReserveConfirmDialogListener(this, 1));
+            this.getCommonActivity().showTwoButtonDialog(this.getString(2131755256), this.getString(2131755220), this.getString(2131755563), new ReserveDialogClickListener(this, 1), this.getString(2131755163), new ReserveConfirmDialogListener(this, 1));
         } else {
-            this.getCommonActivity().showConfirmDialog(this.getString(2131755257), this.getString(2131755221), this.getString(2131755702), new ReserveDialogClickListener(this, 2), this.getString(2131755163), new ReserveConfirmDialogListener(this, 2));
+            this.getCommonActivity().showTwoButtonDialog(this.getString(2131755257), this.getString(2131755221), this.getString(2131755702), new ReserveDialogClickListener(this, 2), this.getString(2131755163), new ReserveConfirmDialogListener(this, 2));
         }
     }
 

@@ -94,10 +94,10 @@ public final class ReserveConfirmTcarActivity extends ReserveConfirmBaseActivity
     // before the fragment's views are built.
     super.onCreate(savedInstanceState);
     BaseReserveViewModel viewModel = this.getViewModel();
-    viewModel.common = this.n();
+    viewModel.common = this.getCommon();
     // Forced to true on every creation, including recreation, which overwrites any value the
     // retained view model held.
-    this.getViewModel().planPackSelected = true;
+    this.getViewModel().isPlanPackSelected = true;
     BaseReserveViewModel viewModel1 = this.getViewModel();
     // A missing stationCd or carClass becomes an empty string. carModelCd and carModelNm stay null
     // when absent.

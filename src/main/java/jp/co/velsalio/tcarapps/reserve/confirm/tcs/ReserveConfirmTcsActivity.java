@@ -70,7 +70,7 @@ public final class ReserveConfirmTcsActivity extends ReserveConfirmBaseActivity 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((ReserveViewModel) this.viewModel.getValue()).reservationPrefs = getReservationPrefs();
+        ((ReserveViewModel) this.viewModel.getValue()).common = getCommon();
         ReserveViewModel reserveViewModel = (ReserveViewModel) this.viewModel.getValue();
         // The model survives recreation, so this resets any earlier plan pack choice each time
         // onCreate runs.
