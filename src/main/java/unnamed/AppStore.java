@@ -47,7 +47,7 @@ public final class AppStore {
                 SharedPreferences getPrefs = appContext.getSharedPreferences("GET_DATE", 0);
                 String keyGetDate = getPrefs.getString("KEY_GET_DATE", "");
 
-                NewsLogic api = ApiProvider.INSTANCE.create(NewsLogic.class);
+                NewsLogic api = LogicProvider.INSTANCE.getLogic(NewsLogic.class);
 
                 // The first row carries only the server date. Every later row must have at least 9
                 // entries, because indexes 0, 1, 3, 4, 6, 7 and 8 are read.

@@ -40,46 +40,46 @@ public final class LogicCallTask extends ApiCall {
         // handleResponse.
         switch (this.taskType) {
             case 0:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).cancel_Tx((CancelInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).cancel_Tx((CancelInDto) this.request));
                 return;
             case 1:
-                handleResponse(LogicProvider.INSTANCE.create(VacantLogic.class).deleteWaitingForVacantInArea_Tx((DeleteWaitingVacantInAreaInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(VacantLogic.class).deleteWaitingForVacantInArea_Tx((DeleteWaitingVacantInAreaInDto) this.request));
                 return;
             case 2:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).feeCalculationResult((FeeCalculationResultInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).feeCalculationResult((FeeCalculationResultInDto) this.request));
                 return;
             case 3:
-                handleResponse(LogicProvider.INSTANCE.create(CarControlLogic.class).lostItemUnlocking((LostItemUnlockingInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(CarControlLogic.class).lostItemUnlocking((LostItemUnlockingInDto) this.request));
                 return;
             case 4:
-                handleResponse(LogicProvider.INSTANCE.create(VacantLogic.class).registWaitingForVacantInArea_Tx((RegistWaitingVacantInAreaInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(VacantLogic.class).registWaitingForVacantInArea_Tx((RegistWaitingVacantInAreaInDto) this.request));
                 return;
             case 5:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).reserveExtension((ReserveExtensionInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).reserveExtension((ReserveExtensionInDto) this.request));
                 return;
             case 6:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).returnPlaceSetting((ReturnPlaceSettingInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).returnPlaceSetting((ReturnPlaceSettingInDto) this.request));
                 return;
             case 7:
                 // Station plots use the versioned list call named here.
-                handleResponse(LogicProvider.INSTANCE.create(StationLogic.class).selectPlotStationListVer2_12_0_Tx((SelectPlotStationInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(StationLogic.class).selectPlotStationListVer2_12_0_Tx((SelectPlotStationInDto) this.request));
                 return;
             case 8:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).selectReserveConfirmInfo((ReserveConfirmInfoInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectReserveConfirmInfo((ReserveConfirmInfoInDto) this.request));
                 return;
             case 9:
-                handleResponse(LogicProvider.INSTANCE.create(TcarReserveLogic.class).selectTcarReserveConfirmInfo((TcarReserveConfirmInfoInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(TcarReserveLogic.class).selectTcarReserveConfirmInfo((TcarReserveConfirmInfoInDto) this.request));
                 return;
             case 10:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).selectUsingCarInfo((UsingCarInfoInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectUsingCarInfo((UsingCarInfoInDto) this.request));
                 return;
             case 11:
-                handleResponse(LogicProvider.INSTANCE.create(SettingLogic.class).issueAuthCode((CardlessUseRegistInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(SettingLogic.class).issueAuthCode((CardlessUseRegistInDto) this.request));
                 return;
             // Any taskType outside 0 to 11, including negative values, runs startUsing with a
             // CardlessUseInDto.
             default:
-                handleResponse(LogicProvider.INSTANCE.create(CarControlLogic.class).startUsing((CardlessUseInDto) this.request));
+                handleResponse(LogicProvider.INSTANCE.getLogic(CarControlLogic.class).startUsing((CardlessUseInDto) this.request));
                 return;
         }
     }

@@ -8,6 +8,8 @@ import jp.co.velsalio.tcpapps.logic.csv.CsvConverter;
 public final class LogicProvider extends BaseProvider {
     public final HashMap proxyCache = new HashMap<>();
     public static final CsvInvocationHandler handler;
+    /** The one provider: every caller reaches the *Logic proxies through it. */
+    public static final LogicProvider INSTANCE = new LogicProvider();
 
     static {
         final CsvInvocationHandler csvHandler = new CsvInvocationHandler();

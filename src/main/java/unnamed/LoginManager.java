@@ -308,7 +308,7 @@ public final class LoginManager {
       final LoginResult result = new LoginResult();
       try {
         LoginLogic loginLogic =
-          LogicFactory.INSTANCE.getLogic(LoginLogic.class);
+          LogicProvider.INSTANCE.getLogic(LoginLogic.class);
         LoginOutDto loginOut = loginLogic
           .login_licenseCheck_Tx(loginIn);
 
@@ -408,7 +408,7 @@ public final class LoginManager {
       result.success = false;
       try {
         LoginLogic loginLogic =
-          LogicFactory.INSTANCE.getLogic(LoginLogic.class);
+          LogicProvider.INSTANCE.getLogic(LoginLogic.class);
         WebLoginCheakOutDto webLoginChqOut = loginLogic
           .webLoginCheck(webLoginIn);
 

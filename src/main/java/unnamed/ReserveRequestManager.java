@@ -62,7 +62,7 @@ public final class ReserveRequestManager {
             try {
 
                 // 연장설정 실행
-                final ReserveLogic reserveLogic = LogicProvider.INSTANCE.get(ReserveLogic.class);
+                final ReserveLogic reserveLogic = LogicProvider.INSTANCE.getLogic(ReserveLogic.class);
                 final ReserveExtensionOutDto result = reserveLogic.reserveExtension(request);
                 setReserveExtensionResult(result);
                 errorCode = null;
@@ -123,7 +123,7 @@ public final class ReserveRequestManager {
             try {
 
                 // 반환장소설정 실행
-                final ReserveLogic reserveLogic = LogicProvider.INSTANCE.get(ReserveLogic.class);
+                final ReserveLogic reserveLogic = LogicProvider.INSTANCE.getLogic(ReserveLogic.class);
                 final ReturnPlaceSettingOutDto result = reserveLogic.returnPlaceSetting(request);
                 setReturnPlaceResult(result);
                 errorCode = null;

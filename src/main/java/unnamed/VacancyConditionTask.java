@@ -14,7 +14,7 @@ public final class VacancyConditionTask extends ApiCall<VacancyConditionDto> {
      */
     @Override
     public final void load() {
-        final VacantLogic vacantLogic = BaseProvider.Companion.get(VacantLogic.class);
+        final VacantLogic vacantLogic = LogicProvider.INSTANCE.getLogic(VacantLogic.class);
         setResult(vacantLogic.getVacancyCondition());
     }
 }

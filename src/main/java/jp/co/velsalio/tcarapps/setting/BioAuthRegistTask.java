@@ -7,7 +7,7 @@ import jp.co.velsalio.tcpapps.logic.json.impl.BioAuthRegistInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.BioAuthRegistOutDto;
 
 import unnamed.ApiTask;
-import unnamed.LogicFactory;
+import unnamed.LogicProvider;
 
 public final class BioAuthRegistTask extends ApiTask<BioAuthRegistOutDto> {
     public final BioAuthRegistInDto inDto;
@@ -20,6 +20,6 @@ public final class BioAuthRegistTask extends ApiTask<BioAuthRegistOutDto> {
     @Override
     public void doRequest() {
         // Stores the result as outDto, which the fragment reads in onSuccess.
-        setOutDto(LogicFactory.INSTANCE.get(SettingLogic.class).registBiometricAuth(inDto));
+        setOutDto(LogicProvider.INSTANCE.getLogic(SettingLogic.class).registBiometricAuth(inDto));
     }
 }

@@ -39,7 +39,7 @@ import net.arnx.jsonic.JSON;
 import unnamed.ActivityNavigationListener;
 import unnamed.ApiCall;
 import unnamed.AsyncLoadTask;
-import unnamed.BaseProvider;
+import unnamed.LogicProvider;
 import unnamed.BaseTask;
 import unnamed.BrazeSessionUtil;
 import unnamed.HelpSettingsResultCallback;
@@ -242,7 +242,7 @@ public class TcpSplashActivity extends CommonBaseActivity {
         @Override
         public final Boolean doInBackground(Object... params) {
             // This always returns TRUE, and the issued ID is stored as returned.
-            SmartPhoneIdLogic logic = BaseProvider.provider.get(SmartPhoneIdLogic.class);
+            SmartPhoneIdLogic logic = LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class);
             smartPhoneId = logic.issueSmartPhoneId("1", "1");
 
             return Boolean.TRUE;
@@ -349,7 +349,7 @@ public class TcpSplashActivity extends CommonBaseActivity {
         final ApiCall<GetUserInfoOutDto> apiCall = new ApiCall<GetUserInfoOutDto>(this){
             @Override
             public final void call() {
-                setResult(BaseProvider.provider.get(LoginLogic.class).getUserInfo(inDto));
+                setResult(LogicProvider.INSTANCE.getLogic(LoginLogic.class).getUserInfo(inDto));
             }
         };
         apiCall.setCallback(new BaseTask() {
