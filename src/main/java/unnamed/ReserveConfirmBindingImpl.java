@@ -943,7 +943,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
             this.checkBox.setOnClickListener(this.firstClickListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
             this.labelBinding.setLabel(getRoot().getResources().getString(2131755590));
-            this.commentBindBinding.setText(getRoot().getResources().getString(2131755589));
+            this.commentBindBinding.setComment(getRoot().getResources().getString(2131755589));
             this.fourthLinkText.setOnClickListener(this.secondClickListener);
             this.addDriverButtonLayout.setOnClickListener(this.fourthClickListener);
             this.fifthLinkText.setOnClickListener(this.fifthClickListener);

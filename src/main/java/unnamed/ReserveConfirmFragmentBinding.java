@@ -855,18 +855,18 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
             this.infoContainer.setOnClickListener(listener1);
             // The seven comment includes get fixed resource strings only here, so view model
             // changes never alter them.
-            this.commentBind1.setText(getRoot().getResources().getString(2131755604));
-            this.commentBind2.setText(getRoot().getResources().getString(2131755606));
-            this.commentBind3.setText(getRoot().getResources().getString(2131755605));
+            this.commentBind1.setComment(getRoot().getResources().getString(2131755604));
+            this.commentBind2.setComment(getRoot().getResources().getString(2131755606));
+            this.commentBind3.setComment(getRoot().getResources().getString(2131755605));
             this.planNameText.setOnClickListener(listener4);
             this.newsLinkText.setOnClickListener(listener5);
             this.ticketText.setOnClickListener(listener6);
-            this.commentBind4.setText(getRoot().getResources().getString(2131755593));
-            this.commentBind5.setText(getRoot().getResources().getString(2131755594));
+            this.commentBind4.setComment(getRoot().getResources().getString(2131755593));
+            this.commentBind5.setComment(getRoot().getResources().getString(2131755594));
             this.ticketNameText.setOnClickListener(listener7);
             this.ticketHelpText.setOnClickListener(listener8);
-            this.commentBind6.setText(getRoot().getResources().getString(2131755616));
-            this.commentBind7.setText(getRoot().getResources().getString(2131755617));
+            this.commentBind6.setComment(getRoot().getResources().getString(2131755616));
+            this.commentBind7.setComment(getRoot().getResources().getString(2131755617));
             this.errorText.setOnClickListener(listener9);
             this.fareText.setOnClickListener(listener10);
             this.footerText.setOnClickListener(listener3);

@@ -95,8 +95,8 @@ public final class StdEquipmentCommentBinding extends CarCommentBinding {
         if ((2 & j) != 0) {
             // The fixed description strings are set only on a full invalidate, never on list
             // changes.
-            this.firstCommentBinding.setText(getRoot().getResources().getString(R.string.equipment_comment_confirm_1));
-            this.secondCommentBinding.setText(getRoot().getResources().getString(R.string.equipment_comment_confirm_2));
+            this.firstCommentBinding.setComment(getRoot().getResources().getString(R.string.equipment_comment_confirm_1));
+            this.secondCommentBinding.setComment(getRoot().getResources().getString(R.string.equipment_comment_confirm_2));
         }
         if ((j & 3) != 0) {
             this.mboundView0.setVisibility(i);

@@ -24,7 +24,7 @@ public final class StdEquipmentCommentLinearLayout extends LinearLayout {
 
   /**
    * Clears all children, then adds one inflated row per string in list order. A null or empty list
-   * leaves the layout empty. Entries are not checked, so a null item reaches setText as is.
+   * leaves the layout empty. Entries are not checked, so a null item reaches setComment as is.
    */
   public final void setList(List<String> list) {
     this.removeAllViews();
@@ -37,7 +37,7 @@ public final class StdEquipmentCommentLinearLayout extends LinearLayout {
         // default params.
         CommentBindBinding binding0 = (CommentBindBinding)DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), 2131492936, null, false);
         Intrinsics.checkNotNullExpressionValue(binding0, "inflate(...)");
-        binding0.setText(item);
+        binding0.setComment(item);
         this.addView(binding0.getRoot());
       }
     }
