@@ -62,8 +62,8 @@ class ReserveInfoListViewModel : ViewModel() {
      * Starts empty. Changing the list in place does not notify observers; set value again to
      * publish.
      */
-    val reserveItems = MutableLiveData<MutableList<ReserveItem>>(mutableListOf())
-    val vacantItems = MutableLiveData<MutableList<VacantItem>>(mutableListOf())
+    val reserveItems = MutableLiveData<List<ReserveItem>>(mutableListOf())
+    val vacantItems = MutableLiveData<List<VacantItem>>(mutableListOf())
 
     // --- 空き待ち取消 ---
     fun callDeleteWaitingForVacantInArea(pass: String?, biometricAuthLoginFlg: Boolean) {

@@ -319,8 +319,8 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
 
         val common = viewModel.common
         val requestDto = ReserveInfoListInDto()
-        requestDto.accessToken = common.getAuthToken()
-        requestDto.smartPhoneId = common.getSmartPhoneId()
+        requestDto.accessToken = common.authToken
+        requestDto.smartPhoneId = common.smartPhoneId
         // The version is sent as a fixed string.
         requestDto.appVersionNo = "2.13.21"
         val request = ApiRequest(requestDto, 5)
