@@ -24,6 +24,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -34,11 +35,19 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import jp.co.velsalio.tcpapps.logic.CarControlLogic;
 import jp.co.velsalio.tcpapps.logic.Key;
 import jp.co.velsalio.tcpapps.logic.LogicConstants;
 import jp.co.velsalio.tcpapps.logic.LogicException;
 import jp.co.velsalio.tcpapps.logic.LoginLogic;
+import jp.co.velsalio.tcpapps.logic.NewsLogic;
+import jp.co.velsalio.tcpapps.logic.ReserveLogic;
+import jp.co.velsalio.tcpapps.logic.SettingLogic;
 import jp.co.velsalio.tcpapps.logic.SmartPhoneIdLogic;
+import jp.co.velsalio.tcpapps.logic.StationLogic;
+import jp.co.velsalio.tcpapps.logic.TcarReserveLogic;
+import jp.co.velsalio.tcpapps.logic.TimetableLogic;
+import jp.co.velsalio.tcpapps.logic.VacantLogic;
 import jp.co.velsalio.tcpapps.logic.csv.CsvConverter;
 
 /**
@@ -53,11 +62,22 @@ public final class LogicServer {
     private final HttpServer http;
     private final CsvConverter converter = new CsvConverter();
     private final Map<Class<?>, Object> calls = new HashMap<>();
+    private final Store store;
 
     private LogicServer(HttpServer http, Store store) {
         this.http = http;
+        this.store = store;
         calls.put(SmartPhoneIdLogic.class, new SmartPhoneIdCalls(store));
         calls.put(LoginLogic.class, new LoginCalls(store));
+        calls.put(StationLogic.class, new StationCalls(store));
+        calls.put(TimetableLogic.class, new TimetableCalls(store));
+        ReserveCalls reserve = new ReserveCalls(store);
+        calls.put(ReserveLogic.class, reserve);
+        calls.put(TcarReserveLogic.class, new TcarReserveCalls(store, reserve));
+        calls.put(CarControlLogic.class, new CarControlCalls(store, reserve));
+        calls.put(SettingLogic.class, new SettingCalls(store));
+        calls.put(NewsLogic.class, new NewsCalls(store));
+        calls.put(VacantLogic.class, new VacantCalls(store));
     }
 
     /** Starts the stand-in at the given URL (host, port and path) on fresh seed data. */
@@ -72,6 +92,14 @@ public final class LogicServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /**
+     * The texts the stand-in has sent by SMS, oldest first: the cardless auth codes, which a member
+     * reads on the phone and types into the app.
+     */
+    public List<String> sentSms() {
+        return List.copyOf(store.sentSms);
     }
 
     // another run on this machine (a test, the start) may hold the port for a moment: wait for it

@@ -18,7 +18,7 @@ import jp.co.velsalio.tcpapps.logic.json.impl.WebLoginCheakOutDto;
 
 /**
  * Login with a password (or a registered biometric device), access tokens, user info and the
- * check before a web page is opened logged in.
+ * check before a web page is opened logged in. A temporary password must be changed first (E020).
  */
 final class LoginCalls {
     /** Wrong passwords in a row after which the member's login is locked (result LoginPassCheckError). */
@@ -32,6 +32,7 @@ final class LoginCalls {
 
     public LoginOutDto login_licenseCheck_Tx(LoginInDto in) {
         store.checkDevice(in.getSmartPhoneId());
+        store.checkVersion(in.getAppVersionNo());
         Store.Member member = store.member(in.getIcCardId(), in.getUserId());
         if (member == null) {
             throw new LogicException(LogicConstants.AUTHENTICATION_FAILED, "authentication failed");
@@ -54,6 +55,9 @@ final class LoginCalls {
                 return out;
             }
             throw new LogicException(LogicConstants.AUTHENTICATION_FAILED, "authentication failed");
+        }
+        if (!biometric && member.temporaryPassword) {
+            throw new LogicException(LogicConstants.PASSWORD_TEMPORARY, "the password is a temporary one; change it first");
         }
         if (member.licenseNo == null || member.licenseNo.isEmpty()) {
             throw new LogicException(LogicConstants.UNREGISTERED_LICENSENO, "no driving licence registered");
