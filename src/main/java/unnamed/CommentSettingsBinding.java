@@ -13,20 +13,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.velsalio.tcarapps.R;
+
 /**
  * Binding with two comment_bind includes. It has no variables or observed fields, so within this
  * class only invalidateAll sets dirty bits.
  */
-public final class CommentSettingsBinding extends CommentSettingsBindingBase {
+public final class CommentSettingsBinding extends AbstractConstraintBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     @Nullable
-    public final CommentBinding commentBindingOne;
+    public final CommentBindBinding commentBindingOne;
     @Nullable
-    public final CommentBinding commentBindingTwo;
+    public final CommentBindBinding commentBindingTwo;
 
     static {
         // Both includes sit inside binding slot 2 and fill slots 3 and 4. Slots 5 to 8 are plain
@@ -49,12 +51,12 @@ public final class CommentSettingsBinding extends CommentSettingsBindingBase {
         TextView textSwitchLabel = (TextView) mapBindings[7];
         Switch commentSwitch = (Switch) mapBindings[6];
         TextView commentListText = (TextView) mapBindings[5];
-        this.contentLayout.setTag(null);
+        this.constraintRoot.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         ((LinearLayout) mapBindings[2]).setTag(null);
-        this.commentBindingOne = (CommentBinding) mapBindings[3];
+        this.commentBindingOne = (CommentBindBinding) mapBindings[3];
         setContainedBinding(this.commentBindingOne);
-        this.commentBindingTwo = (CommentBinding) mapBindings[4];
+        this.commentBindingTwo = (CommentBindBinding) mapBindings[4];
         setContainedBinding(this.commentBindingTwo);
         setRootTag(view);
         // Replaces the initial -1 with bit 1 and marks both includes dirty, so the first pass sets

@@ -10,7 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-public final class ConstraintFragmentBinding extends ViewDataBinding2 {
+import jp.co.velsalio.tcarapps.R;
+
+public final class ConstraintFragmentBinding extends EmptyViewBinding {
 
   @Nullable
   public static final SparseIntArray viewIdToIndex;

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.velsalio.tcarapps.R;
+
 public final class ItemTextBinding extends TextViewsBinding {
     @Nullable
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();

@@ -59,7 +59,7 @@ import unnamed.HelpMenuLoginUserBinding;
 import unnamed.MapFragmentBinding;
 import unnamed.CarInfoFragmentBinding;
 import unnamed.HelpMenuBinding;
-import unnamed.IncludedHelpMenuBinding;
+import unnamed.ContentViewModel;
 import unnamed.MapHeaderBinding;
 import unnamed.TitleTextBinding2;
 import unnamed.ActivityEndUsingBinding;
@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Seven slots: the root at 0 and six text views at 1..6. The constructor takes
                 // them in a different order from their indices, so arguments must be matched by
                 // name, not by array position.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ItemTextBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ItemTextBinding.viewIdIndexes);
                 TextView fourthText = (TextView) bindings[4];
                 TextView secondText = (TextView) bindings[2];
                 TextView firstText = (TextView) bindings[1];
@@ -465,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView thirdText = (TextView) bindings[3];
                 TextView sixthText = (TextView) bindings[6];
                 ItemTextBinding binding = new ItemTextBinding(component, view, fourthText, secondText, firstText, fifthText, thirdText, sixthText);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((FrameLayout) bindings[0]).setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
@@ -814,13 +814,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/help_menu_group_row_0".equals(tag)) {
                 // Three slots: the root at 0, the group title at 1 and a separator at 2. Only the
                 // title is passed on and cleared.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, TitleTextBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, TitleTextBinding.viewIds);
                 TextView groupTitleText = (TextView) bindings[1];
                 View separatorView = (View) bindings[2];
                 TitleTextBinding binding = new TitleTextBinding(component, view, groupTitleText);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.groupTitleText.setTag(null);
+                binding.titleView.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
@@ -854,18 +854,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/help_menu_logout_0".equals(tag)) {
                 // Passing sIncludes makes bindings[1] an already-built binding for the included
                 // layout rather than a plain View, which is why it is cast to
-                // IncludedHelpMenuBinding. The count 4 still covers the slot taken by the include.
+                // ContentViewModel. The count 4 still covers the slot taken by the include.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, HelpMenuBinding.sIncludes, HelpMenuBinding.sViewsWithIds);
                 Button button = (Button) bindings[2];
                 TextView messageText = (TextView) bindings[3];
-                IncludedHelpMenuBinding includedMenu = (IncludedHelpMenuBinding) bindings[1];
+                ContentViewModel includedMenu = (ContentViewModel) bindings[1];
                 HelpMenuBinding binding = new HelpMenuBinding(component, view, includedMenu);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 // Links the included binding to this one so that evaluating the parent also
                 // reaches the included layout. This happens before invalidateAll, so the first
                 // pass covers both.
-                binding.setContainedBinding(binding.includedMenu);
+                binding.setContainedBinding(binding.contentModel);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
