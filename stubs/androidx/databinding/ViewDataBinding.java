@@ -41,7 +41,14 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 pendingRebind = false;
             }
-            executePendingBindings();
+            ViewDataBinding outermost = ViewDataBinding.this;
+            while (outermost.containingBinding != null) {
+                outermost = outermost.containingBinding;
+            }
+            // a pass asked for before the lifecycle owner was set waits for its start too
+            if (outermost.isStarted()) {
+                outermost.executeBindingsInternal();
+            }
         }
     };
     private boolean pendingRebind;
@@ -188,8 +195,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             containingBinding.requestRebind();
             return;
         }
-        LifecycleOwner owner = lifecycleOwner;
-        if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        if (!isStarted()) {
             return;
         }
         synchronized (this) {
@@ -199,6 +205,12 @@ public abstract class ViewDataBinding extends BaseObservable {
             pendingRebind = true;
         }
         mainHandler.post(rebindTask);
+    }
+
+    /** True without a lifecycle owner, else while the owner is started. */
+    private boolean isStarted() {
+        LifecycleOwner owner = lifecycleOwner;
+        return owner == null || owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     /** Runs the pending binding pass now (of the outermost binding, which runs its included ones). */
