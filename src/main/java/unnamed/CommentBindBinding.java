@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding of the comment_bind layout, one comment line that many screens include (reserve
  * confirm, start using, lost item, registration screens) or inflate on their own
- * (StdEquipmentCommentLinearLayout). The line shows the text variable.
+ * (StdEquipmentCommentLinearLayout). The line shows the comment variable (BR id 8, "comment").
  */
 public abstract class CommentBindBinding extends ViewDataBinding {
     @Bindable
-    public String text;
+    public String comment;
 
     public CommentBindBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setText(@Nullable String text);
+    public abstract void setComment(@Nullable String comment);
 }

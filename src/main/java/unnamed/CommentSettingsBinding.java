@@ -74,8 +74,8 @@ public final class CommentSettingsBinding extends AbstractConstraintBinding {
             this.mDirtyFlags = 0L;
         }
         if ((j & 1) != 0) {
-            this.commentBindingOne.setText(this.getRoot().getResources().getString(R.string.comment_list_previous));
-            this.commentBindingTwo.setText(this.getRoot().getResources().getString(R.string.comment_list_next));
+            this.commentBindingOne.setComment(this.getRoot().getResources().getString(R.string.comment_list_previous));
+            this.commentBindingTwo.setComment(this.getRoot().getResources().getString(R.string.comment_list_next));
         }
         // The includes are always executed, even when this binding had nothing dirty.
         ViewDataBinding.executeBindingsOn(this.commentBindingOne);

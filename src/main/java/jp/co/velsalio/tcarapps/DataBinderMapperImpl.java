@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // numbering of its views. If the layout changes the type of the view at an index,
                 // the cast throws ClassCastException. Views that are read but not passed to the
                 // constructor still count toward the 8.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, UserInfoBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, UserInfoBinding.viewIdMap);
                 ConstraintLayout settingsLayout = (ConstraintLayout) bindings[0];
                 FragmentContainerView firstContainer = (FragmentContainerView) bindings[5];
                 FragmentContainerView secondContainer = (FragmentContainerView) bindings[6];
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 UserInfoBinding binding = new UserInfoBinding(component, view, settingsLayout, thirdText, secondText, firstText);
                 // -1L sets every dirty bit, so the first pass evaluates every binding expression
                 // rather than only those marked as changed.
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 // Clears the plain tags the layout used to mark bound views, leaving them free for
                 // other code. This has to come after mapBindings, which locates views by those
                 // tags.
@@ -598,14 +598,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/fragment_map_base_0".equals(tag)) {
                 // Five slots: the root at 0, two containers at 1 and 2, and two overlay views at 3
                 // and 4. Only the root is kept by the binding.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, MapFragmentBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, MapFragmentBinding.viewIdMap);
                 ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                 FragmentContainerView secondContainer = (FragmentContainerView) bindings[2];
                 FragmentContainerView firstContainer = (FragmentContainerView) bindings[1];
                 View firstOverlay = (View) bindings[3];
                 View secondOverlay = (View) bindings[4];
                 MapFragmentBinding binding = new MapFragmentBinding(component, view, rootLayout);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
@@ -894,7 +894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/hour_box_view_0".equals(tag)) {
                 // Seven slots. The four TimeBoxView cells sit at 1..4, the separator at 5 and the
                 // hour text at 6. The constructor order differs from the index order.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, TimeTableItemBinding.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, TimeTableItemBinding.ID_TO_INDEX);
                 TimeBoxView secondBox = (TimeBoxView) bindings[2];
                 TimeBoxView fourthBox = (TimeBoxView) bindings[4];
                 TextView hourText = (TextView) bindings[6];
@@ -902,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TimeBoxView thirdBox = (TimeBoxView) bindings[3];
                 TimeBoxView firstBox = (TimeBoxView) bindings[1];
                 TimeTableItemBinding binding = new TimeTableItemBinding(component, view, secondBox, fourthBox, hourText, thirdBox, firstBox);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
