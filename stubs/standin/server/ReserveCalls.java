@@ -494,6 +494,7 @@ final class ReserveCalls {
         dto.setReUnlockFlg(b.state == Store.BookingState.IN_USE && !b.station.cardlessUnavailable);
         dto.setReturnPlaceFlg(inUse);
         if (b.returnPlaceSet) {
+            dto.setReturnTenpoCd(b.station.stationCd);
             dto.setReturnTenpoNm(b.station.stationNm);
             dto.setReturnStationLat(b.station.lat);
             dto.setReturnStationLon(b.station.lon);
