@@ -22,15 +22,15 @@ public final class ActivityPreMessageBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.toolbar_button, 1);
-        sViewsWithIds.put(R.id.toolbar_title, 2);
+        sViewsWithIds.put(R.id.header_button, 1);
+        sViewsWithIds.put(R.id.header_title, 2);
         sViewsWithIds.put(R.id.fragmentContainer, 3);
     }
 
     @NonNull
-    public final Button toolbarButton;
+    public final Button headerButton;
     @NonNull
-    public final TextView toolbarTitle;
+    public final TextView headerTitle;
     @NonNull
     public final FragmentContainerView fragmentContainer;
 
@@ -43,8 +43,8 @@ public final class ActivityPreMessageBinding extends ViewDataBinding {
     private ActivityPreMessageBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         ((View) bindings[0]).setTag(null);
-        this.toolbarButton = (Button) bindings[1];
-        this.toolbarTitle = (TextView) bindings[2];
+        this.headerButton = (Button) bindings[1];
+        this.headerTitle = (TextView) bindings[2];
         this.fragmentContainer = (FragmentContainerView) bindings[3];
         setRootTag(root);
         invalidateAll();

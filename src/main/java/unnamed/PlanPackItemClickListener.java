@@ -40,7 +40,7 @@ public final class PlanPackItemClickListener implements AdapterView.OnItemClickL
                 viewModel.selectedPlanPackInfo = plan;
                 CommonBaseFragment.showProgress(fragment);
                 LogicCallTask call = new LogicCallTask(viewModel.createFeeCalculationRequest(), 2);
-                call.enqueue(new ReserveConfirmCallback(viewModel, call));
+                call.setCallback(new ReserveConfirmCallback(viewModel, call));
             }
         }
         dialog.dismiss();

@@ -6,15 +6,15 @@ import kotlinx.coroutines.launch
 /**
  * Failures go to errors and successes to effects, each emitted in a coroutine in viewModelScope.
  */
-class PreMessageCallback(private val viewModel: PreConfirmViewModel) : ApiCallback() {
+class PreMessageCallback(private val viewModel: PreConfirmViewModel) : BaseTask() {
 
-    override fun onFail(errorCode: String) {
+    override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
-            viewModel.errors.emit(ResponseState(errorCd = errorCode))
+            viewModel.errors.emit(ResponseState(null, errorCode))
         }
     }
 
-    override fun onSuccess() {
+    override fun onComplete() {
         viewModel.viewModelScope.launch {
             viewModel.effects.emit(ResponseState())
         }

@@ -13,13 +13,13 @@ class ReserveConfirmCallback(
      */
     override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
-            viewModel.ticketChannel.emit(ResponseState(errorCd = errorCode))
+            viewModel.ticketChannel.emit(ResponseState(null, errorCode))
         }
     }
 
     override fun onComplete() {
         viewModel.viewModelScope.launch {
-            viewModel.planPackChannel.emit(ResponseState(outDto = result.outDto))
+            viewModel.planPackChannel.emit(ResponseState(result.result))
         }
     }
 }

@@ -10,23 +10,19 @@ class ReserveConfirmCallback2(
 
 ): BaseTask() {
 
-    override fun onFail(errorCode: String) {
+    override fun onError(errorCode: String) {
         // Launched in viewModelScope because emit suspends and this callback does not. The emit is
         // dropped once the scope is cancelled.
         viewModel.viewModelScope.launch {
-            viewModel.reserveChannel.emit(ResponseState(
-                errorCd = errorCode
-            ))
+            viewModel.reserveChannel.emit(ResponseState(null, errorCode))
         }
     }
 
-    override fun onSuccess() {
-        // callback.data is read inside the coroutine, when it runs, not at the time the callback
+    override fun onComplete() {
+        // callback.result is read inside the coroutine, when it runs, not at the time the callback
         // is invoked.
         viewModel.viewModelScope.launch {
-            viewModel.confirmChannel.emit(ResponseState(
-                outDto = callback.data
-            ))
+            viewModel.confirmChannel.emit(ResponseState(callback.result))
         }
     }
 }

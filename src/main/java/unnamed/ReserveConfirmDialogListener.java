@@ -59,7 +59,7 @@ public final class ReserveConfirmDialogListener implements DialogInterface.OnCli
                     CommonBaseFragment.showProgress(fragment);
                     final BaseReserveViewModel reserveconfirmviewmodel2  = fragment.getViewModel();
                     final ApiCall<ReserveConfirmInfoOutDto> responsetask = reserveconfirmviewmodel2.fetchConfirmInfo();
-                    responsetask.enqueue(new ReserveConfirmCallback2(reserveconfirmviewmodel2, responsetask));
+                    responsetask.setCallback(new ReserveConfirmCallback2(reserveconfirmviewmodel2, responsetask));
                 }
                 break;
         }

@@ -48,7 +48,7 @@ public final class ReserveDialogClickListener implements DialogInterface.OnClick
                     ApiCall<ReserveOutDto> reserveCall = viewModel.reserve(null, false);
                     // The request runs asynchronously, and its result goes to ReserveOutCallback
                     // along with the view model and the call.
-                    reserveCall.enqueue(new ReserveOutCallback(viewModel, reserveCall));
+                    reserveCall.setCallback(new ReserveOutCallback(viewModel, reserveCall));
                     return;
                 }
                 return;

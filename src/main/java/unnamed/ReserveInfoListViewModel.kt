@@ -79,19 +79,19 @@ class ReserveInfoListViewModel : ViewModel() {
 
         val c = LogicCallTask(inDto, 1)
         c.apply {
-            setCallback(object : BaseTask {
-                override fun onFail(errorCode: String) {
+            setCallback(object : BaseTask() {
+                override fun onError(errorCode: String) {
                     // Launched in viewModelScope, so no event is sent after the view model is
                     // cleared.
                     viewModelScope.launch {
-                        _deleteVacantErrorEvents.emit(ResponseState(errorCd = errorCode))
+                        _deleteVacantErrorEvents.emit(ResponseState(null, errorCode))
                     }
                 }
 
-                override fun onSuccess() {
+                override fun onComplete() {
                     viewModelScope.launch {
-                        // c.response is read when onSuccess runs, not when the task was created.
-                        _deleteVacantSuccessEvents.emit(ResponseState(outDto = c.response))
+                        // c.result is read when onSuccess runs, not when the task was created.
+                        _deleteVacantSuccessEvents.emit(ResponseState(c.result))
                     }
                 }
             })
@@ -112,17 +112,17 @@ class ReserveInfoListViewModel : ViewModel() {
 
         val c = LogicCallTask(inDto, 0)
         c.apply {
-            setCallback(object : BaseTask {
-                override fun onFail(errorCode: String) {
+            setCallback(object : BaseTask() {
+                override fun onError(errorCode: String) {
                     // Cancel errors go to their own stream, separate from the delete-vacant ones.
                     viewModelScope.launch {
-                        _cancelErrorEvents.emit(ResponseState(errorCd = errorCode))
+                        _cancelErrorEvents.emit(ResponseState(null, errorCode))
                     }
                 }
 
-                override fun onSuccess() {
+                override fun onComplete() {
                     viewModelScope.launch {
-                        _cancelSuccessEvents.emit(ResponseState(outDto = c.response))
+                        _cancelSuccessEvents.emit(ResponseState(c.result))
                     }
                 }
             })

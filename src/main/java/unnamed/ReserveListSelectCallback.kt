@@ -12,20 +12,18 @@ class ReserveListSelectCallback(
     val response: ApiRequest,
 ) : BaseTask() {
 
-    override fun onFail(errorCode: String) {
+    override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
             viewModel.loadErrorEvents.emit(
-                value = ResponseState(
-                    errorCd = errorCode
-                )
+                ResponseState(null, errorCode)
             )
         }
     }
 
-    override fun onSuccess() {
+    override fun onComplete() {
         viewModel.viewModelScope.launch {
             viewModel.loadSuccessEvents.emit(
-                value = ResponseState(outDto = response.outDto)
+                ResponseState(response.result)
             )
         }
     }

@@ -15,13 +15,13 @@ class ReserveOutCallback(
 
     override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
-            viewModel.driversChannel.emit(ResponseState(errorCd = errorCode))
+            viewModel.driversChannel.emit(ResponseState(null, errorCode))
         }
     }
 
     override fun onComplete() {
         viewModel.viewModelScope.launch {
-            viewModel.exemptNocChannel.emit(ResponseState(outDto = call.outDto))
+            viewModel.exemptNocChannel.emit(ResponseState(call.result))
         }
     }
 }

@@ -79,7 +79,7 @@ public class TcpReserveErrorActivity extends Activity implements DialogHost {
 		}
 
 		// This screen only ever sets the flag to true.
-		CoroutineLauncher.errorScreenShown = true;
+		CoroutineLauncher.launched = true;
 	}
 
 	/**

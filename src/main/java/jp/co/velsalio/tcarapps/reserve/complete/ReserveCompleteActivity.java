@@ -106,7 +106,7 @@ public final class ReserveCompleteActivity extends CommonBaseActivity {
       viewModel1.titleLiveData.setValue(viewModel1.common.getStringRes(2131755698));
     }
     viewModel1.nearestReserveLiveData.setValue(viewModel1.nearestReserveFlg);
-    CoroutineLauncher.isLaunched = true;
+    CoroutineLauncher.launched = true;
     ((TextView)this.findViewById(2131296781)).setText(2131755567);
   }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment
-import unnamed.ActionClickListener
+import unnamed.ReserveActionClickListener
 import unnamed.FragmentReserveCompleteBinding
 import unnamed.ReserveCompleteClickListener
 import unnamed.ReserveCompleteViewModel
@@ -69,7 +69,7 @@ class ReserveCompleteFragment : CommonBaseFragment() {
         )
         // 画面ボタン インタフェースを設定
         binding.actionButton.setOnClickListener(
-            ActionClickListener(this, 11)
+            ReserveActionClickListener(this, 11)
         )
         // 予約キャンセルボタン インタフェースを設定
         binding.cancelButton.setOnClickListener(

@@ -30,7 +30,7 @@ import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto;
 
 import net.arnx.jsonic.JSON;
 
-import unnamed.ActionClickListener;
+import unnamed.ReserveActionClickListener;
 import unnamed.ReserveDetailViewModel;
 import unnamed.DispatchingAdapter;
 import unnamed.CommonHelper;
@@ -228,7 +228,7 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
                 detailViewModel.bottomButtonText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755698));
             }
         }
-        ((Button) findViewById(R.id.toolbar_button)).setOnClickListener(new ActionClickListener(this, 14));
-        ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.header_reserved_detail);
+        ((Button) findViewById(R.id.header_button)).setOnClickListener(new ReserveActionClickListener(this, 14));
+        ((TextView) findViewById(R.id.header_title)).setText(R.string.header_reserved_detail);
     }
 }

@@ -135,7 +135,7 @@ class ReserveDetailFragment : CommonBaseFragment() {
         val task = LogicCallTask(inDto, 2)
         // The progress dialog shown above is closed only by the success and error collectors in
         // onCreate, so each outcome has to reach one of those flows.
-        task.execute(ReserveDetailCallback(viewModel, task))
+        task.setCallback(ReserveDetailCallback(viewModel, task))
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
-import unnamed.ActionClickListener;
+import unnamed.ReserveActionClickListener;
 import unnamed.ReserveInfoListViewModel;
 
 /**
@@ -39,7 +39,7 @@ public final class ReserveInfoListActivity extends CommonBaseActivity
         setContentView(2131492904);
 
         Button btnToMenu = findViewById(2131296777);
-        btnToMenu.setOnClickListener(new ActionClickListener(this, 15));
+        btnToMenu.setOnClickListener(new ReserveActionClickListener(this, 15));
 
         TextView txtHeaderTitle = findViewById(2131296781);
         txtHeaderTitle.setText(2131755673);

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import net.arnx.jsonic.JSON
-import unnamed.ActionClickListener
+import unnamed.ReserveActionClickListener
 import unnamed.ApiRequest
 import unnamed.DialogClickHandler
 import unnamed.ErrorDialogClickHandler
@@ -294,7 +294,7 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
         super.onViewCreated(view, savedInstanceState)
 
         // actionButton のクリックリスナをセット
-        binding.actionButton.setOnClickListener(ActionClickListener(this, 16))
+        binding.actionButton.setOnClickListener(ReserveActionClickListener(this, 16))
     }
 
     /**
@@ -324,7 +324,7 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
         // The version is sent as a fixed string.
         requestDto.appVersionNo = "2.13.21"
         val request = ApiRequest(requestDto, 5)
-        request.send(ReserveListSelectCallback(viewModel, request))
+        request.setCallback(ReserveListSelectCallback(viewModel, request))
     }
 
     /**

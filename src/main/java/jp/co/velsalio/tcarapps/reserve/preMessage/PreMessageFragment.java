@@ -36,9 +36,9 @@ import jp.co.velsalio.tcarapps.reserve.confirm.tcar.ReserveConfirmTcarActivity;
 import jp.co.velsalio.tcarapps.reserve.confirm.tcs.ReserveConfirmTcsActivity;
 import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageOutDto;
 
-import unnamed.ActionClickListener;
+import unnamed.ReserveActionClickListener;
 import unnamed.PreConfirmViewModel;
-import unnamed.RegistrationPromptListener;
+import unnamed.PreMessageAlertListener;
 import unnamed.ResponseState;
 import unnamed.DispatchingFunction;
 import unnamed.PreConfirmMessageBindingBase;
@@ -217,7 +217,7 @@ public final class PreMessageFragment extends CommonBaseFragment
             throw null;
         }
         // Set here rather than in onCreateView, once the binding and view both exist.
-        ActionClickListener actionClickListener = new ActionClickListener(this, 9);
+        ReserveActionClickListener actionClickListener = new ReserveActionClickListener(this, 9);
         currentBinding.confirmButton.setOnClickListener((View.OnClickListener) actionClickListener);
     }
 
@@ -260,7 +260,7 @@ public final class PreMessageFragment extends CommonBaseFragment
             PreMessageFragment.this.dismissProgress();
             PreMessageFragment.this.isProcessing = false;
             // For CLIENT_E002 and E001, an alert is built from three string resources with a
-            // RegistrationPromptListener. Every other code goes to showError.
+            // PreMessageAlertListener. Every other code goes to handleErrorResponse.
             if (!Intrinsics.areEqual(response.errorCd, "CLIENT_E002") && !Intrinsics.areEqual(response.errorCd, "E001")) {
                 PreMessageFragment.this.getCommonActivity().handleErrorResponse(response.errorCd);
             } else {
@@ -268,7 +268,7 @@ public final class PreMessageFragment extends CommonBaseFragment
                 String title = preMessageFragment.getString(2131755250);
                 String message = preMessageFragment.getString(2131755207);
                 String buttonText = preMessageFragment.getString(2131755164);
-                preMessageFragment.getCommonActivity().showSimpleDialog(title, message, buttonText, new RegistrationPromptListener(preMessageFragment, 3));
+                preMessageFragment.getCommonActivity().showSimpleDialog(title, message, buttonText, new PreMessageAlertListener(preMessageFragment));
             }
             return Unit.INSTANCE;
         }

@@ -48,7 +48,7 @@ import jp.co.velsalio.tcpapps.logic.json.impl.ReserveConfirmInfoOutDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveOutDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.UserInfoDto;
 
-import unnamed.ActionClickListener;
+import unnamed.ReserveActionClickListener;
 import unnamed.ApiCall;
 import unnamed.BaseReserveViewModel;
 import unnamed.BundleUtils;
@@ -61,7 +61,7 @@ import unnamed.ReserveConfirmDialogListener;
 import unnamed.ReserveDialogClickListener;
 import unnamed.ReserveOutCallback;
 import unnamed.ResponseState;
-import unnamed.ScrollRunnable;
+import unnamed.ConfirmScrollRunnable;
 
 /**
  * 予約確認画面ベースフラグメント
@@ -610,7 +610,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                 CommonBaseFragment.showProgress(this);
                 BaseReserveViewModel viewModel = this.getViewModel();
                 ApiCall<ReserveConfirmInfoOutDto> apiCallFetchConfirmInfo = viewModel.fetchConfirmInfo();
-                apiCallFetchConfirmInfo.enqueue(new ReserveConfirmCallback2(viewModel, apiCallFetchConfirmInfo));
+                apiCallFetchConfirmInfo.setCallback(new ReserveConfirmCallback2(viewModel, apiCallFetchConfirmInfo));
             }
 
             final TextView newsText = this.getBinding().newsText;
@@ -671,7 +671,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
             Intrinsics.checkNotNullExpressionValue(exemptNocDialogBinding, "inflate(...)");
             exemptNocDialogBinding.setTitle(this.getString(2131755216));
             exemptNocDialogBinding.setMessage(this.getString(2131755217));
-            exemptNocDialogBinding.setOnActionClickListener(new ActionClickListener(this, 13));
+            exemptNocDialogBinding.setOnActionClickListener(new ReserveActionClickListener(this, 13));
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
             builder.setView(exemptNocDialogBinding.getRoot());
             builder.setTitle(this.getString(2131755253));
@@ -725,7 +725,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
     public final void scheduleScrollTo(final int y) {
         // The scroll is posted to the main looper with a 30 ms delay, so it can be requested from
         // any thread and runs after the current message has finished.
-        new Handler(Looper.getMainLooper()).postDelayed(new ScrollRunnable(this, y, 1), 30L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ConfirmScrollRunnable(this, y), 30L);
     }
 
     /**
@@ -740,7 +740,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                 CommonBaseFragment.showProgress(this);
                 BaseReserveViewModel viewModel = this.getViewModel();
                 ApiCall<ReserveOutDto> apiCallReserve = viewModel.reserve(null, false);
-                apiCallReserve.enqueue(new ReserveOutCallback(viewModel, apiCallReserve));
+                apiCallReserve.setCallback(new ReserveOutCallback(viewModel, apiCallReserve));
             }
         } else {
             // The list must be an ArrayList or the cast throws. The head is removed before it is

@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveConfirmBaseActivity;
 import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveConfirmBaseFragment;
 
-import unnamed.ActionClickListener;
+import unnamed.ReserveActionClickListener;
 import unnamed.BaseReserveViewModel;
 import unnamed.ReserveConfirmTcarViewModel;
 
@@ -114,7 +114,7 @@ public final class ReserveConfirmTcarActivity extends ReserveConfirmBaseActivity
     viewModel2.carClass = v1;
     this.getViewModel().carModelCd = this.getIntent().getStringExtra("carModelCd");
     this.getViewModel().carModelNm = this.getIntent().getStringExtra("carModelNm");
-    ((Button)this.findViewById(2131296777)).setOnClickListener(new ActionClickListener(this, 12));
+    ((Button)this.findViewById(2131296777)).setOnClickListener(new ReserveActionClickListener(this, 12));
     ((TextView)this.findViewById(2131296781)).setText(2131755612);
   }
 }

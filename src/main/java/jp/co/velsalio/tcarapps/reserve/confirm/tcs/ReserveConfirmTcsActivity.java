@@ -14,7 +14,7 @@ import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveConfirmBaseActivity;
 import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveConfirmBaseFragment;
 
-import unnamed.ActionClickListener;
+import unnamed.ReserveActionClickListener;
 import unnamed.ReserveViewModel;
 
 /**
@@ -88,7 +88,7 @@ public final class ReserveConfirmTcsActivity extends ReserveConfirmBaseActivity 
             carIdExtra = "";
         }
         carViewModel.carId = carIdExtra;
-        ((Button) findViewById(R.id.toolbar_button)).setOnClickListener(new ActionClickListener(this, 12));
-        ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.text_header_tcs_flat);
+        ((Button) findViewById(R.id.header_button)).setOnClickListener(new ReserveActionClickListener(this, 12));
+        ((TextView) findViewById(R.id.header_title)).setText(R.string.text_header_tcs_flat);
     }
 }
