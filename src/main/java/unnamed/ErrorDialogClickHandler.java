@@ -9,7 +9,7 @@ import jp.co.velsalio.tcarapps.reserve.list.ReserveInfoListFragment;
  * load the list again; kinds 1 and 3 (password asked again) repeat the vacancy-wait deletion or
  * the cancel with the password given.
  */
-public final class ErrorDialogClickHandler implements ErrorCallback2, CommonBaseActivity.PasswordCallback {
+public final class ErrorDialogClickHandler implements ConfirmPresenter, CommonBaseActivity.PasswordCallback {
     public final ReserveInfoListFragment fragment;
     public final int kind;
 

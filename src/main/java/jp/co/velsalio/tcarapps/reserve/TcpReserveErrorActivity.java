@@ -19,7 +19,7 @@ import jp.co.velsalio.tcarapps.context.TcpAppsApplication;
 import unnamed.CoroutineLauncher;
 import unnamed.AlertDialogFragment.DialogHost;
 import unnamed.ErrorBackClickListener;
-import unnamed.ErrorCallback2;
+import unnamed.ConfirmPresenter;
 import unnamed.ReserveErrorClickListener;
 
 /**
@@ -116,7 +116,7 @@ public class TcpReserveErrorActivity extends Activity implements DialogHost {
 	}
 
 	@Override
-	public final ErrorCallback2 getPresenter() {
+	public final ConfirmPresenter getPresenter() {
 		// Dialog results are ignored on this screen.
 		return new NoOpResultListener();
 	}

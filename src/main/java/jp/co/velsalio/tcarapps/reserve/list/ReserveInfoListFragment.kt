@@ -271,7 +271,7 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
         val intent = Intent(screen.application, MapBaseActivity::class.java)
         val dto = MapParameterDto()
         // The class is found by matching its display name; when nothing matches, 0 is sent.
-        val classId = screen.common.carClasses.firstOrNull { it.classNm == vacantInfo.carClassNm }?.classId ?: 0
+        val classId = screen.common.getCarClasses().firstOrNull { it.classNm == vacantInfo.carClassNm }?.classId ?: 0
         dto.classId = classId.toString()
         dto.useTime = vacantInfo.useTime.toString()
         dto.lat = vacantInfo.stationLat
