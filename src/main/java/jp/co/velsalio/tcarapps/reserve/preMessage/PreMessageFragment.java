@@ -224,7 +224,7 @@ public final class PreMessageFragment extends CommonBaseFragment
     /**
      * メッセージ表示(エラー)
      **/
-    final class ErrorHandler extends SuspendLambda implements Function2
+    final class ErrorHandler extends SuspendLambda implements Function2<Object, Object, Object>
     {
 
         private Object scope;
@@ -276,7 +276,7 @@ public final class PreMessageFragment extends CommonBaseFragment
     /**
      * メッセージ表示後、画面遷移処理
      **/
-    final class ConfirmNavigator extends SuspendLambda implements Function2
+    final class ConfirmNavigator extends SuspendLambda implements Function2<Object, Object, Object>
     {
         ConfirmNavigator(Continuation continuation)
         {

@@ -97,7 +97,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
 
         // This observes confirmFlow. A success result clears old messages, applies the info and
         // may offer the exempt-NOC dialog. Any other result goes to the activity's error display.
-        final class ConfirmInfoObserver extends SuspendLambda implements Function2 {
+        final class ConfirmInfoObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
             /**
              * This holds the ResponseState handed to create, which is read back in invokeSuspend.
@@ -163,7 +163,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
 
         // This observes reserveFlow. E001, E021, E022 and CLIENT_E002 share one alert, CLIENT_E001
         // gets a two-button confirm, and any other code gets the generic error dialog.
-        final class ConfirmErrorObserver extends SuspendLambda implements Function2 {
+        final class ConfirmErrorObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public Object response;
 
@@ -214,7 +214,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
 
         // This observes planPackFlow. A result updates the displayed amount and then reapplies the
         // currently selected plan pack. A null outDto changes nothing but the loading state.
-        final class FeeCalculationObserver extends SuspendLambda implements Function2 {
+        final class FeeCalculationObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public Object response;
 
@@ -266,7 +266,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
 
         // This observes ticketFlow. E001, E023 and E024 share one alert, and any other code gets
         // the generic error dialog.
-        final class ReserveErrorObserver extends SuspendLambda implements Function2 {
+        final class ReserveErrorObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public Object response;
 
@@ -312,7 +312,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
 
         // This observes exemptNocFlow and dispatches on resultKbn. A kbn that matches none of the
         // four branches only ends the loading state.
-        final class ReserveResultObserver extends SuspendLambda implements Function2 {
+        final class ReserveResultObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public Object response;
 
@@ -424,7 +424,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
 
         // This observes driversFlow. Three codes share one alert, and all others get the generic
         // error dialog.
-        final class ClientErrorObserver extends SuspendLambda implements Function2 {
+        final class ClientErrorObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public Object response;
 
