@@ -3,6 +3,8 @@ package unnamed;
 import com.braze.Braze;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.co.velsalio.tcarapps.context.TcpAppsApplication;
 
 public final class BrazeSessionUtil {

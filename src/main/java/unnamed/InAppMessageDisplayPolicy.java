@@ -13,6 +13,9 @@ import com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.co.velsalio.tcarapps.map.MapBaseActivity;
 import jp.co.velsalio.tcarapps.stationInfo.StationInfoFragment;
 
@@ -22,23 +25,23 @@ import jp.co.velsalio.tcarapps.stationInfo.StationInfoFragment;
  */
 public final class InAppMessageDisplayPolicy implements IInAppMessageManagerListener {
 
-    public final List<Class<MapBaseActivity>> allowedActivities;
+    public final List<Class<? extends Activity>> allowedActivities;
 
-    public InAppMessageDisplayPolicy(List<Class<MapBaseActivity>> list) {
+    public InAppMessageDisplayPolicy(List<Class<? extends Activity>> list) {
         this.allowedActivities = list;
     }
 
     @Override // com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener
     public final InAppMessageOperation beforeInAppMessageDisplayed(IInAppMessage inAppMessage) {
         Fragment fragment = null;
-        fi.f(inAppMessage, "inAppMessage");
-        Activity activity = BrazeInAppMessageManager.Companion_2.getInstance().getActivity();
+        Intrinsics.checkNotNullParameter(inAppMessage, "inAppMessage");
+        Activity activity = BrazeInAppMessageManager.Companion.getInstance().getActivity();
         // With no current activity there is nowhere to show the message, so it waits.
         if (activity == null) {
             return InAppMessageOperation.DISPLAY_LATER;
         }
-        // Activities that x7.O does not find in allowedActivities defer the message.
-        if (!x7.O((Iterable) this.allowedActivities, activity.getClass())) {
+        // Activities that are not in allowedActivities defer the message.
+        if (!CollectionsKt.contains((Iterable) this.allowedActivities, activity.getClass())) {
             return InAppMessageOperation.DISPLAY_LATER;
         }
         FragmentActivity fragmentActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
@@ -47,9 +50,9 @@ public final class InAppMessageDisplayPolicy implements IInAppMessageManagerList
             if (supportFragmentManager != null) {
                 List<Fragment> fragments = supportFragmentManager.getFragments();
                 if (fragments != null) {
-                    // The first fragment in the order x7.a0 yields that is both added and visible
+                    // The first fragment, from the top (last added) down, that is both added and visible
                     // is the one checked.
-                    for (Object item : x7.a0((Iterable) fragments)) {
+                    for (Object item : CollectionsKt.reversed((Iterable) fragments)) {
                         Fragment candidate = (Fragment) item;
                         if (candidate.isAdded() && candidate.isVisible()) {
                             fragment = candidate;

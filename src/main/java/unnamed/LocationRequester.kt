@@ -5,8 +5,11 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
+import android.provider.Settings
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -23,12 +26,12 @@ class LocationRequester(private val activity: Activity) {
         // Needs both fine permission and an enabled GPS or network provider before any location
         // request.
         if (!isLocationAvailable() ||
-            !activity.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            !CommonBindingUtils.hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
 
             // Location on with only coarse permission gets the detailed message; location off or
             // no permission gets the general one.
             if (isLocationAvailable() &&
-                activity.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                CommonBindingUtils.hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 showErrorDialog(R.string.cannot_get_location_detail)
             } else {
                 showErrorDialog(R.string.cannot_get_location)
@@ -66,6 +69,19 @@ class LocationRequester(private val activity: Activity) {
             setCancelable(false)
         }
         alertDialog.show()
+    }
+
+    /**
+     * Opens the device's location settings when location is off, otherwise this app's settings page
+     * (where the location permission is granted).
+     */
+    private fun showLocationEnablingPage() {
+        val intent = if (!isLocationAvailable()) {
+            Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        } else {
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.packageName))
+        }
+        activity.startActivity(intent)
     }
 
     @SuppressLint("MissingPermission")

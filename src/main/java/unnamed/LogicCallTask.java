@@ -34,52 +34,57 @@ public final class LogicCallTask extends ApiCall {
         this.request = request;
     }
 
+    /** A lost-item unlocking call (taskType 3). */
+    public LogicCallTask(LostItemUnlockingInDto request) {
+        this(request, 3);
+    }
+
     @Override
-    public final void executeCall() {
+    public final void load() {
         // Each case gets a new logic instance from LogicProvider and passes the call's result to
-        // handleResponse.
+        // setResult.
         switch (this.taskType) {
             case 0:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).cancel_Tx((CancelInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).cancel_Tx((CancelInDto) this.request));
                 return;
             case 1:
-                handleResponse(LogicProvider.INSTANCE.create(VacantLogic.class).deleteWaitingForVacantInArea_Tx((DeleteWaitingVacantInAreaInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(VacantLogic.class).deleteWaitingForVacantInArea_Tx((DeleteWaitingVacantInAreaInDto) this.request));
                 return;
             case 2:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).feeCalculationResult((FeeCalculationResultInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).feeCalculationResult((FeeCalculationResultInDto) this.request));
                 return;
             case 3:
-                handleResponse(LogicProvider.INSTANCE.create(CarControlLogic.class).lostItemUnlocking((LostItemUnlockingInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(CarControlLogic.class).lostItemUnlocking((LostItemUnlockingInDto) this.request));
                 return;
             case 4:
-                handleResponse(LogicProvider.INSTANCE.create(VacantLogic.class).registWaitingForVacantInArea_Tx((RegistWaitingVacantInAreaInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(VacantLogic.class).registWaitingForVacantInArea_Tx((RegistWaitingVacantInAreaInDto) this.request));
                 return;
             case 5:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).reserveExtension((ReserveExtensionInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).reserveExtension((ReserveExtensionInDto) this.request));
                 return;
             case 6:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).returnPlaceSetting((ReturnPlaceSettingInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).returnPlaceSetting((ReturnPlaceSettingInDto) this.request));
                 return;
             case 7:
                 // Station plots use the versioned list call named here.
-                handleResponse(LogicProvider.INSTANCE.create(StationLogic.class).selectPlotStationListVer2_12_0_Tx((SelectPlotStationInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(StationLogic.class).selectPlotStationListVer2_12_0_Tx((SelectPlotStationInDto) this.request));
                 return;
             case 8:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).selectReserveConfirmInfo((ReserveConfirmInfoInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).selectReserveConfirmInfo((ReserveConfirmInfoInDto) this.request));
                 return;
             case 9:
-                handleResponse(LogicProvider.INSTANCE.create(TcarReserveLogic.class).selectTcarReserveConfirmInfo((TcarReserveConfirmInfoInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(TcarReserveLogic.class).selectTcarReserveConfirmInfo((TcarReserveConfirmInfoInDto) this.request));
                 return;
             case 10:
-                handleResponse(LogicProvider.INSTANCE.create(ReserveLogic.class).selectUsingCarInfo((UsingCarInfoInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).selectUsingCarInfo((UsingCarInfoInDto) this.request));
                 return;
             case 11:
-                handleResponse(LogicProvider.INSTANCE.create(SettingLogic.class).issueAuthCode((CardlessUseRegistInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(SettingLogic.class).issueAuthCode((CardlessUseRegistInDto) this.request));
                 return;
             // Any taskType outside 0 to 11, including negative values, runs startUsing with a
             // CardlessUseInDto.
             default:
-                handleResponse(LogicProvider.INSTANCE.create(CarControlLogic.class).startUsing((CardlessUseInDto) this.request));
+                setResult(LogicProvider.INSTANCE.create(CarControlLogic.class).startUsing((CardlessUseInDto) this.request));
                 return;
         }
     }

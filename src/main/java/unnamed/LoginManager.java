@@ -221,7 +221,7 @@ public final class LoginManager {
   /**
    * ログインチェック結果クラスです。
    */
-  public final class LoginResult {
+  public static final class LoginResult {
     /**
      * アクセストークン.
      */
@@ -382,7 +382,7 @@ public final class LoginManager {
     /**
      * ログインチェック結果をハンドリングするハンドラです.
      */
-    public final WebLoginCallback callback;
+    public final CallbackArgs callback;
 
     /**
      * WEBログインInです.
@@ -396,7 +396,7 @@ public final class LoginManager {
      * @param handler ログインチェック結果をハンドリングするハンドラ
      * @param webLoginIn ログインIn
      */
-    public WebLoginTask(@NonNull WebLoginCallback handler,
+    public WebLoginTask(@NonNull CallbackArgs handler,
                  @NonNull WebLoginCheakInDto webLoginIn) {
       this.callback = handler;
       this.webLoginIn = webLoginIn;
@@ -437,7 +437,7 @@ public final class LoginManager {
       }
 
       // メインスレッドで結果ハンドラを実行
-      new Handler(Looper.getMainLooper()).post(new WebLoginResultRunnable(this, result));
+      new Handler(Looper.getMainLooper()).post(new ResultDispatchTask(this, result));
     }
   }
 }

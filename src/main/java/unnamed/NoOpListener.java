@@ -7,7 +7,7 @@ public final class NoOpListener implements ResultCallback {
     public static final NoOpListener INSTANCE = new NoOpListener();
 
     @Override
-    public final void onResult(Outcome outcome) {
+    public final void onResult(BiometricPromptBuilder.Status outcome) {
         throw null;
     }
 }

@@ -22,6 +22,7 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 
+import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef
 import jp.co.velsalio.tcpapps.logic.json.impl.CarClassDto
 import jp.co.velsalio.tcpapps.logic.json.impl.RangeDto
@@ -148,7 +149,7 @@ class ReservationPrefs(val context: Context) {
     fun _getCardlessUserIds(): List<String> {
         val userList = getCommonPref("KEY_CARDLESS_REGIST_INFO") ?: ""
         // Always empty while the CardlessUse flag is disabled, whatever is stored.
-        return if (userList.isNotEmpty() && LocalKeyType.CardlessUse.isEnabled) JSON.decode(userList) else emptyList()
+        return if (userList.isNotEmpty() && LocalKeyType.CardlessUse.isStored()) JSON.decode(userList) else emptyList()
     }
 
     fun isCardlessRegistered(): Boolean {
@@ -212,6 +213,7 @@ class ReservationPrefs(val context: Context) {
      * Expects twelve digits, yyyyMMddHHmm; a string that fails to parse gives null instead of
      * throwing.
      */
+    @JvmOverloads
     fun parseReserveDate(dateString: String, locale: Locale = Locale.JAPAN): Date? {
         var d: Date?
         val sdf = SimpleDateFormat("yyyyMMddHHmm", locale)
@@ -471,6 +473,7 @@ class ReservationPrefs(val context: Context) {
         private const val RESERVABLE_DAYS_TCS_DEF: Int = 30
         private const val RESERVABLE_DAYS_BASIC_DEF: Int = RESERVABLE_DAYS_DEF
 
+        @JvmStatic
         fun formatDate(formatString: String, date: Date): String {
             return SimpleDateFormat(formatString, Locale.JAPAN).format(date)
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Implementor receives an Outcome.
+ * Implementor receives the outcome of a biometric authentication.
  */
-public interface ResultCallback<T> {
-	void onResult(Outcome<T> r);
+public interface ResultCallback {
+	void onResult(BiometricPromptBuilder.Status r);
 }

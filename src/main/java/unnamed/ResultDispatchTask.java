@@ -21,18 +21,18 @@ public final class ResultDispatchTask implements Runnable {
     @Override
     public final void run() {
         LoginManager.WebLoginTask webLoginTask = task;
-        CallbackArgs args = webLoginTask.args;
-        boolean z = CommonBaseActivity.statusFlag;
+        CallbackArgs args = webLoginTask.callback;
+        boolean z = CommonBaseActivity.finishOnCreate;
         LoginManager.WebLoginResult webLoginResult = result;
         CommonBaseActivity commonBaseActivity = (CommonBaseActivity) args.owner;
-        Dialog dialog = commonBaseActivity.progressDialog;
+        Dialog dialog = commonBaseActivity.getProgressDialog();
         // The dialog may be absent or already closed, so dismiss only when it is showing.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
         boolean isSuccess = webLoginResult.success;
         CommonBaseActivity commonBaseActivity2 = (CommonBaseActivity) args.caller;
-        LoginManager loginManager = commonBaseActivity.loginManager;
+        LoginManager loginManager = commonBaseActivity.getRequestQueue();
         String authPkgCd = (String) args.firstValue;
         // setAuthCd runs before the save. If saveAuthCd throws, onAuthSaveFailed is called, but
         // the code set on the login manager stays.
@@ -41,34 +41,34 @@ public final class ResultDispatchTask implements Runnable {
             try {
                 Messages.saveAuthCd(commonBaseActivity2, authPkgCd, webLoginResult.authCd);
             } catch (Exception unused) {
-                commonBaseActivity.onAuthSaveFailed();
+                commonBaseActivity.showLoadFailedDialog();
             }
         } else if ("CLIENT_E001".equals(webLoginResult.errorCode)) {
             String errorCode = webLoginResult.errorCode;
-            commonBaseActivity.showErrorDialog(commonBaseActivity2, errorCode);
+            commonBaseActivity.handleCommonError(commonBaseActivity2, errorCode);
         } else if ("E008".equals(webLoginResult.errorCode)) {
             String errorCode2 = webLoginResult.errorCode;
-            commonBaseActivity.showErrorDialog(commonBaseActivity2, errorCode2);
+            commonBaseActivity.handleCommonError(commonBaseActivity2, errorCode2);
         } else if ("E017".equals(webLoginResult.errorCode)) {
-            commonBaseActivity.getProgressDialogUtil().reset();
+            commonBaseActivity.getCommon().resetLocalData();
             String errorCode3 = webLoginResult.errorCode;
-            commonBaseActivity.showErrorDialog(commonBaseActivity2, errorCode3);
-            if (commonBaseActivity2 instanceof CommonBaseActivity.Refreshable) {
-                ((CommonBaseActivity.Refreshable) commonBaseActivity2).refresh();
+            commonBaseActivity.handleCommonError(commonBaseActivity2, errorCode3);
+            if (commonBaseActivity2 instanceof CommonBaseActivity.RefreshListener) {
+                ((CommonBaseActivity.RefreshListener) commonBaseActivity2).refresh();
             }
         } else {
             loginManager.setLoginError(commonBaseActivity2, webLoginResult.errorCode);
-            CommonBaseActivity.ErrorInfo dVar = new CommonBaseActivity.ErrorInfo();
-            dVar.title = (String) args.secondValue;
-            dVar.message = authPkgCd;
+            CommonBaseActivity.AuthInfo dVar = new CommonBaseActivity.AuthInfo();
+            dVar.smartPhoneId = (String) args.secondValue;
+            dVar.url = authPkgCd;
             dVar.icCardId = webLoginResult.icCardId;
             String errorMessage = webLoginResult.errorMessage;
             dVar.errorMessage = errorMessage;
-            ErrorDialogAction dialogAction = new ErrorDialogAction(0, commonBaseActivity, dVar);
+            MultiCallback2 dialogAction = new MultiCallback2(0, commonBaseActivity, dVar);
             ActivityAction activityAction = new ActivityAction(commonBaseActivity, 1);
-            commonBaseActivity.showAlert(errorMessage, dialogAction, activityAction, commonBaseActivity.listener);
+            commonBaseActivity.checkAuthAndPrompt(errorMessage, dialogAction, activityAction, commonBaseActivity.getCurrentFragment());
         }
         // Reached on every path that does not throw, letting the next login request proceed.
-        LoginManager.pendingRequest = null;
+        LoginManager.pendingLogin = null;
     }
 }

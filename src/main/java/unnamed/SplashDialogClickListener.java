@@ -17,12 +17,10 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
         final TcpSplashActivity activity = this.activity;
         switch (this.action) {
             default: {
-                final int defaultId = TcpSplashActivity.DEFAULT_ID;
                 activity.finish();
                 return;
             }
             case 0: {
-                final int defaultId = TcpSplashActivity.DEFAULT_ID;
                 activity.fetchUserInfo();
                 return;
             }

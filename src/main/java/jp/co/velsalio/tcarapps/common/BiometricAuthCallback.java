@@ -3,7 +3,9 @@ package jp.co.velsalio.tcarapps.common;
 import androidx.annotation.NonNull;
 import androidx.biometric.BiometricPrompt;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.BiometricPromptBuilder;
 import unnamed.ResultCallback;
 
 /**
@@ -38,15 +40,15 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 /** 顔認証等のキャンセル */
             case BiometricPrompt.ERROR_CANCELED:
                 // User and system cancellations both report CANCEL.
-                this.listener.onResult(BiometricAuth.AuthResult.CANCEL);
+                this.listener.onResult(BiometricPromptBuilder.Status.CANCEL);
                 break;
             case BiometricPrompt.ERROR_NEGATIVE_BUTTON:
                 /** 画面表示の キャンセル 等を押した場合 */
-                this.listener.onResult(BiometricAuth.AuthResult.TAP_NEGATIVE_BUTTON);
+                this.listener.onResult(BiometricPromptBuilder.Status.TAP_NEGATIVE_BUTTON);
                 break;
             case BiometricPrompt.ERROR_LOCKOUT:
                 /** 生体認証リトライエラー */
-                this.listener.onResult(BiometricAuth.AuthResult.LOCK_OUT);
+                this.listener.onResult(BiometricPromptBuilder.Status.LOCK_OUT);
                 break;
             case BiometricPrompt.ERROR_HW_UNAVAILABLE:
                 /** デバイス不対応 */
@@ -65,7 +67,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
             default:
                 // Each code from here down falls through to ERROR, as do codes not listed, so
                 // callers cannot tell these causes apart.
-                this.listener.onResult(BiometricAuth.AuthResult.ERROR);
+                this.listener.onResult(BiometricPromptBuilder.Status.ERROR);
                 break;
         }
     }
@@ -80,6 +82,6 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         super.onAuthenticationSucceeded(result);
         // Success is reported without passing on the result's crypto object or authentication
         // type.
-        this.listener.onResult(BiometricAuth.AuthResult.SUCCESS);
+        this.listener.onResult(BiometricPromptBuilder.Status.SUCCESS);
     }
 }

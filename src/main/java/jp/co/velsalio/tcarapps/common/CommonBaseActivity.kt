@@ -33,33 +33,33 @@ import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.dto.ItemListDialogDto
 import jp.co.velsalio.tcarapps.login.LoginActivity
 import jp.co.velsalio.tcpapps.logic.json.impl.WebLoginCheakInDto
-import unnamed.ActivityHelper
-import unnamed.AuthCallbackAdapter
 import unnamed.BiometricCallback
 import unnamed.BiometricDialogBinding
 import unnamed.BiometricPromptBuilder
+import unnamed.CallbackArgs
 import unnamed.IndexedViewClickListener
 import unnamed.ItemSelectListener
-import unnamed.KeyAliases
+import unnamed.LocalKeyType
+import unnamed.LocationRequester
+import unnamed.LoginManager
+import unnamed.Messages
 import unnamed.NegativeListener
-import unnamed.RequestQueues
+import unnamed.ReservationPrefs
+import unnamed.ResultCallback
 import unnamed.ResultClickListener
-import unnamed.ScreenLauncher
 import unnamed.StatusClickListener
-import unnamed.TaggedCallback
-import unnamed.TimeFormatter
-import unnamed.VersionChecker
+import unnamed.TaskRunner
 
 @SuppressLint("Registered")
 open class CommonBaseActivity : FragmentActivity() {
 
-    lateinit var common: TimeFormatter
-    var requestQueue = VersionChecker()
+    lateinit var common: ReservationPrefs
+    var requestQueue = LoginManager()
     var progressDialog: ProgressDialog? = null
     var currentFragment: Fragment? = null
     var pendingFlag: Boolean = false
-    private val activityLauncher: ActivityHelper by lazy {
-        ActivityHelper(this)
+    private val activityLauncher: LocationRequester by lazy {
+        LocationRequester(this)
     }
     /**
      * Registered as a property initialiser so that registration happens before the activity is
@@ -93,7 +93,7 @@ open class CommonBaseActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        common = TimeFormatter(this)
+        common = ReservationPrefs(this)
         // The flag lives in the companion, so it is shared by every subclass. The first activity
         // created after it is set consumes it, and resetting it before finish closes only that one
         // instance.
@@ -125,7 +125,7 @@ open class CommonBaseActivity : FragmentActivity() {
 
     fun openUrl(url: String?) {
         try {
-            ScreenLauncher.open(this, url)
+            Messages.openUrl(this, url)
         } catch (e: Exception) {
             showLoadFailedDialog()
         }
@@ -146,7 +146,7 @@ open class CommonBaseActivity : FragmentActivity() {
 
         // Login check
         val reqDto = WebLoginCheakInDto().apply {
-            accessToken = common.accessToken
+            accessToken = common.authToken
             this.smartPhoneId = smartPhoneId
         }
 
@@ -157,16 +157,16 @@ open class CommonBaseActivity : FragmentActivity() {
             ).edit().remove("KEY_LOGIN_ERROR").apply()
         }
 
-        val listener = TaggedCallback(this, this, url, smartPhoneId, 2)
+        val listener = CallbackArgs(this, this, url, smartPhoneId, 2)
 
         synchronized(requestQueue) {
-            // pendingRequest is held on VersionChecker itself, so at most one login-check request
+            // pendingLogin is held on LoginManager itself, so at most one login-check request
             // is queued at a time. Later calls still show the progress dialog but do not enqueue a
             // new request.
-            if (VersionChecker.pendingRequest == null) {
-                val req = requestQueue.Request(listener, reqDto)
-                VersionChecker.pendingRequest =
-                    RequestQueues.getInstance().enqueue(req)
+            if (LoginManager.pendingLogin == null) {
+                val req = requestQueue.WebLoginTask(listener, reqDto)
+                LoginManager.pendingLogin =
+                    TaskRunner.execute(req)
             }
         }
     }
@@ -249,10 +249,10 @@ open class CommonBaseActivity : FragmentActivity() {
         webFragment: Fragment? = null
     ) {
         currentFragment = webFragment
-        val dto = common.userInfoForPref
+        val dto = common.getLoggedInUser()
         // dto!! throws when no user info is stored. Biometrics count as enabled only if this
         // user's id is a key in the registration map for the corporate flag.
-        val isBiometricEnabled = common.getBioRegistInfo(dto!!.isCorpFlg)
+        val isBiometricEnabled = common.getBioRegistrations(dto!!.isCorpFlg)
             .containsKey(dto.userId)
 
         if (isBiometricEnabled) {
@@ -332,16 +332,16 @@ open class CommonBaseActivity : FragmentActivity() {
         when (responseError) {
             // 端末:E008が返却された場合。 保持している各種情報をクリア。
             "E008" -> {
-                common.putPref("first_time", "i")
-                // Both biometric-related key entries are removed from AndroidKeyStore before the
-                // preferences are cleared, so no stale key outlives the cleared registration data.
+                common.removePref("first_time", "i")
+                // The smart-phone id and UUID flag entries are removed from AndroidKeyStore before
+                // the preferences are cleared, as the splash does for E008, so a new id is issued.
                 val keyStore1 = KeyStore.getInstance("AndroidKeyStore")
                 keyStore1.load(null)
-                keyStore1.deleteEntry(KeyAliases.alias(2))
+                keyStore1.deleteEntry(LocalKeyType.SmartPhoneId.name)
                 val keyStore2 = KeyStore.getInstance("AndroidKeyStore")
                 keyStore2.load(null)
-                keyStore2.deleteEntry(KeyAliases.alias(3))
-                common.clearPrefs()
+                keyStore2.deleteEntry(LocalKeyType.UuidKeystoreAddFlag.name)
+                common.resetLocalData()
                 val errorMessage = getString(R.string.error_fwk_e001)
                 val title = getString(R.string.title_warning)
                 val button = getString(R.string.button_yes_mini)
@@ -367,7 +367,7 @@ open class CommonBaseActivity : FragmentActivity() {
                 return
             }
             "E030" -> {
-                common.clearUserInfo()
+                common.removePref("pref_common", "pref_user_info")
                 val message = getString(R.string.error_fwk_e009)
                 showAlert(
                     this, getString(R.string.title_info), message, getString(R.string.button_yes)
@@ -375,7 +375,7 @@ open class CommonBaseActivity : FragmentActivity() {
                 return
             }
             "E031" -> {
-                common.clearAll()
+                common.resetLocalData()
                 val message = getString(R.string.message_error_authenticate_mismatch)
                 showAlertWithListener(
                     this,
@@ -405,7 +405,7 @@ open class CommonBaseActivity : FragmentActivity() {
 
         // Every branch above returns except "E017" and "E021", so only those two codes reach this
         // forced re-login.
-        common.clearPrefs()
+        common.resetLocalData()
         val title = getString(R.string.title_login_again)
         val button = getString(R.string.button_yes)
         showSimpleDialog(title, message = null, button, DialogInterface.OnClickListener { _, _ ->
@@ -418,7 +418,7 @@ open class CommonBaseActivity : FragmentActivity() {
         authMode: AuthMode,
         userId: String,
         callback: BiometricCallback,
-        onResult: BiometricPromptBuilder.ResultCallback,
+        onResult: ResultCallback,
         fragment: Fragment? = null
     ) {
         currentFragment = fragment
@@ -497,8 +497,8 @@ open class CommonBaseActivity : FragmentActivity() {
             }
         }
 
-        val resultCallback = TaggedCallback(callback, onResult, this, authMode, 4)
-        val callbackAdapter = AuthCallbackAdapter(resultCallback)
+        val resultCallback = CallbackArgs(callback, onResult, this, authMode, 4)
+        val callbackAdapter = BiometricAuthCallback(resultCallback)
         val biometricPrompt = builder.activity?.let {
             val executor = ContextCompat.getMainExecutor(it)
             BiometricPrompt(it, executor, callbackAdapter)
@@ -555,15 +555,15 @@ open class CommonBaseActivity : FragmentActivity() {
     fun authenticateBiometric(
         authMode: AuthMode,
         callback: BiometricCallback,
-        onResult: BiometricPromptBuilder.ResultCallback,
+        onResult: ResultCallback,
         fragment: Fragment? = null
     ) {
         // fragmentあれば代入
         currentFragment = fragment
 
         // nullの場合は空文字
-        val userId: String = if (common.userInfoForPref != null) {
-            common.userInfoForPref!!.userId
+        val userId: String = if (common.getLoggedInUser() != null) {
+            common.getLoggedInUser()!!.userId
         } else {
             ""
         }
@@ -603,7 +603,7 @@ open class CommonBaseActivity : FragmentActivity() {
     fun handleBiometricError(
         authMode: AuthMode,
         status: BiometricPromptBuilder.Status,
-        onResult: BiometricPromptBuilder.ResultCallback
+        onResult: ResultCallback
     ) {
         when (status) {
             // ERROR shows the same dialog in every auth mode.
@@ -616,8 +616,8 @@ open class CommonBaseActivity : FragmentActivity() {
             }
 
             BiometricPromptBuilder.Status.BIO_CHANGED -> {
-                common.putPref("pref_common", "KEY_BIO_REGIST_INFO")
-                common.putPref("pref_common", "KEY_BIO_REGIST_INFO_CORP")
+                common.removePref("pref_common", "KEY_BIO_REGIST_INFO")
+                common.removePref("pref_common", "KEY_BIO_REGIST_INFO_CORP")
 
                 // UNREGIST hands the status straight back without a dialog. The same holds for the
                 // two statuses below.
@@ -635,8 +635,8 @@ open class CommonBaseActivity : FragmentActivity() {
             }
 
             BiometricPromptBuilder.Status.KEY_STORE_NOT_FOUND -> {
-                common.putPref("pref_common", "KEY_BIO_REGIST_INFO")
-                common.putPref("pref_common", "KEY_BIO_REGIST_INFO_CORP")
+                common.removePref("pref_common", "KEY_BIO_REGIST_INFO")
+                common.removePref("pref_common", "KEY_BIO_REGIST_INFO_CORP")
 
                 if (authMode == AuthMode.UNREGIST) {
                     onResult.onResult(status)
@@ -659,8 +659,8 @@ open class CommonBaseActivity : FragmentActivity() {
             }
 
             BiometricPromptBuilder.Status.NONE_ENROLLED -> {
-                common.putPref("pref_common", "KEY_BIO_REGIST_INFO")
-                common.putPref("pref_common", "KEY_BIO_REGIST_INFO_CORP")
+                common.removePref("pref_common", "KEY_BIO_REGIST_INFO")
+                common.removePref("pref_common", "KEY_BIO_REGIST_INFO_CORP")
 
                 if (authMode == AuthMode.UNREGIST) {
                     onResult.onResult(status)
@@ -773,6 +773,21 @@ open class CommonBaseActivity : FragmentActivity() {
         var negativeText: String? = null
     }
 
+    /**
+     * What a web-login check hands on to the re-login (password) dialog: the id and URL of the
+     * check, and the IC card id and message the server returned.
+     */
+    class AuthInfo {
+        @JvmField
+        var smartPhoneId: String? = null
+        @JvmField
+        var url: String? = null
+        @JvmField
+        var icCardId: String? = null
+        @JvmField
+        var errorMessage: String? = null
+    }
+
     enum class AuthMode {
         REGIST, UNREGIST, LOGIN, REAUTH
     }
@@ -791,11 +806,13 @@ open class CommonBaseActivity : FragmentActivity() {
         }
 
         @JvmStatic
+        @JvmOverloads
         fun showAlert(activity: CommonBaseActivity, title: String?, message: String?, button: String? = activity.getString(R.string.button_yes)) {
             activity.showSimpleDialog(title, message, button, null)
         }
 
         @JvmStatic
+        @JvmOverloads
         fun showAlertWithListener(activity: CommonBaseActivity, message: String?, title: String? = activity.getString(R.string.title_notice), listener: DialogInterface.OnClickListener? = null) {
             activity.showSimpleDialog(title, message, activity.getString(R.string.button_yes), listener)
         }

@@ -20,7 +20,7 @@ open class CommonBaseFragment : Fragment() {
      * Created on the first getHelper call and reused for the rest of this fragment's life.
      */
     private val lazyHelper: Lazy<LocationRequester> = lazy {
-        LocationRequester(this)
+        LocationRequester(requireActivity())
     }
     private lateinit var commonActivity: CommonBaseActivity
     private var progressDialog: ProgressDialog? = null
@@ -71,7 +71,7 @@ open class CommonBaseFragment : Fragment() {
     }
 
     fun openUrl(url: String) {
-        commonActivity.openUrl(this, url)
+        commonActivity.startWebLogin(this, url)
     }
 
     /**

@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import jp.co.velsalio.tcarapps.R;
+
 import unnamed.DialogCallbacks;
-import unnamed.DialogHelper;
+import unnamed.ErrorDialogs;
 import unnamed.EventReporter;
-import unnamed.NoticeClickListener;
-import unnamed.ScreenLauncher;
-import unnamed.VersionChecker;
+import unnamed.LoginManager;
+import unnamed.Messages;
+import unnamed.VersionUpNoticeClickListener;
 
 /**
  * アプリのバージョンアップを案内する画面.
@@ -29,7 +31,7 @@ public class VersionUpNoticeActivity
      */
     public String dialogTitle;
 
-    public final VersionChecker versionChecker = new VersionChecker();
+    public final LoginManager versionChecker = new LoginManager();
 
 
 
@@ -55,7 +57,7 @@ public class VersionUpNoticeActivity
         ((TextView) findViewById(2131296710)).setText(2131755827);
 
 		//ボタン押下時のリスナーを設定
-        findViewById(2131296771).setOnClickListener(new NoticeClickListener(this));
+        findViewById(2131296771).setOnClickListener(new VersionUpNoticeClickListener(this));
 
         final String message;
         // A null preScreen, such as a missing extra, also gets the general message.
@@ -64,7 +66,7 @@ public class VersionUpNoticeActivity
         } else {
             message = getString(2131755824);
         }
-        ((TextView) findViewById(com.growthbeat.R.id.message)).setText(message);
+        ((TextView) findViewById(R.id.message)).setText(message);
     }
 
     @Override
@@ -123,8 +125,8 @@ public class VersionUpNoticeActivity
     @Override
     public final void showLoadFailedDialog() {
         final Context applicationContext = getApplicationContext();
-        final Bundle args = DialogHelper.createArgs(applicationContext, "CLIENT_E003");
-        DialogHelper.show(getFragmentManager(), args, "exception_dialog");
+        final Bundle args = ErrorDialogs.buildErrorBundle(applicationContext, "CLIENT_E003");
+        ErrorDialogs.showDialog(getFragmentManager(), args, "exception_dialog");
     }
 
     @Override
@@ -136,12 +138,12 @@ public class VersionUpNoticeActivity
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 // バージョンチェック.
-                if (versionChecker.checkVersion(getApplication())) {
+                if (versionChecker.isLoggedIn(getApplication())) {
                     final Runnable processor = new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                ScreenLauncher.launch(VersionUpNoticeActivity.this, dialogTitle, versionChecker.getVersionData(getApplication()));
+                                Messages.saveAuthCd(VersionUpNoticeActivity.this, dialogTitle, versionChecker.getAuthToken(getApplication()));
                             } catch (Exception e) {
                                 showLoadFailedDialog();
                             }

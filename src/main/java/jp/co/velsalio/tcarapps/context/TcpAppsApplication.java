@@ -15,12 +15,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 import jp.co.velsalio.tcarapps.map.MapBaseActivity;
 
 import unnamed.AppSessionState;
 import unnamed.AppStore;
 import unnamed.BrazeSessionUtil;
-import unnamed.CoroutineLauncher;
 import unnamed.InAppMessageDisplayPolicy;
 
 public class TcpAppsApplication extends Application {
@@ -61,7 +62,7 @@ public class TcpAppsApplication extends Application {
         Application application = BrazeSessionUtil.application;
         // Registering on the application lets Braze follow every activity, not just one screen.
         application.registerActivityLifecycleCallbacks(new BrazeActivityLifecycleCallbackListener(true, true));
-        List<Class<? extends Activity>> list = CoroutineLauncher.listOf(MapBaseActivity.class);
+        List<Class<? extends Activity>> list = CollectionsKt.listOf(MapBaseActivity.class);
         // The in-app message policy is given a list holding only MapBaseActivity.
         InAppMessageDisplayPolicy policy = new InAppMessageDisplayPolicy(list);
         BrazeInAppMessageManager.Companion.getInstance().setCustomInAppMessageManagerListener(policy);

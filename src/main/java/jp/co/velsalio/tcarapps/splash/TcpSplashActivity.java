@@ -103,23 +103,23 @@ public class TcpSplashActivity extends CommonBaseActivity {
             // refetch starts below.
             userInfoLoaded = true;
 
-            ReservationPrefs prefs = this.prefs;
+            ReservationPrefs prefs = getCommon();
             // 登録済みICカード情報を初期化
             UserInfoDto userInfoDto = prefs.getLoggedInUser();
             // The stored IC card ID is cleared on every launch and the user info JSON is
             // rewritten.
             if (userInfoDto != null && !TextUtils.isEmpty(userInfoDto.getIcCardId())) {
                 userInfoDto.setIcCardId("");
-                prefs.putPref("pref_common", "pref_user_info", JSON.encode(userInfoDto));
+                getCommon().putPref("pref_common", "pref_user_info", JSON.encode(userInfoDto));
             }
             prefs.clearIcCardIds(false);
             prefs.clearIcCardIds(true);
 
-            String execDate = prefs.getPrefString("KEY_USER_INFO_EXEC_DATE");
+            String execDate = prefs.getCommonPref("KEY_USER_INFO_EXEC_DATE");
             Date fetchedDate;
             // A missing fetch date leaves fetchedDate null, which forces a fetch below.
             if (execDate != null) {
-                fetchedDate = ReservationPrefs.parseReserveDate(prefs, execDate);
+                fetchedDate = prefs.parseReserveDate(execDate);
             } else {
                 fetchedDate = null;
             }
@@ -188,7 +188,7 @@ public class TcpSplashActivity extends CommonBaseActivity {
         // The reserve end date is cleared only on normal launches. A VIEW launch keeps it.
         if(!Intent.ACTION_VIEW.equals(intent.getAction())) {
             // 予約終了日時をクリア
-            this.prefs.removePref("pref_common", "KEY_RESERVE_END_DATE");
+            getCommon().removePref("pref_common", "KEY_RESERVE_END_DATE");
         }
     }
 
@@ -343,12 +343,12 @@ public class TcpSplashActivity extends CommonBaseActivity {
     public final synchronized void fetchUserInfo() {
         GetUserInfoInDto inDto = new GetUserInfoInDto();
         // The request uses the stored smart phone ID and auth token.
-        inDto.setSmartPhoneId(prefs.getSmartPhoneId());
-        inDto.setAccessToken(prefs.getAuthToken());
+        inDto.setSmartPhoneId(getCommon().getSmartPhoneId());
+        inDto.setAccessToken(getCommon().getAuthToken());
 
         final ApiCall<GetUserInfoOutDto> apiCall = new ApiCall<GetUserInfoOutDto>(this){
             @Override
-            public final void call() {
+            public final void load() {
                 setResult(BaseProvider.provider.get(LoginLogic.class).getUserInfo(inDto));
             }
         };
@@ -360,7 +360,7 @@ public class TcpSplashActivity extends CommonBaseActivity {
                 // launch issues a new one.
                 if ("E008".equals(errorCode)) {
                     // 保持している台紙IDを削除
-                    prefs.removePref("first_time", "i");
+                    getCommon().removePref("first_time", "i");
 
                     try {
                         // 保持しているキーストアの台紙IDを削除
@@ -378,14 +378,14 @@ public class TcpSplashActivity extends CommonBaseActivity {
                     }
 
                     // 保持しているデータを削除
-                    prefs.resetLocalData();
+                    getCommon().resetLocalData();
                     // エラーダイアログ
                     showErrorDialog(new ActivityNavigationListener(
                             TcpSplashActivity.this, 0));
                 } else if ("E017".equals(errorCode)
                         || "E021".equals(errorCode)) {
                     // 保持データを削除
-                    prefs.resetLocalData();
+                    getCommon().resetLocalData();
                     // エラーダイアログ
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(TcpSplashActivity.this);
                     builder.setTitle(TcpSplashActivity.this.getString(R.string.temporary_stop_dialog_title));
@@ -406,7 +406,7 @@ public class TcpSplashActivity extends CommonBaseActivity {
                 Log.d("getUserInfo", "OK");
                 GetUserInfoOutDto outDto = apiCall.result;
                 // ログインユーザ情報の保存
-                prefs.putPref("pref_common", "pref_user_info",
+                getCommon().putPref("pref_common", "pref_user_info",
                         JSON.encode(outDto.getUserInfoDto()));
                 String externalId = outDto.getExternalId();
                 // A non-empty external ID enables Braze and passes the FCM token with that ID.

@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.Calendar;
 
 import unnamed.CompatUtil;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 開始時刻選択ダイアログ
