@@ -124,7 +124,7 @@ public final class AppStore {
                 // removed.
                 db.delete("NEWSTBL",
                         "close_date is null or replace(close_date, '/', '-') < ?",
-                        new String[] {repository.getPrefString("GET_DATE", "KEY_GET_DATE")});
+                        new String[] {repository.getPref("GET_DATE", "KEY_GET_DATE")});
 
             }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import jp.co.velsalio.tcarapps.R;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -64,14 +69,13 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 AppSettingsActivity this$0 = (AppSettingsActivity) obj;
-                int i2 = AppSettingsActivity.DEFAULT_ID;
                 this$0.finish();
                 return;
             case 1:
                 BiometricGuidanceFragment biometricGuidanceFragment = (BiometricGuidanceFragment) obj;
-                CommonBaseActivity navigator$app_common_release = biometricGuidanceFragment.getNavigator();
+                CommonBaseActivity navigator$app_common_release = biometricGuidanceFragment.getCommonActivity();
                 String string = biometricGuidanceFragment.getString(2131755055);
-                navigator$app_common_release.showMessage(string);
+                navigator$app_common_release.openUrl(string);
                 return;
             case 2:
                 BiometricLoginFragment this$02 = (BiometricLoginFragment) obj;
@@ -79,12 +83,11 @@ public final class ClickHandler implements View.OnClickListener {
                 this$02.selectRegistration(view);
                 return;
             case 3:
-                int i3 = CardlessUseSettingActivity.FLAG_NONE;
                 ((CardlessUseSettingActivity) obj).finish();
                 return;
             case 4:
                 CardlessUseSettingCompFragment cardlessUseSettingCompFragment = (CardlessUseSettingCompFragment) obj;
-                cardlessUseSettingCompFragment.getNavigator().navigateTo(AppSettingsActivity.class);
+                cardlessUseSettingCompFragment.getCommonActivity().startActivityClearTask(AppSettingsActivity.class);
                 return;
             case 5:
                 CardlessUseSettingFragment cardlessUseSettingFragment = (CardlessUseSettingFragment) obj;
@@ -92,27 +95,25 @@ public final class ClickHandler implements View.OnClickListener {
                 // registration is in flight does nothing.
                 if (!cardlessUseSettingFragment.processing) {
                     cardlessUseSettingFragment.processing = true;
-                    CommonBaseFragment.beginProcessing$default(cardlessUseSettingFragment);
+                    CommonBaseFragment.showProgress(cardlessUseSettingFragment);
                     cardlessUseSettingFragment.getViewModel().registCardlessUseDevice(null, false);
                     return;
                 }
                 return;
             case 6:
                 CommonBaseActivity this$03 = (CommonBaseActivity) obj;
-                boolean z = CommonBaseActivity.DEFAULT_FLAG;
-                this$03.showMessage(this$03.getString(2131755054));
+                this$03.openUrl(this$03.getString(2131755054));
                 return;
             case 7:
-                int i4 = EndUsingActivity.NONE;
                 ((EndUsingActivity) obj).finish();
                 return;
             case 8:
                 InputAuthCodeFragment inputAuthCodeFragment = (InputAuthCodeFragment) obj;
                 // Same double-tap guard as case 5. Input is reset and the loading flag and buffer
                 // are cleared before the registration request goes out.
-                if (!inputAuthCodeFragment.processing) {
-                    inputAuthCodeFragment.processing = true;
-                    CommonBaseFragment.beginProcessing$default(inputAuthCodeFragment);
+                if (!inputAuthCodeFragment.isRequesting) {
+                    inputAuthCodeFragment.isRequesting = true;
+                    CommonBaseFragment.showProgress(inputAuthCodeFragment);
                     inputAuthCodeFragment.resetInput(inputAuthCodeFragment.pendingDigits);
                     InputAuthCodeViewModel viewModel = inputAuthCodeFragment.getViewModel();
                     viewModel.loading.setValue(Boolean.FALSE);
@@ -123,7 +124,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 LoginActivity this$04 = (LoginActivity) obj;
-                int i5 = LoginActivity.DEFAULT_VALUE;
                 // The keyboard is hidden first so it does not stay over the guidance screen that
                 // is added next.
                 this$04.hideKeyboard();
@@ -143,19 +143,18 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Both flags are set before polling starts, so they are already in place when the
                 // first poll runs.
-                lostItemFragment.unlocking = true;
-                lostItemFragment.processing = true;
-                lostItemFragment.startPolling(false);
+                lostItemFragment.setUnlocking(true);
+                lostItemFragment.setLoading(true);
+                lostItemFragment.fetchStatus(false);
                 return;
             case 11:
-                int r = PreMessageActivity.DEFAULT_INDEX;
                 ((PreMessageActivity) obj).finish();
                 return;
             case 12:
                 RegistBioAuthDeviceFragment registBioAuthDeviceFragment = (RegistBioAuthDeviceFragment) obj;
-                CommonBaseActivity navigator$app_common_release2 = registBioAuthDeviceFragment.getNavigator();
+                CommonBaseActivity navigator$app_common_release2 = registBioAuthDeviceFragment.getCommonActivity();
                 String string2 = registBioAuthDeviceFragment.getString(2131755055);
-                navigator$app_common_release2.showMessage(string2);
+                navigator$app_common_release2.openUrl(string2);
                 return;
             case 13:
                 RegistCardlessUseDeviceFragment registCardlessUseDeviceFragment = (RegistCardlessUseDeviceFragment) obj;
@@ -175,13 +174,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 15:
                 SelectConditionActivity this$05 = (SelectConditionActivity) obj;
-                int i6 = SelectConditionActivity.DEFAULT_ID;
                 // Goes through the back dispatcher, so registered back callbacks run, unlike a
                 // direct finish().
                 this$05.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 16:
-                int i7 = StartUsingActivity.DEFAULT_VALUE;
                 ((StartUsingActivity) obj).finish();
                 return;
             case 17:
@@ -190,9 +187,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // load.
                 if (!startUsingFragment.loading) {
                     startUsingFragment.loading = true;
-                    CommonBaseFragment.beginProcessing$default(startUsingFragment);
-                    startUsingFragment.getLoader().reset();
-                    startUsingFragment.getLoader().load(new FragmentCallback(startUsingFragment, 7), new FragmentAction(startUsingFragment, 26));
+                    CommonBaseFragment.showProgress(startUsingFragment);
+                    startUsingFragment.getHelper().requestCurrentLocation();
+                    startUsingFragment.getHelper().requestLocation(new FragmentCallback(startUsingFragment, 7), new FragmentAction(startUsingFragment, 26));
                     return;
                 }
                 return;
@@ -204,7 +201,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 20:
                 UsingCarActivity this$06 = (UsingCarActivity) obj;
-                int i8 = UsingCarActivity.DEFAULT_VALUE;
                 // Goes through the back dispatcher so registered back callbacks run.
                 this$06.getOnBackPressedDispatcher().onBackPressed();
                 return;
@@ -213,7 +209,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 22:
                 VacancySelectConditionActivity this$07 = (VacancySelectConditionActivity) obj;
-                int i9 = VacancySelectConditionActivity.DEFAULT_CODE;
                 // Goes through the back dispatcher so registered back callbacks run.
                 this$07.getOnBackPressedDispatcher().onBackPressed();
                 return;
@@ -227,18 +222,18 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 if (list != null && !list.isEmpty()) {
                     // Presized to the list and filled with class names in list order.
-                    List arrayList = new ArrayList(IterableExtensions.collectionSizeOrDefault(list, 10));
+                    List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator<CarClassDto> it = list.iterator();
                     while (it.hasNext()) {
                         arrayList.add(it.next().getClassNm());
                     }
-                    ArrayList arrayList2 = CollectionExtensions.toMutableList(arrayList);
-                    String string3 = vacancySelectConditionFragment.getResourceProvider().getString(2131755714);
+                    ArrayList arrayList2 = new ArrayList(arrayList);
+                    String string3 = vacancySelectConditionFragment.getCommon().getStringRes(2131755714);
                     // The extra entry is inserted at index 0, so dialog position p (p ≥ 1) matches
                     // list.get(p - 1). For example, two classes give three entries, and entry 1 is
                     // list item 0.
                     arrayList2.add(0, string3);
-                    CommonBaseActivity.showChoiceDialog(vacancySelectConditionFragment.getNavigator(), (String[]) arrayList2.toArray(new String[0]), new ChoiceListener(vacancySelectConditionFragment, list, arrayList2));
+                    CommonBaseActivity.showDialogWithOptions(vacancySelectConditionFragment.getCommonActivity(), (String[]) arrayList2.toArray(new String[0]), new ChoiceListener(vacancySelectConditionFragment, list, arrayList2));
                     return;
                 }
                 return;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.location.Geocoder;
 import android.os.Build;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,14 +1,13 @@
 package unnamed;
 
-import androidx.profileinstaller.DeviceProfileWriter;
-import androidx.profileinstaller.ProfileInstaller;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.velsalio.tcarapps.common.view.dialog.DateDialogConfig;
 import jp.co.velsalio.tcarapps.map.parts.drum.CustomScrollView;
 
 /**
- * One Runnable for three deferred actions, selected by kind. What target, index and payload hold
- * depends on the kind.
+ * A deferred action, selected by kind. Kind 0: a drum-picker wheel (target) that stopped scrolling at
+ * index px snaps to its nearest row (payload: the DateDialogConfig).
  */
 public final class DeferredTask implements Runnable {
 
@@ -33,20 +32,13 @@ public final class DeferredTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // scrolling has stopped at the recorded position; snap it when it is not on a row boundary
-                if (((CustomScrollView) this.target).getScrollY() == this.index && this.index % ((DateDialogConfig) this.payload).rowHeight != 0) {
+                if (((CustomScrollView) this.target).getScrollY() == this.index && this.index % ((DateDialogConfig) this.payload).getItemHeight() != 0) {
                     DateDialogConfig dateDialogConfig = (DateDialogConfig) this.payload;
-                    CustomScrollView customScrollView = dateDialogConfig.binding.hourCustomScrollview;
-                    Intrinsics.checkNotNullExpressionValue(customScrollView, "hourCustomScrollview");
-                    dateDialogConfig.snapToRow(customScrollView);
+                    CustomScrollView customScrollView = (CustomScrollView) this.target;
+                    Intrinsics.checkNotNullExpressionValue(customScrollView, "scrollView");
+                    dateDialogConfig.startAutoScroll(customScrollView);
                     return;
                 }
-                return;
-            case 1:
-                DeviceProfileWriter.a((DeviceProfileWriter) this.target, this.index, this.payload);
-                return;
-            // Any kind other than 0 and 1 lands here.
-            default:
-                ProfileInstaller.a((ProfileInstaller.DiagnosticsCallback) this.target, this.index, this.payload);
                 return;
         }
     }

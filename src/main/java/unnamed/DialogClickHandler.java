@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -80,7 +82,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 CardlessUseSettingFragment fragment = (CardlessUseSettingFragment) target;
                 // Only W017 opens help; every other result closes the hosting activity.
                 if (showHelp) {
-                    fragment.getBaseActivity().launchActivity(TcpHelpActivity.class);
+                    fragment.getCommonActivity().startActivityClearTask(TcpHelpActivity.class);
                 } else {
                     fragment.requireActivity().finish();
                 }
@@ -91,7 +93,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 // Logged before the message is shown, so the event is recorded even if showing
                 // fails.
-                TcpAppsApplication.Companion.logAnalyticsEvent(
+                TcpAppsApplication.instance.logAnalyticsEvent(
                         new HitBuilders.EventBuilder()
                                 .setCategory("LoginActivity")
                                 .setAction("passwordTemporaryDialogBtn")
@@ -99,9 +101,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                 .build());
                 // payload is used only on failure, where it must be a CommonBaseActivity.
                 try {
-                    Messages.showMessage(activity, activity.getString(2131755369));
+                    Messages.openUrl(activity, activity.getString(2131755369));
                 } catch (Exception e) {
-                    ((CommonBaseActivity) payload).restartTopActivity();
+                    ((CommonBaseActivity) payload).showLoadFailedDialog();
                 }
                 return;
             case 3:
@@ -117,9 +119,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 CommonBaseFragment fragment2 = (InputAuthCodeFragment) payload;
                 // Unlike kind 1, a non-W017 result opens the settings screen instead of finishing.
                 if (showHelpFromAuthCode) {
-                    fragment2.getBaseActivity().launchActivity(TcpHelpActivity.class);
+                    fragment2.getCommonActivity().startActivityClearTask(TcpHelpActivity.class);
                 } else {
-                    fragment2.getBaseActivity().launchActivity(AppSettingsActivity.class);
+                    fragment2.getCommonActivity().startActivityClearTask(AppSettingsActivity.class);
                 }
                 return;
             case 4:
@@ -128,19 +130,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (Intrinsics.areEqual(((LostItemUnlockingOutDto) target).getLostItemStatus(), unlockedCode)) {
                     LostItemFragment fragment3 = (LostItemFragment) payload;
                     fragment3.getViewModel().onUnlocked();
-                    fragment3.canClose = true;
+                    fragment3.setCanClose(true);
                 }
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(dialog, "<unused var>");
                 ReserveInfoListFragment fragment4 = (ReserveInfoListFragment) target;
                 // The loading guard drops repeated taps while a request is in flight.
-                if (fragment4.loading) {
+                if (fragment4.getLoading()) {
                     return;
                 }
                 // Set before the progress and the delete call, so a second click during either is
                 // ignored.
-                fragment4.loading = true;
+                fragment4.setLoading(true);
                 CommonBaseFragment.showProgress(fragment4);
                 ReserveInfoListViewModel viewModel = fragment4.getViewModel();
                 VacantInfoDto vacantInfoDto = (VacantInfoDto) payload;
@@ -160,10 +162,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(dialog, "<unused var>");
                 UsingCarFragment fragment6 = (UsingCarFragment) target;
                 // Same repeated-tap guard as kind 5.
-                if (fragment6.loading) {
+                if (fragment6.isBusy()) {
                     return;
                 }
-                fragment6.loading = true;
+                fragment6.setBusy(true);
                 CommonBaseFragment.showProgress(fragment6);
                 // Messages are cleared before the cancellation starts.
                 fragment6.getViewModel().resetMessages();

@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import jp.co.velsalio.tcarapps.news.NoOpLogSink;
+
 public final class ErrorDialogs {
     /**
      * Maps an error code to dialog arguments. Matching is exact and case-sensitive, and a null
@@ -203,11 +205,11 @@ public final class ErrorDialogs {
         AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
         alertDialogFragment.setArguments(buildErrorBundle);
         if (confirmPresenter == null) {
-            alertDialogFragment.callback = new DefaultErrorCallback(2);
+            alertDialogFragment.listener = new NoOpLogSink();
         } else {
-            alertDialogFragment.callback = confirmPresenter;
+            alertDialogFragment.listener = confirmPresenter;
         }
-        alertDialogFragment.isExceptionDialog = true;
+        alertDialogFragment.detached = true;
         // A non-cancelable dialog can be closed only through its button. commitAllowingStateLoss
         // lets it be shown after state was saved, but then the dialog can be lost if the activity
         // is recreated.

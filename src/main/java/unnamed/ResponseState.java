@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResponseState {
 
     public final Object outDto;
@@ -28,6 +30,16 @@ public final class ResponseState {
         this.outDto = outDto;
         this.errorCd = inErrorCd;
         this.date = now;
+    }
+
+    /** A state carrying a response (no error: errorCd ""). */
+    public ResponseState(Object outDto) {
+        this(outDto, null, 2);
+    }
+
+    /** A state carrying a response and/or an error code (a null code stands for none: ""). */
+    public ResponseState(Object outDto, String errorCd) {
+        this(outDto, errorCd, errorCd == null ? 2 : 0);
     }
 
     /**

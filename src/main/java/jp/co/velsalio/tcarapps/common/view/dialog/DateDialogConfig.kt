@@ -18,9 +18,8 @@ import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.map.parts.drum.CustomScrollView
 import unnamed.BindingBase
 import unnamed.DeferredTask
-import unnamed.ItemBinding
-import unnamed.ScrollRunnable
-import unnamed.ScrollViewListener
+import unnamed.DateTimeDrumRowBinding
+import unnamed.OnScrollViewListener
 import unnamed.TextViewsBinding
 
 /**
@@ -32,7 +31,7 @@ class DateDialogConfig(
     var selectedDate: Calendar,
     private val label: String,
     private val enabled: Boolean
-) : Dialog(context, R.style.DialogTheme), ScrollViewListener {
+) : Dialog(context, R.style.DialogTheme), OnScrollViewListener {
 
     interface DateChangeListener {
         fun accept(date: Calendar): Boolean
@@ -54,8 +53,8 @@ class DateDialogConfig(
 
     private val hourItems = mutableListOf<String>()
     private val minuteItems = mutableListOf<String>()
-    private val itemHeight: Int = context.resources.getDimensionPixelSize(R.dimen.picker_item_height)
-    private var reservableDays = context.getSharedPreferences("TIME", Context.MODE_PRIVATE).getInt("KEY_RESERVABLE_DAYS_MAX", 14)
+    val itemHeight: Int = context.resources.getDimensionPixelSize(R.dimen.picker_item_height)
+    var reservableDays = context.getSharedPreferences("TIME", Context.MODE_PRIVATE).getInt("KEY_RESERVABLE_DAYS_MAX", 14)
 
     companion object {
         private val HOURS = arrayOf("00", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23")
@@ -142,7 +141,7 @@ class DateDialogConfig(
         }
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        binding = DataBindingUtil.inflate<BindingBase>(layoutInflater, R.layout.dialog_drum_picker, null, false)
+        binding = DataBindingUtil.inflate<BindingBase>(layoutInflater, R.layout.date_setting_dialog, null, false)
                 .apply {
                     listener = this@DateDialogConfig
                 }
@@ -158,14 +157,14 @@ class DateDialogConfig(
         populateItems()
 
         hourItems.forEach {
-            binding.hourContainer.addView(DataBindingUtil.inflate<ItemBinding>(layoutInflater, R.layout.dialog_drum_time_item, null, false)
+            binding.hourContainer.addView(DataBindingUtil.inflate<DateTimeDrumRowBinding>(layoutInflater, R.layout.date_time_drum_row, null, false)
                     .apply {
                         text.text = it
                     }.root
             )
         }
         minuteItems.forEach {
-            binding.minuteContainer.addView(DataBindingUtil.inflate<ItemBinding>(layoutInflater, R.layout.dialog_drum_time_item, null, false)
+            binding.minuteContainer.addView(DataBindingUtil.inflate<DateTimeDrumRowBinding>(layoutInflater, R.layout.date_time_drum_row, null, false)
                     .apply {
                         text.text = it
                     }.root
@@ -208,7 +207,7 @@ class DateDialogConfig(
         }
     }
 
-    override fun onScrollFinished(scrollView: CustomScrollView?) {
+    override fun onTouchDown(scrollView: CustomScrollView?) {
         when (scrollView) {
             binding.dateScroll -> {
                 dateScrolling = false
@@ -229,7 +228,7 @@ class DateDialogConfig(
                 binding.dateScroll -> {
                     // enable auto scroll
                     val startY: Int = binding.dateScroll.scrollY
-                    Handler(Looper.getMainLooper()).postDelayed(ScrollRunnable(binding.dateScroll, startY, this, 0), 100)
+                    Handler(Looper.getMainLooper()).postDelayed(DeferredTask(binding.dateScroll, startY, this, 0), 100)
                 }
                 binding.hourScroll -> {
                     // Within one copy of either end, jump two copies (48 rows) so the same hour
@@ -258,7 +257,7 @@ class DateDialogConfig(
                     } else {
                         // enable auto scroll
                         val startY: Int = binding.minuteScroll.scrollY
-                        Handler(Looper.getMainLooper()).postDelayed(ScrollRunnable(binding.minuteScroll, startY, this, 1), 100)
+                        Handler(Looper.getMainLooper()).postDelayed(DeferredTask(binding.minuteScroll, startY, this, 0), 100)
                     }
                 }
             }
@@ -323,7 +322,7 @@ class DateDialogConfig(
         if (0 != truncateToDay(today).compareTo(truncateToDay(roundedNow)))
             --numDays // （予約可能日数）＋（本日ではない）＋（ブランク枠）
         for (i in 0 until numDays) {
-            val dayBinding = DataBindingUtil.inflate<TextViewsBinding>(layoutInflater, R.layout.dialog_drum_date_item, null, false)
+            val dayBinding = DataBindingUtil.inflate<TextViewsBinding>(layoutInflater, R.layout.date_drum_row, null, false)
             val line1 = dayBinding.monthSeparator
             val line2 = dayBinding.daySeparator
             val line3 = dayBinding.weekdayText

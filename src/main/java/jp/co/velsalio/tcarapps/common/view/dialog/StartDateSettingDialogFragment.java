@@ -112,17 +112,17 @@ public final class StartDateSettingDialogFragment extends DateDialogFragment {
             // picker's own limit in place.
             int days = args.getInt("DAYS_MAX");
             if (days != -1) {
-                this.requireDatePicker().maxDays = days;
+                this.requireDatePicker().setReservableDays(days);
             }
         }
 
-        // initialize() runs after maxDays is set, so the limit takes effect.
-        this.requireDatePicker().initialize();
+        // populateItems() runs again after the day limit is set, so the limit takes effect.
+        this.requireDatePicker().populateItems();
         DateDialogConfig picker = this.requireDatePicker();
         DateSettingListener listener = this.findListener();
         // With no listener found, the picker gets no callback and dates are not checked by a
         // parent.
-        picker.dateChangeListener = listener != null ? new StartDateListenerAdapter(listener, this) : null;
+        picker.setFilter(listener != null ? new StartDateListenerAdapter(listener, this) : null);
         return this.requireDatePicker();
     }
 }
