@@ -131,6 +131,17 @@ open class CommonBaseActivity : FragmentActivity() {
         }
     }
 
+    /**
+     * Opens the dialer with the number filled in (the user places the call).
+     */
+    fun callPhone(tel: String?) {
+        try {
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)))
+        } catch (e: Exception) {
+            showLoadFailedDialog()
+        }
+    }
+
     fun startWebLogin(fragment: Fragment?, url: String) {
         currentFragment = fragment
 

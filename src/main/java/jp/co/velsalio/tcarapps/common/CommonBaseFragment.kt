@@ -75,6 +75,18 @@ open class CommonBaseFragment : Fragment() {
     }
 
     /**
+     * Asks whether to call the service centre at tel; OK opens the dialer with the number.
+     */
+    fun showServiceTelDialog(tel: String?) {
+        CommonBaseActivity.showConfirmDialog(
+            commonActivity,
+            getString(R.string.service_tel_confirm, tel),
+            { _, _ -> commonActivity.callPhone(tel) },
+            null
+        )
+    }
+
+    /**
      * hide keyboard
      */
     fun hideKeyboard(view: View?) {
