@@ -37,28 +37,28 @@ public final class ApiRequest extends ApiCall {
     public final void load() {
         switch (this.taskType) {
             case 1:
-                setResult(LogicProvider.INSTANCE.create(CarControlLogic.class).endUsing((CardlessUseInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(CarControlLogic.class).endUsing((CardlessUseInDto) this.request));
                 return;
             case 2:
-                setResult(LogicProvider.INSTANCE.create(CarControlLogic.class).reUnlocking((ReUnlockingInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(CarControlLogic.class).reUnlocking((ReUnlockingInDto) this.request));
                 return;
             case 3:
-                setResult(LogicProvider.INSTANCE.create(StationLogic.class).selectConditionList_v2((SelectConditionInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(StationLogic.class).selectConditionList_v2((SelectConditionInDto) this.request));
                 return;
             case 4:
-                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).selectPreConfirmMessage((PreConfirmMessageInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectPreConfirmMessage((PreConfirmMessageInDto) this.request));
                 return;
             case 5:
-                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).selectReserveInfoListForTcar((ReserveInfoListInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectReserveInfoListForTcar((ReserveInfoListInDto) this.request));
                 return;
             case 6:
-                setResult(LogicProvider.INSTANCE.create(TimetableLogic.class).selectTimetableInfo((SelectTimetableInfoInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(TimetableLogic.class).selectTimetableInfo((SelectTimetableInfoInDto) this.request));
                 return;
             case 7:
-                setResult(LogicProvider.INSTANCE.create(SettingLogic.class).getSettingInfo((GetSettingInfoInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(SettingLogic.class).getSettingInfo((GetSettingInfoInDto) this.request));
                 return;
             case 8:
-                setResult(LogicProvider.INSTANCE.create(SettingLogic.class).registCardlessUseDevice((CardlessUseRegistInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(SettingLogic.class).registCardlessUseDevice((CardlessUseRegistInDto) this.request));
                 return;
             default:
                 throw new IllegalArgumentException("taskType " + this.taskType);

@@ -45,46 +45,46 @@ public final class LogicCallTask extends ApiCall {
         // setResult.
         switch (this.taskType) {
             case 0:
-                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).cancel_Tx((CancelInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).cancel_Tx((CancelInDto) this.request));
                 return;
             case 1:
-                setResult(LogicProvider.INSTANCE.create(VacantLogic.class).deleteWaitingForVacantInArea_Tx((DeleteWaitingVacantInAreaInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(VacantLogic.class).deleteWaitingForVacantInArea_Tx((DeleteWaitingVacantInAreaInDto) this.request));
                 return;
             case 2:
-                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).feeCalculationResult((FeeCalculationResultInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).feeCalculationResult((FeeCalculationResultInDto) this.request));
                 return;
             case 3:
-                setResult(LogicProvider.INSTANCE.create(CarControlLogic.class).lostItemUnlocking((LostItemUnlockingInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(CarControlLogic.class).lostItemUnlocking((LostItemUnlockingInDto) this.request));
                 return;
             case 4:
-                setResult(LogicProvider.INSTANCE.create(VacantLogic.class).registWaitingForVacantInArea_Tx((RegistWaitingVacantInAreaInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(VacantLogic.class).registWaitingForVacantInArea_Tx((RegistWaitingVacantInAreaInDto) this.request));
                 return;
             case 5:
-                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).reserveExtension((ReserveExtensionInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).reserveExtension((ReserveExtensionInDto) this.request));
                 return;
             case 6:
-                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).returnPlaceSetting((ReturnPlaceSettingInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).returnPlaceSetting((ReturnPlaceSettingInDto) this.request));
                 return;
             case 7:
                 // Station plots use the versioned list call named here.
-                setResult(LogicProvider.INSTANCE.create(StationLogic.class).selectPlotStationListVer2_12_0_Tx((SelectPlotStationInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(StationLogic.class).selectPlotStationListVer2_12_0_Tx((SelectPlotStationInDto) this.request));
                 return;
             case 8:
-                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).selectReserveConfirmInfo((ReserveConfirmInfoInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectReserveConfirmInfo((ReserveConfirmInfoInDto) this.request));
                 return;
             case 9:
-                setResult(LogicProvider.INSTANCE.create(TcarReserveLogic.class).selectTcarReserveConfirmInfo((TcarReserveConfirmInfoInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(TcarReserveLogic.class).selectTcarReserveConfirmInfo((TcarReserveConfirmInfoInDto) this.request));
                 return;
             case 10:
-                setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).selectUsingCarInfo((UsingCarInfoInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectUsingCarInfo((UsingCarInfoInDto) this.request));
                 return;
             case 11:
-                setResult(LogicProvider.INSTANCE.create(SettingLogic.class).issueAuthCode((CardlessUseRegistInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(SettingLogic.class).issueAuthCode((CardlessUseRegistInDto) this.request));
                 return;
             // Any taskType outside 0 to 11, including negative values, runs startUsing with a
             // CardlessUseInDto.
             default:
-                setResult(LogicProvider.INSTANCE.create(CarControlLogic.class).startUsing((CardlessUseInDto) this.request));
+                setResult(LogicProvider.INSTANCE.getLogic(CarControlLogic.class).startUsing((CardlessUseInDto) this.request));
                 return;
         }
     }

@@ -18,6 +18,6 @@ public final class ReserveRequest extends ApiCall {
 
     @Override
     public final void load() {
-        setResult(LogicProvider.INSTANCE.create(ReserveLogic.class).reserve_Tx(this.request));
+        setResult(LogicProvider.INSTANCE.getLogic(ReserveLogic.class).reserve_Tx(this.request));
     }
 }
