@@ -29,8 +29,8 @@ import unnamed.TextViewsBinding
 class DateDialogConfig(
     context: Context,
     var selectedDate: Calendar,
-    private val label: String,
-    private val enabled: Boolean
+    val label: String,
+    val enabled: Boolean
 ) : Dialog(context, R.style.DialogTheme), OnScrollViewListener {
 
     interface DateChangeListener {
@@ -42,8 +42,8 @@ class DateDialogConfig(
     private val dateHandler: Handler
     private val hourHandler: Handler
     private val minuteHandler: Handler
-    private val binding: BindingBase
-    private var roundedNow: Calendar
+    val binding: BindingBase
+    var roundedNow: Calendar
     private var dateScrollTarget: Int = 0
     var hourScrollTarget: Int = 0
     var minuteScrollTarget: Int = 0
@@ -51,8 +51,25 @@ class DateDialogConfig(
     private var hourScrolling: Boolean = false
     private var minuteScrolling: Boolean = false
 
-    private val hourItems = mutableListOf<String>()
-    private val minuteItems = mutableListOf<String>()
+    val hourItems = mutableListOf<String>()
+    val minuteItems = mutableListOf<String>()
+
+    /** The date and time put together from the wheels when the user confirms. */
+    val tempCalendar: Calendar = Calendar.getInstance()
+
+    /** The earliest date and time that may be selected (null: no limit). */
+    var minCalendar: Calendar? = null
+
+    /** True while a wheel is still settling on a row, so it must not be read yet. */
+    val isLocked: Boolean
+        get() = dateScrolling || hourScrolling || minuteScrolling
+
+    /** True when the dialog is not showing. */
+    val isHidden: Boolean
+        get() = !isShowing
+
+    /** True once the dialog has been dismissed. */
+    var isDestroyed: Boolean = false
     val itemHeight: Int = context.resources.getDimensionPixelSize(R.dimen.picker_item_height)
     var reservableDays = context.getSharedPreferences("TIME", Context.MODE_PRIVATE).getInt("KEY_RESERVABLE_DAYS_MAX", 14)
 
@@ -143,7 +160,7 @@ class DateDialogConfig(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = DataBindingUtil.inflate<BindingBase>(layoutInflater, R.layout.date_setting_dialog, null, false)
                 .apply {
-                    listener = this@DateDialogConfig
+                    this.dialog = this@DateDialogConfig
                 }
         setContentView(binding.root)
 
@@ -357,6 +374,29 @@ class DateDialogConfig(
             }
             binding.dayContainer.addView(dayBinding.root)
         }
+    }
+
+    /**
+     * Moves a selection earlier than minCalendar up to minCalendar.
+     */
+    fun updateRange() {
+        val min = minCalendar
+        if (min != null && selectedDate.before(min)) {
+            selectedDate = min.clone() as Calendar
+        }
+    }
+
+    /**
+     * Rebuilds the date rows from the current time and puts the wheels on selectedDate.
+     */
+    fun refresh() {
+        populateItems()
+        scrollToCurrent()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isDestroyed = true
     }
 
     fun scrollToCurrent() {
