@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -8,7 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.co.velsalio.tcarapps.R;
 
 public abstract class AbstractStationBinding extends ViewDataBinding {
     @NonNull
@@ -41,4 +45,9 @@ public abstract class AbstractStationBinding extends ViewDataBinding {
      * buttons.
      */
     public abstract void setStationInfo(@Nullable AvailableReserveItem availableReserveItem);
+
+    @NonNull
+    public static AbstractStationBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_available_reserve, null, false);
+    }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
 public final class ActivityFlags extends ReserveInputViewModel {
-    public boolean isError;
-    public boolean isLoading;
-    public boolean isPaused;
-    public boolean isReady;
-    public boolean isRefreshing;
-    public boolean isStarted;
-    public boolean isVisible;
+    public boolean displayed;
+    public boolean cardlessUnavailable;
+    public boolean lostItemAvailable;
+    public boolean lostItemOperable;
+    public boolean lostItemContact;
+    public boolean showAnquate;
+    public boolean anquateEnabled;
     
     public ActivityFlags(final ReserveActionHandler reserveActionHandler, final CommonBaseActivity commonBaseActivity) {
         super(reserveActionHandler, commonBaseActivity);

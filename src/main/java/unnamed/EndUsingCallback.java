@@ -4,11 +4,15 @@ import android.location.Location;
 
 import jp.co.velsalio.tcarapps.carControl.endUsing.EndUsingFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callbacks for the end-using screen. Selectors 0 and 1 react to a Boolean change; any other value
  * receives a location.
  */
-public final class EndUsingCallback implements Transformer {
+public final class EndUsingCallback implements Function1<Object, Unit> {
     public final int selector;
     public final EndUsingFragment fragment;
 
@@ -18,17 +22,17 @@ public final class EndUsingCallback implements Transformer {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.selector) {
             case 0:
                 // The Boolean is not read; any change just re-checks whether submit is enabled.
                 Boolean value = (Boolean) obj;
                 this.fragment.getViewModel().updateSubmitEnabled();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Boolean checked = (Boolean) obj;
                 this.fragment.getViewModel().updateSubmitEnabled();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Location location = (Location) obj;
                 Intrinsics.checkNotNullParameter(location, "it");
@@ -36,8 +40,8 @@ public final class EndUsingCallback implements Transformer {
                 EndUsingViewModel viewModel = endUsingFragment.getViewModel();
                 // The location is stored before endUsing runs so that the call sees it.
                 viewModel.location = location;
-                endUsingFragment.getViewModel().endUsing(null, false);
-                return UnitValue.INSTANCE;
+                endUsingFragment.getViewModel().callEndUsing(null, false);
+                return Unit.INSTANCE;
         }
     }
 }

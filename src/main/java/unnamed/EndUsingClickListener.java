@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.content.DialogInterface;
+
 import jp.co.velsalio.tcarapps.carControl.endUsing.EndUsingFragment;
 
 /**
- * Both type values call proceed on the fragment's view model, so type changes nothing here.
+ * Both type values close the end-using screen, so type changes nothing here.
  */
-public final class EndUsingClickListener implements Sf {
+public final class EndUsingClickListener implements DialogInterface.OnClickListener {
     public final int type;
 
     public final EndUsingFragment fragment;
@@ -16,14 +18,14 @@ public final class EndUsingClickListener implements Sf {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                this.fragment.getViewModel().proceed();
-                return zu.a;
+                this.fragment.requireActivity().finish();
+                return;
             default:
-                this.fragment.getViewModel().proceed();
-                return zu.a;
+                this.fragment.requireActivity().finish();
+                return;
         }
     }
 }

@@ -9,12 +9,14 @@ import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseInDto
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseOutDto
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class EndUsingViewModel : ViewModel() {
 
     // --- データ保持 ---
-    var reserveInfo = ReserveInfoDto()
+    @JvmField var reserveInfo = ReserveInfoDto()
     /**
      * common and location must be set before callEndUsing, or reading them throws.
      */
@@ -22,18 +24,18 @@ class EndUsingViewModel : ViewModel() {
     lateinit var location: Location
 
     // --- 状態フロー ---
-    private val _successEvents = EventFlow<ResponseState>()
-    val successFlow = ReadOnlyEventFlow(_successEvents)
+    private val _successEvents = MutableStateFlow(ResponseState())
+    @JvmField val successFlow = _successEvents.asStateFlow()
 
-    private val _errorEvents = EventFlow<ResponseState>()
-    val errorFlow = ReadOnlyEventFlow(_errorEvents)
+    private val _errorEvents = MutableStateFlow(ResponseState())
+    @JvmField val errorFlow = _errorEvents.asStateFlow()
 
     // --- ライブデータ ---
-    val locationReady = MutableLiveData(false)
-    val accessTokenReady = MutableLiveData(false)
-    val bluetoothReady = MutableLiveData(false)
-    val networkReady = MutableLiveData(false)
-    val submitEnabled = MutableLiveData(false)
+    @JvmField val locationReady = MutableLiveData(false)
+    @JvmField val accessTokenReady = MutableLiveData(false)
+    @JvmField val bluetoothReady = MutableLiveData(false)
+    @JvmField val networkReady = MutableLiveData(false)
+    @JvmField val submitEnabled = MutableLiveData(false)
 
     // --- 利用終了API ---
     fun callEndUsing(pass: String?, biometricAuthLoginFlg: Boolean) {
@@ -52,7 +54,7 @@ class EndUsingViewModel : ViewModel() {
             showLoading = true
             timeoutSeconds = 5
             retryCount = 2
-            setCallback(object : BaseTask {
+            setCallback(object : BaseTask() {
                 override fun isEnabled(): Boolean {
                     // True only for a Success result with FIRSTRETURN status and no term error; a
                     // null response gives false.
@@ -77,19 +79,13 @@ class EndUsingViewModel : ViewModel() {
                     // Launched in viewModelScope, so nothing is sent once the view model is
                     // cleared.
                     viewModelScope.launch {
-                        _errorEvents.send(
-                            key = null,
-                            state = ResponseState(errorCd = errorCode)
-                        )
+                        _errorEvents.value = ResponseState(errorCd = errorCode)
                     }
                 }
 
                 override fun onSuccess() {
                     viewModelScope.launch {
-                        _successEvents.send(
-                            key = null,
-                            state = ResponseState(outDto = c.response)
-                        )
+                        _successEvents.value = ResponseState(outDto = c.response)
                     }
                 }
             })

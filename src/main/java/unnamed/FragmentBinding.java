@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -9,7 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.co.velsalio.tcarapps.R;
 
 /**
  * Abstract binding base. The subclass supplies setViewModel and the bit bookkeeping.
@@ -51,4 +55,9 @@ public abstract class FragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ComingSoonReserveItem viewModel);
+
+    @NonNull
+    public static FragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_coming_soon_reserve, null, false);
+    }
 }

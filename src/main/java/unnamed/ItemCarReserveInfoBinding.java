@@ -19,6 +19,7 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcarapps.common.DataBindingWebView;
 import jp.co.velsalio.tcpapps.logic.json.impl.CarNoDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto;
+import jp.co.velsalio.tcarapps.R;
 
 public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 		implements ClickDispatcher.ClickHandler {
@@ -161,7 +162,7 @@ public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 				if (viewModel != null) {
 					final ReserveActionHandler reserveActionHandler = viewModel.dataSource;
 					if (reserveActionHandler != null) {
-						reserveActionHandler.onPrimaryAction(reserveInfoDto);
+						reserveActionHandler.reUnlock(reserveInfoDto);
 					}
 				}
 				break;
@@ -185,7 +186,7 @@ public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 				if (viewModel != null) {
 					final ReserveActionHandler reserveActionHandler = viewModel.dataSource;
 					if (reserveActionHandler != null) {
-						reserveActionHandler.onSecondaryAction(reserveInfoDto);
+						reserveActionHandler.showReserveDetail(reserveInfoDto);
 					}
 				}
 				break;
@@ -270,7 +271,7 @@ public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 		int mainLayoutVisibility;
 		int webVisibility;
 		int subStateVisibility;
-		ViewModelWebClient webClient;
+		WebViewPageFinishedListener webClient;
 		int noticeVisibility;
 		boolean detailSingleLine;
 		int stateVisibility;
@@ -291,24 +292,24 @@ public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 				// With no view model every flag reads false, so these views are hidden and their
 				// texts set to null.
 				if (viewModel != null) {
-					message = viewModel.message;
-					detail = viewModel.detail;
-					csGuideEnabled = viewModel.csGuideEnabled;
-					messageVisible = viewModel.messageVisible;
-					returnStationVisible = viewModel.returnStationVisible;
-					noticeVisible = viewModel.noticeVisible;
-					footerLabel = viewModel.footerLabel;
-					returnLabel = viewModel.returnLabel;
+					message = viewModel.title;
+					detail = viewModel.subtitle;
+					csGuideEnabled = viewModel.showProgress;
+					messageVisible = viewModel.isFirstVisible;
+					returnStationVisible = viewModel.hasCancelled;
+					noticeVisible = viewModel.isCancelable;
+					footerLabel = viewModel.memo;
+					returnLabel = viewModel.phone;
 					// A new web client is built on each such pass and handed to the web view
 					// below.
-					webClient = new ViewModelWebClient(viewModel, 1);
-					primaryActionVisible = viewModel.primaryActionVisible;
-					detailSingleLine = viewModel.detailSingleLine;
-					carNameVisible = viewModel.carNameVisible;
-					mainLayoutVisible = viewModel.mainLayoutVisible;
-					returnNote = viewModel.returnNote;
-					footerNote = viewModel.footerNote;
-					webUrl = viewModel.webUrl;
+					webClient = new WebViewPageFinishedListener(viewModel, 1);
+					primaryActionVisible = viewModel.hasChanges;
+					detailSingleLine = viewModel.isEditable;
+					carNameVisible = viewModel.isValid;
+					mainLayoutVisible = viewModel.isEnabled;
+					returnNote = viewModel.email;
+					footerNote = viewModel.name;
+					webUrl = viewModel.address;
 				} else {
 					webUrl = null;
 					returnLabel = null;
@@ -373,7 +374,7 @@ public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 			// State visibility also follows bit 0x8, which onChangeViewModel sets for field id 18.
 			final long stateFlags = dirtyFlags & 0x29L;
 			if (stateFlags != 0L) {
-				final boolean stateVisible = viewModel != null && viewModel.stateVisible;
+				final boolean stateVisible = viewModel != null && viewModel.showDialog;
 				if (stateFlags != 0L) {
 					dirtyFlags |= stateVisible ? 128L : 64L;
 				}
@@ -385,7 +386,7 @@ public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 			// id 25.
 			final long subStateFlags = dirtyFlags & 0x31L;
 			if (subStateFlags != 0L) {
-				final boolean subStateVisible = viewModel != null && viewModel.subStateVisible;
+				final boolean subStateVisible = viewModel != null && viewModel.showNotice;
 				if (subStateFlags != 0L) {
 					dirtyFlags |= subStateVisible ? 524288L : 262144L;
 				}
@@ -396,7 +397,7 @@ public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 			// Web visibility also follows bit 0x4, which onChangeViewModel sets for field id 4.
 			final long webFlags = dirtyFlags & 0x25L;
 			if (webFlags != 0L) {
-				final boolean webVisible = viewModel != null && viewModel.webVisible;
+				final boolean webVisible = viewModel != null && viewModel.showNextButton;
 				if (webFlags != 0L) {
 					dirtyFlags |= webVisible ? 2097152L : 1048576L;
 				}

@@ -28,16 +28,16 @@ public final class LostItemClickListener implements View.OnClickListener {
             case 0:
                 LostItemFragment lostItemFragment = this.fragment;
                 // While not unlocked, a click starts unlocking instead of sending the request.
-                if (lostItemFragment.isUnlocked) {
+                if (lostItemFragment.canClose) {
                     // Both flags are checked and set before progress is shown, so further taps
                     // during the request do nothing.
-                    if (!lostItemFragment.isProcessing && !lostItemFragment.isRequesting) {
-                        lostItemFragment.isProcessing = true;
-                        lostItemFragment.isRequesting = true;
+                    if (!lostItemFragment.reauthenticating && !lostItemFragment.unlocking) {
+                        lostItemFragment.reauthenticating = true;
+                        lostItemFragment.unlocking = true;
                         CommonBaseFragment.showProgress(lostItemFragment);
-                        // prepare is called before execute. The two callbacks receive the outcome.
-                        lostItemFragment.getViewModel().prepare();
-                        lostItemFragment.getViewModel().execute(new FragmentCallback(lostItemFragment, 2), new FragmentErrorCallback(lostItemFragment, 17));
+                        // The location is refreshed before it is requested. The two callbacks receive the outcome.
+                        lostItemFragment.getHelper().requestCurrentLocation();
+                        lostItemFragment.getHelper().requestLocation(new FragmentCallback(lostItemFragment, 2), new FragmentErrorCallback(lostItemFragment, 17));
                         return;
                     }
                     return;
@@ -46,7 +46,7 @@ public final class LostItemClickListener implements View.OnClickListener {
                 return;
             default:
                 LostItemFragment lostItemFragment2 = this.fragment;
-                CommonBaseActivity activity = lostItemFragment2.getBaseActivity();
+                CommonBaseActivity activity = lostItemFragment2.getCommonActivity();
                 String string = lostItemFragment2.getString(R.string.lost_item_confirm_delete);
                 LostItemDialogListener listener = new LostItemDialogListener(lostItemFragment2, 0);
                 CommonBaseActivity.showConfirmDialog(activity, string, listener, null);

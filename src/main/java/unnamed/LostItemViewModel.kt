@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class LostItemViewModel : ViewModel() {
 
-    lateinit var common: CommonSession
+    lateinit var common: ReservationPrefs
     lateinit var location: Location
     lateinit var unlockingKbn: TcpAppsDef.UnlockingKbn
     var reserveInfo = ReserveInfoDto()
@@ -31,41 +31,41 @@ class LostItemViewModel : ViewModel() {
      * StateFlows keep the latest state and replay it to new collectors. An emit equal to the
      * current value is not delivered again.
      */
-    val biometricStateFlow = MutableStateFlow<ResponseState?>(null)
+    val biometricStateFlow = MutableStateFlow(ResponseState())
     val biometricFlow = biometricStateFlow.asStateFlow()
 
-    val reUnlockingStateFlow = MutableStateFlow<ResponseState?>(null)
+    val reUnlockingStateFlow = MutableStateFlow(ResponseState())
     val reUnlockingFlow = reUnlockingStateFlow.asStateFlow()
 
-    val lostItemUnlockingSuccessStateFlow = MutableStateFlow<ResponseState?>(null)
+    val lostItemUnlockingSuccessStateFlow = MutableStateFlow(ResponseState())
     val lostItemSuccessFlow = lostItemUnlockingSuccessStateFlow.asStateFlow()
 
-    val lostItemUnlockingFailStateFlow = MutableStateFlow<ResponseState?>(null)
+    val lostItemUnlockingFailStateFlow = MutableStateFlow(ResponseState())
     val lostItemFailFlow = lostItemUnlockingFailStateFlow.asStateFlow()
 
     /**
      * These have no replay, so an event emitted while nobody collects is lost.
      */
-    val reUnlockingSuccessFlow = MutableSharedFlow<ResponseState?>()
+    val reUnlockingSuccessFlow = MutableSharedFlow<ResponseState>()
     val reUnlockingSuccessSharedFlow = reUnlockingSuccessFlow.asSharedFlow()
 
-    val reUnlockingFailFlow = MutableSharedFlow<ResponseState?>()
+    val reUnlockingFailFlow = MutableSharedFlow<ResponseState>()
     val reUnlockingFailSharedFlow = reUnlockingFailFlow.asSharedFlow()
 
-    val errorMessage = MutableLiveData("")
+    @JvmField val errorMessage = MutableLiveData("")
 
-    val titleText = MutableLiveData("")
-    val messageText = MutableLiveData("")
-    val buttonText = MutableLiveData("")
-    val subtitleText = MutableLiveData("")
-    val noticeText = MutableLiveData("")
-    val footerText = MutableLiveData("")
+    @JvmField val titleText = MutableLiveData("")
+    @JvmField val messageText = MutableLiveData("")
+    @JvmField val buttonText = MutableLiveData("")
+    @JvmField val subtitleText = MutableLiveData("")
+    @JvmField val noticeText = MutableLiveData("")
+    @JvmField val footerText = MutableLiveData("")
 
-    val actuatorBoxVisible = MutableLiveData(false)
-    val unlockEnabled = MutableLiveData(false)
-    val lockEnabled = MutableLiveData(false)
-    val checkEnabled = MutableLiveData(false)
-    val reservationEnabled = MutableLiveData(false)
+    @JvmField val actuatorBoxVisible = MutableLiveData(false)
+    @JvmField val unlockEnabled = MutableLiveData(false)
+    @JvmField val lockEnabled = MutableLiveData(false)
+    @JvmField val checkEnabled = MutableLiveData(false)
+    @JvmField val reservationEnabled = MutableLiveData(false)
 
     fun callLostItemUnlocking(pass: String?, biometricAuthFlg: Boolean) {
 
@@ -79,7 +79,7 @@ class LostItemViewModel : ViewModel() {
             this.pass = pass
             this.unlockingKbn = this@LostItemViewModel.unlockingKbn.code()
         }
-        val task = LogicCallTask(inDto).apply {
+        val task = LogicCallTask(inDto, 3).apply {
             showLoading = true
             timeoutSeconds = 5
             retryCount = 2
@@ -149,7 +149,7 @@ class LostItemViewModel : ViewModel() {
             reUnlockingKbn = TcpAppsDef.ReUnlockingKbn.LOST_ITEM.code()
         }
         // No retry or timeout is set here, unlike callLostItemUnlocking.
-        val task = ApiRequest(inDto)
+        val task = ApiRequest(inDto, 2)
 
         task.start(object : BaseTask() {
             override fun onComplete() {
@@ -168,6 +168,42 @@ class LostItemViewModel : ViewModel() {
                 }
             }
 
+        })
+    }
+
+    /**
+     * Asks the server for the lost-item box's state (CHECK); the answer goes to biometricStateFlow,
+     * a failure to reUnlockingStateFlow. No location is needed for a check.
+     */
+    fun fetchStatus() {
+        val inDto = LostItemUnlockingInDto().apply {
+            smartPhoneId = common.smartPhoneId
+            accessToken = common.authToken
+            bookingId = reserveInfo.bookingId
+            unlockingKbn = TcpAppsDef.UnlockingKbn.CHECK.code()
+        }
+        val task = LogicCallTask(inDto, 3)
+        task.start(object : BaseTask() {
+            override fun onError(errorCode: String) {
+                viewModelScope.launch {
+                    reUnlockingStateFlow.emit(
+                        ResponseState(errorCd = errorCode)
+                    )
+                }
+            }
+
+            override fun onComplete() {
+                val outDto = task.response as LostItemUnlockingOutDto?
+                // As after an unlock or lock, a refreshed token replaces the stored one.
+                if (outDto != null && !TextUtils.isEmpty(outDto.accessToken)) {
+                    common.saveAuthToken(outDto.accessToken)
+                }
+                viewModelScope.launch {
+                    biometricStateFlow.emit(
+                        ResponseState(outDto = task.response)
+                    )
+                }
+            }
         })
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto;
+import jp.co.velsalio.tcarapps.R;
 
 public final class ReserveBinding extends AbstractStationBinding implements ClickDispatcher.ClickHandler {
     @Nullable
@@ -87,7 +88,7 @@ public final class ReserveBinding extends AbstractStationBinding implements Clic
                 if (reserveInputViewModel != null) {
                     ReserveActionHandler reserveActionHandler = reserveInputViewModel.dataSource;
                     if (reserveActionHandler != null) {
-                        reserveActionHandler.onCancelClicked(reserveInputViewModel.reserveInfo);
+                        reserveActionHandler.confirmCancel(reserveInputViewModel.reserveInfo);
                     }
                 }
             }
@@ -98,7 +99,7 @@ public final class ReserveBinding extends AbstractStationBinding implements Clic
             ReserveActionHandler dataSource = reserveInputViewModel2.dataSource;
             if (dataSource != null) {
                 ReserveInfoDto reserveInfo = reserveInputViewModel2.reserveInfo;
-                dataSource.onActionClicked(reserveInfo);
+                dataSource.startUsing(reserveInfo);
             }
         }
     }
@@ -143,12 +144,12 @@ public final class ReserveBinding extends AbstractStationBinding implements Clic
             boolean actionVisible;
             boolean cancelVisible;
             if (availableReserveItem != null) {
-                actionVisible = availableReserveItem.actionVisible;
+                actionVisible = availableReserveItem.cardlessEnabled;
                 reserveInfo = availableReserveItem.reserveInfo;
-                rightVisible = availableReserveItem.rightVisible;
-                cancelVisible = availableReserveItem.cancelVisible;
-                rootVisible = availableReserveItem.rootVisible;
-                leftVisible = availableReserveItem.leftVisible;
+                rightVisible = availableReserveItem.gsensor;
+                cancelVisible = availableReserveItem.cancelable;
+                rootVisible = availableReserveItem.cardlessUnavailable;
+                leftVisible = availableReserveItem.cautionMechanical;
             } else {
                 reserveInfo = null;
                 leftVisible = false;
@@ -222,7 +223,7 @@ public final class ReserveBinding extends AbstractStationBinding implements Clic
         // Without bit 1 or 4 the zero defaults above are never applied to the views.
         if ((dirtyFlags & 5L) != 0L) {
             this.cancelButton.setVisibility(cancelVisibility);
-            this.includedLayout.setStationInfo(availableReserveItem);
+            this.includedLayout.setViewModel(availableReserveItem);
             this.includedLayout.setReserveInfo(reserveInfo);
             this.spacer.setVisibility(spacerVisibility);
             this.leftLayout.setVisibility(leftVisibility);

@@ -135,7 +135,7 @@ public final class ReserveConfirmInfoBinding extends UsingReserveItemBinding imp
                 if (reserveinfodto5 != null) {
                     final ReserveActionHandler actionhandler5 = reserveinfodto5.dataSource;
                     if (actionhandler5 != null) {
-                        actionhandler5.onClickAction(reserveinfodto5.reserveInfo);
+                        actionhandler5.startEndUsing(reserveinfodto5.reserveInfo);
                     }
                 }
                 break;
@@ -153,7 +153,7 @@ public final class ReserveConfirmInfoBinding extends UsingReserveItemBinding imp
                 if (reserveinfodto6 != null) {
                     final ReserveActionHandler actionhandler6 = reserveinfodto6.dataSource;
                     if (actionhandler6 != null) {
-                        actionhandler6.onClickDetail(reserveinfodto6.reserveInfo);
+                        actionhandler6.openAnquate(reserveinfodto6.reserveInfo);
                     }
                 }
                 break;
@@ -171,7 +171,7 @@ public final class ReserveConfirmInfoBinding extends UsingReserveItemBinding imp
                 if (reserveinfodto4 != null) {
                     final ReserveActionHandler actionhandler4 = reserveinfodto4.dataSource;
                     if (actionhandler4 != null) {
-                        actionhandler4.onClickHelp(reserveinfodto4.reserveInfo);
+                        actionhandler4.setReturnPlace(reserveinfodto4.reserveInfo);
                     }
                 }
             }
@@ -232,16 +232,16 @@ public final class ReserveConfirmInfoBinding extends UsingReserveItemBinding imp
             boolean detailVisible;
             // A null item falls back to hidden areas, disabled buttons and a null text.
             if (item != null) {
-                actionAreaVisible = item.actionAreaVisible;
-                messageVisible = item.messageVisible;
-                actionButtonVisible = item.actionButtonVisible;
-                noteVisible = item.noteVisible;
-                actionButtonEnabled = item.actionButtonEnabled;
+                actionAreaVisible = item.cardlessEnabled;
+                messageVisible = item.returnPlaceSet;
+                actionButtonVisible = item.cardlessReturnable;
+                noteVisible = item.cardlessNotReturnable;
+                actionButtonEnabled = item.cardlessReturnable;
                 reserveInfo = item.reserveInfo;
-                extendVisible = item.extendVisible;
-                detailButtonEnabled = item.detailButtonEnabled;
-                message = item.message;
-                detailVisible = item.detailVisible;
+                extendVisible = item.notReturnable;
+                detailButtonEnabled = item.anquateEnabled;
+                message = item.stationName;
+                detailVisible = item.showAnquate;
             } else {
                 message = null;
                 reserveInfo = null;
@@ -319,7 +319,7 @@ public final class ReserveConfirmInfoBinding extends UsingReserveItemBinding imp
         // The included binding gets the item as well as its reserve info, so it rebinds whenever
         // the item does.
         if((flags & 5L) != 0L) {
-            carInfo.setItem(item);
+            carInfo.setViewModel(item);
             carInfo.setReserveInfo(reserveInfo);
             clExtend.setVisibility(extendVisibility);
             this.btAction.setEnabled(actionButtonEnabled);

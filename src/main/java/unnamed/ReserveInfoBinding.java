@@ -18,12 +18,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto;
+import jp.co.velsalio.tcarapps.R;
 
 /**
  * Dirty bits: 1 means the view model changed, 2 means the included item changed, 4 means a full
  * rebind. Only these three bits are read. Higher bits only record which branch was chosen.
  */
-public final class ReserveInfoBinding extends ReturnedReserveItemBinding implements ClickListener.ClickHandler {
+public final class ReserveInfoBinding extends ReturnedReserveItemBinding implements ClickDispatcher.ClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
     @Nullable
@@ -32,11 +33,11 @@ public final class ReserveInfoBinding extends ReturnedReserveItemBinding impleme
     @NonNull
     public final Space space;
     @Nullable
-    public final ClickListener mCallbackReserve;
+    public final ClickDispatcher mCallbackReserve;
     @Nullable
-    public final ClickListener mCallbackCancel;
+    public final ClickDispatcher mCallbackCancel;
     @Nullable
-    public final ClickListener mCallbackDetail;
+    public final ClickDispatcher mCallbackDetail;
 
     static {
         // The root, slot 0, hosts the item_car_reserve_info include at slot 9. Slots 10 to 15 are
@@ -56,7 +57,7 @@ public final class ReserveInfoBinding extends ReturnedReserveItemBinding impleme
     }
 
     private ReserveInfoBinding(DataBindingComponent bindingComp, View view, Object[] mapBindings) {
-        super(bindingComp, view, (IncludedBinding) mapBindings[9], (TextView) mapBindings[8], (Button) mapBindings[3],
+        super(bindingComp, view, (CarReserveInfoBinding) mapBindings[9], (TextView) mapBindings[8], (Button) mapBindings[3],
                 (ConstraintLayout) mapBindings[7], (ConstraintLayout) mapBindings[1], (ConstraintLayout) mapBindings[2],
                 (Button) mapBindings[4], (TextView) mapBindings[5]);
         TextView lowerText = (TextView) mapBindings[14];
@@ -79,9 +80,9 @@ public final class ReserveInfoBinding extends ReturnedReserveItemBinding impleme
         setRootTag(view);
         // These listener ids reach handleClick as wired in executeBindings: 1 is the use-car
         // button, 2 the request button and 3 the cancel text.
-        this.mCallbackReserve = new ClickListener(this, 3);
-        this.mCallbackCancel = new ClickListener(this, 1);
-        this.mCallbackDetail = new ClickListener(this, 2);
+        this.mCallbackReserve = new ClickDispatcher(this, 3);
+        this.mCallbackCancel = new ClickDispatcher(this, 1);
+        this.mCallbackDetail = new ClickDispatcher(this, 2);
         invalidateAll();
     }
 
@@ -105,18 +106,18 @@ public final class ReserveInfoBinding extends ReturnedReserveItemBinding impleme
             } else {
                 ReserveInputViewModel reserveInputViewModel = this.viewModel;
                 if (reserveInputViewModel != null) {
-                    ReserveActionHandler reserveActionHandler = reserveInputViewModel.actionHandler;
+                    ReserveActionHandler reserveActionHandler = reserveInputViewModel.dataSource;
                     if (reserveActionHandler != null) {
-                        reserveActionHandler.onRequestClick(reserveInputViewModel.reserveInfo);
+                        reserveActionHandler.confirmLostItem(reserveInputViewModel.reserveInfo, Integer.parseInt(reserveInputViewModel.reserveInfo.getLostItemKbn()));
                     }
                 }
             }
         } else {
             ReserveInputViewModel reserveInputViewModel = this.viewModel;
             if (reserveInputViewModel != null) {
-                ReserveActionHandler reserveActionHandler = reserveInputViewModel.actionHandler;
+                ReserveActionHandler reserveActionHandler = reserveInputViewModel.dataSource;
                 if (reserveActionHandler != null) {
-                    reserveActionHandler.onUseCarClick(reserveInputViewModel.reserveInfo);
+                    reserveActionHandler.openAnquate(reserveInputViewModel.reserveInfo);
                 }
             }
         }
@@ -169,14 +170,14 @@ public final class ReserveInfoBinding extends ReturnedReserveItemBinding impleme
             boolean statusVisible;
             // A null model hides and disables everything and clears the item's reserve info.
             if (flags != null) {
-                emptyHeaderVisible = flags.emptyHeaderVisible;
-                consoleVisible = flags.consoleVisible;
-                useCarEnabled = flags.useCarEnabled;
+                emptyHeaderVisible = flags.displayed;
+                consoleVisible = flags.lostItemAvailable;
+                useCarEnabled = flags.anquateEnabled;
                 reserveInfoDto = flags.reserveInfo;
-                requestEnabled = flags.requestEnabled;
-                cancelVisible = flags.cancelVisible;
-                useCarVisible = flags.useCarVisible;
-                statusVisible = flags.statusVisible;
+                requestEnabled = flags.lostItemOperable;
+                cancelVisible = flags.lostItemContact;
+                useCarVisible = flags.showAnquate;
+                statusVisible = flags.cardlessUnavailable;
             } else {
                 reserveInfoDto = null;
                 statusVisible = false;
@@ -323,7 +324,7 @@ public final class ReserveInfoBinding extends ReturnedReserveItemBinding impleme
             if (localFieldId != 1) {
                 return false;
             }
-            IncludedBinding includedBinding = (IncludedBinding) object;
+            CarReserveInfoBinding includedBinding = (CarReserveInfoBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;

@@ -9,6 +9,8 @@ import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseInDto
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseOutDto
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -19,40 +21,40 @@ class StartUsingViewModel : ViewModel() {
     /**
      * LiveData
      */
-    val cardlessStatusText = MutableLiveData<String>("")
-    val messageText = MutableLiveData<String>("")
-    val titleText = MutableLiveData<String>("")
-    val buttonText = MutableLiveData<String>("")
-    val subText = MutableLiveData<String>("")
-    val noticeText = MutableLiveData<String>("")
-    val hintText = MutableLiveData<String>("")
+    @JvmField val cardlessStatusText = MutableLiveData<String>("")
+    @JvmField val messageText = MutableLiveData<String>("")
+    @JvmField val titleText = MutableLiveData<String>("")
+    @JvmField val buttonText = MutableLiveData<String>("")
+    @JvmField val subText = MutableLiveData<String>("")
+    @JvmField val noticeText = MutableLiveData<String>("")
+    @JvmField val hintText = MutableLiveData<String>("")
 
     /**
      * ローディング
      */
-    val loadingLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>(false)
 
     /**
      * 結果
      */
-    val resultFlow = FlowFactory.create<ResponseState>()
+    val resultFlow = MutableStateFlow(ResponseState())
     /**
      * 結果
      */
-    val resultStateFlow = ReadOnlyValueFlow(resultFlow)
+    @JvmField val resultStateFlow = resultFlow.asStateFlow()
 
     /**
      * エラー
      */
-    val errorFlow = FlowFactory.create<ResponseState>()
+    val errorFlow = MutableStateFlow(ResponseState())
     /**
      * エラー
      */
-    val errorStateFlow = ReadOnlyValueFlow(errorFlow)
+    @JvmField val errorStateFlow = errorFlow.asStateFlow()
 
     ///共通情報
     lateinit var common: ReservationPrefs
-    var reserveInfo: ReserveInfoDto
+    @JvmField var reserveInfo: ReserveInfoDto
     lateinit var location: Location
 
     init{
@@ -104,14 +106,14 @@ class StartUsingViewModel : ViewModel() {
                 // Updates run in viewModelScope, so they are cancelled once the ViewModel is
                 // cleared.
                 viewModelScope.launch {
-                    errorFlow.updateState(null,ResponseState(null,errorCode))
+                    errorFlow.value = ResponseState(null,errorCode)
 
                 }
             }
 
             override fun onSuccess() {
                 viewModelScope.launch {
-                    resultFlow.updateState(null,ResponseState(task .result,null))
+                    resultFlow.value = ResponseState(task .result,null)
 
                 }
             }

@@ -7,7 +7,7 @@ import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 /**
  * One class serves two input dialogs, chosen by callbackType.
  */
-public final class UsingCarCallback implements CommonBaseActivity.InputListener {
+public final class UsingCarCallback implements CommonBaseActivity.PasswordCallback {
 
     public final int callbackType;
     public final UsingCarFragment fragment;
@@ -18,23 +18,23 @@ public final class UsingCarCallback implements CommonBaseActivity.InputListener 
     }
 
     @Override
-    public final void onInput(String input, boolean confirmed) {
+    public final void onResult(String input, boolean confirmed) {
         switch (this.callbackType) {
             case 0:
                 UsingCarFragment usingCarFragment = this.fragment;
-                // The first-input path also sets isFirstInputHandled. Both paths mark the input
-                // handled and show loading before calling the view model.
-                usingCarFragment.isInputHandled = true;
-                usingCarFragment.isFirstInputHandled = true;
-                CommonBaseFragment.showLoading(usingCarFragment);
-                usingCarFragment.getViewModel().submitInput(input, confirmed);
+                // The re-unlock path also sets isActionPending. Both paths mark the fragment busy
+                // and show loading before calling the view model.
+                usingCarFragment.isBusy = true;
+                usingCarFragment.isActionPending = true;
+                CommonBaseFragment.showProgress(usingCarFragment);
+                usingCarFragment.getViewModel().callReUnlocking(input, confirmed);
                 break;
             default:
-                // The resubmit path leaves isFirstInputHandled unchanged.
+                // The cancel path leaves isActionPending unchanged.
                 UsingCarFragment usingCarFragment2 = this.fragment;
-                usingCarFragment2.isInputHandled = true;
-                CommonBaseFragment.showLoading(usingCarFragment2);
-                usingCarFragment2.getViewModel().resubmitInput(input, confirmed);
+                usingCarFragment2.isBusy = true;
+                CommonBaseFragment.showProgress(usingCarFragment2);
+                usingCarFragment2.getViewModel().callReserveCancel(input, confirmed);
                 break;
         }
     }

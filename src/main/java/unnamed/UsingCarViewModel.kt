@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
 import java.util.Locale
+import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.carControl.usingCar.UsingCarFragment
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef
 import jp.co.velsalio.tcpapps.logic.json.impl.CancelInDto
@@ -30,16 +31,16 @@ class UsingCarViewModel : ViewModel() {
     lateinit var viewer: UsingCarProvider
     var usingCarNoUtil: UsingCarInfoOutDto? = null
     lateinit var location: Location
-    var reserveInfo = ReserveInfoDto()
+    @JvmField var reserveInfo = ReserveInfoDto()
 
     /**
      * StateFlows give new collectors their latest value, starting with an empty ResponseState, so
      * a late screen still sees the last outcome.
      */
-    private val _stateFlow = MutableStateFlow(ResponseState())
+    val _stateFlow = MutableStateFlow(ResponseState())
     val stateFlow = _stateFlow.asStateFlow()
 
-    private val _cardFlow = MutableStateFlow(ResponseState())
+    val _cardFlow = MutableStateFlow(ResponseState())
     val cardFlow = _cardFlow.asStateFlow()
 
     // extension
@@ -77,32 +78,32 @@ class UsingCarViewModel : ViewModel() {
     private val _reUnlockFailFlow = MutableSharedFlow<ResponseState>()
     val reUnlockFailFlow = _reUnlockFailFlow.asSharedFlow()
 
-    val isCancelConfirm = MutableLiveData(false)
+    @JvmField val isCancelConfirm = MutableLiveData(false)
 
-    val passMessage = MutableLiveData("")
-
-
-    val errorMessage = MutableLiveData("")
+    @JvmField val passMessage = MutableLiveData("")
 
 
-    val isReUnlocking = MutableLiveData(false)
-    val isCancelling = MutableLiveData(false)
+    @JvmField val errorMessage = MutableLiveData("")
 
-    val isReturning = MutableLiveData(false)
-    val isExtending = MutableLiveData(false)
-    val isUnlocking = MutableLiveData(false)
-    val isCanceling = MutableLiveData(false)
-    val isLoading = MutableLiveData(false)
-    val isRefreshing = MutableLiveData(false)
-    val optionList: MutableLiveData<List<ReserveConfirmItem>> = MutableLiveData(ArrayList())
-    val couponList: MutableLiveData<List<AvailableReserveItem>> = MutableLiveData(ArrayList())
-    val noticeList: MutableLiveData<List<ComingSoonReserveItem>> = MutableLiveData(ArrayList())
-    val alertList: MutableLiveData<List<ActivityFlags>> = MutableLiveData(ArrayList())
+
+    @JvmField val isReUnlocking = MutableLiveData(false)
+    @JvmField val isCancelling = MutableLiveData(false)
+
+    @JvmField val isReturning = MutableLiveData(false)
+    @JvmField val isExtending = MutableLiveData(false)
+    @JvmField val isUnlocking = MutableLiveData(false)
+    @JvmField val isCanceling = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
+    @JvmField val isRefreshing = MutableLiveData(false)
+    @JvmField val optionList: MutableLiveData<List<ReserveConfirmItem>> = MutableLiveData(ArrayList())
+    @JvmField val couponList: MutableLiveData<List<AvailableReserveItem>> = MutableLiveData(ArrayList())
+    @JvmField val noticeList: MutableLiveData<List<ComingSoonReserveItem>> = MutableLiveData(ArrayList())
+    @JvmField val alertList: MutableLiveData<List<ActivityFlags>> = MutableLiveData(ArrayList())
 
     /**
      * Sends a re-unlock request for the current booking, tagged with the last known location.
      */
-    fun callReUnlocking(pass: String, biometricsFlg: Boolean) {
+    fun callReUnlocking(pass: String?, biometricsFlg: Boolean) {
         val param = ReUnlockingInDto()
         param.smartPhoneId = common.getSmartPhoneId()
         param.accessToken = common.getAuthToken()
@@ -138,7 +139,7 @@ class UsingCarViewModel : ViewModel() {
      * Cancels the current booking. The outcome lands in StateFlows, so it is re-delivered to any
      * new collector.
      */
-    fun callReserveCancel(pass: String, biometricsFlg: Boolean) {
+    fun callReserveCancel(pass: String?, biometricsFlg: Boolean) {
         val param = CancelInDto()
         param.smartPhoneId = common.getSmartPhoneId()
         param.accessToken = common.getAuthToken()

@@ -191,7 +191,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             if (emptyMessageFlags != 0x0L) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.isVisibleEmptyMessage;
+                    liveData = viewModel.isReUnlocking;
                 }
                 // Registration points observer slot 0 at the current view model's LiveData, so a
                 // replaced view model no longer drives this view. A null view model passes null,
@@ -215,7 +215,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             if ((flags & 0x30002L) != 0x0L) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.validReserveList;
+                    liveData = viewModel.optionList;
                 }
                 this.updateLiveDataRegistration(1, liveData);
                 validReserves = liveData != null ? (List)liveData.getValue() : null;
@@ -226,7 +226,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             if ((flags & 0x30004L) != 0x0L) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.lockedReserveList;
+                    liveData = viewModel.couponList;
                 }
                 this.updateLiveDataRegistration(2, liveData);
                 lockedReserves = liveData != null ? (List)liveData.getValue() : null;
@@ -238,7 +238,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             if (reUnlockFlags != 0x0L) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.isVisibleReUnlocking;
+                    liveData = viewModel.isRefreshing;
                 }
                 this.updateLiveDataRegistration(3, liveData);
                 final boolean visible = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
@@ -253,7 +253,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             if ((flags & 0x30010L) != 0x0L) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.stateText;
+                    liveData = viewModel.passMessage;
                 }
                 this.updateLiveDataRegistration(4, liveData);
                 stateTextValue = liveData != null ? (String)liveData.getValue() : null;
@@ -265,7 +265,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             if (usingStateFlags != 0x0L) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.isVisibleUsingState;
+                    liveData = viewModel.isReturning;
                 }
                 this.updateLiveDataRegistration(5, liveData);
                 final boolean visible = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
@@ -281,7 +281,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             if (processingFlags != 0x0L) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.isVisibleProcessing;
+                    liveData = viewModel.isCancelling;
                 }
                 this.updateLiveDataRegistration(6, liveData);
                 final boolean visible = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
@@ -298,7 +298,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
                 if (viewModel != null) {
                     // Unlike the other fields, the LiveData and its raw value are kept in locals.
                     // The reserve and divider chain below may need to read them again.
-                    comingSoonData = viewModel.isVisibleComingSoonState;
+                    comingSoonData = viewModel.isUnlocking;
                 }
                 else {
                     comingSoonData = null;
@@ -342,7 +342,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             if (cancelingFlags != 0x0L) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.isVisibleCanceling;
+                    liveData = viewModel.isCancelConfirm;
                 }
                 this.updateLiveDataRegistration(9, liveData);
                 final boolean visible = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
@@ -357,7 +357,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             if ((flags & 0x30400L) != 0x0L) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.reserveDate;
+                    liveData = viewModel.errorMessage;
                 }
                 this.updateLiveDataRegistration(10, liveData);
                 reserveDate = liveData != null ? (String)liveData.getValue() : null;
@@ -368,7 +368,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             final long unlockingFlags = flags & 0x30800L;
             if (unlockingFlags != 0x0L) {
                 if (viewModel != null) {
-                    unlockingData = viewModel.isVisibleUnlocking;
+                    unlockingData = viewModel.isExtending;
                 }
                 else {
                     unlockingData = null;
@@ -412,7 +412,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             if (loadingFlags != 0x0L) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.isVisibleLoading;
+                    liveData = viewModel.isLoading;
                 }
                 this.updateLiveDataRegistration(13, liveData);
                 final boolean visible = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
@@ -430,7 +430,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             if ((flags & 0x34880L) != 0x0L) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.isReserving;
+                    liveData = viewModel.isCanceling;
                 }
                 this.updateLiveDataRegistration(14, liveData);
                 isReserving = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
@@ -487,7 +487,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             // A second read is needed when isReserving or isUnlocking alone triggered this pass.
             // The first read, guarded by 0x30080, was then skipped and left isComingSoon false.
             if (viewModel != null) {
-                comingSoonData = viewModel.isVisibleComingSoonState;
+                comingSoonData = viewModel.isUnlocking;
             }
             this.updateLiveDataRegistration(7, comingSoonData);
             // With no LiveData, comingSoonValue is also null here, so the result is false.
@@ -532,7 +532,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
             // This is the same second read as for coming soon. It is needed when unlocking's own
             // bit 0x800 did not trigger this pass, so the first read was skipped.
             if (viewModel != null) {
-                unlockingData = viewModel.isVisibleUnlocking;
+                unlockingData = viewModel.isExtending;
             }
             this.updateLiveDataRegistration(11, unlockingData);
             isUnlocking = safeUnbox(unlockingData != null ? (Boolean)unlockingData.getValue() : unlockingValue);

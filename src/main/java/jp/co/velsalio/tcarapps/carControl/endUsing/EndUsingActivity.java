@@ -17,13 +17,14 @@ import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto;
 
 import net.arnx.jsonic.JSON;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.ClickHandler;
 import unnamed.EndUsingViewModel;
 import unnamed.GenericBinding;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ValueProducer;
 
 public final class EndUsingActivity extends CommonBaseActivity {
     public static final int NONE = 0;
@@ -34,7 +35,7 @@ public final class EndUsingActivity extends CommonBaseActivity {
      * extras until onCreate.
      */
     public EndUsingActivity() {
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
@@ -46,7 +47,7 @@ public final class EndUsingActivity extends CommonBaseActivity {
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends LambdaBase implements ValueProducer {
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
@@ -57,7 +58,7 @@ public final class EndUsingActivity extends CommonBaseActivity {
                 return viewModelStore;
             }
         }
-        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
@@ -81,7 +82,7 @@ public final class EndUsingActivity extends CommonBaseActivity {
         EndUsingViewModel viewModel = (EndUsingViewModel) viewModel$delegate.getValue();
         // The shared view model gets the reservation prefs and the decoded reservation before any
         // fragment reads it.
-        viewModel.common = getReservationPrefs();
+        viewModel.common = getCommon();
         String sb = getIntent().getStringExtra("reserveInfo");
         // A missing "reserveInfo" extra is turned into an empty string so JSON.decode never
         // receives null.

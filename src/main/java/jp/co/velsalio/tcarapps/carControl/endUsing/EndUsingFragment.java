@@ -20,27 +20,27 @@ import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef;
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseOutDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ErrorInfoDto;
 
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.FlowKt;
+
 import unnamed.ActionClickListener;
-import unnamed.Continuation3;
-import unnamed.DebugMetadata;
 import unnamed.DialogCallback;
 import unnamed.EndUsingCallback;
 import unnamed.EndUsingClickListener;
 import unnamed.EndUsingViewModel;
-import unnamed.FlowKt;
-import unnamed.Function2;
-import unnamed.Intrinsics;
 import unnamed.ItemBinding;
-import unnamed.LambdaBase;
-import unnamed.Lazy;
 import unnamed.MultiCallback;
-import unnamed.OnEachFlow;
-import unnamed.Reflection;
 import unnamed.ResponseState;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda3;
-import unnamed.UnitValue;
-import unnamed.ValueProducer;
 
 /**
  * Screen that shows the end-of-use result; it reacts to the shared view model's result flows and
@@ -52,7 +52,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
     public final Lazy viewModel$delegate;
 
     public EndUsingFragment() {
-        final class StoreProducer extends LambdaBase implements ValueProducer {
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
@@ -66,7 +66,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
                 return viewModelStore;
             }
         }
-        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
@@ -78,7 +78,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
                 return defaultViewModelCreationExtras;
             }
         }
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
@@ -98,23 +98,23 @@ public final class EndUsingFragment extends CommonBaseFragment {
         super.onCreate(bundle);
         // Runs once for each item emitted on successFlow.
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.carControl.endUsing.EndUsingFragment$onCreate$1", f = "EndUsingFragment.kt", l = {}, m = "invokeSuspend")
-        final class SuccessHandler extends SuspendLambda3 implements Function2 {
+        final class SuccessHandler extends SuspendLambda implements Function2 {
             public Object state;
 
-            public SuccessHandler(Continuation3<? super SuccessHandler> continuation) {
-                super(2, (Continuation3) continuation);
+            public SuccessHandler(Continuation<? super SuccessHandler> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                SuccessHandler handler = new SuccessHandler((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                SuccessHandler handler = new SuccessHandler((Continuation) continuation);
                 handler.state = value;
-                return (Continuation3<UnitValue>) (Continuation3) handler;
+                return (Continuation<Unit>) (Continuation) handler;
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((SuccessHandler) (Object) create((ResponseState) value, (Continuation3) continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((SuccessHandler) (Object) create((ResponseState) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -125,9 +125,9 @@ public final class EndUsingFragment extends CommonBaseFragment {
                 // Loading is hidden and processing cleared before any branch. Every emission,
                 // including null data or an unmatched resultKbn, therefore leaves the screen
                 // usable again.
-                fragment.hideLoading();
+                fragment.dismissProgress();
                 fragment.processing = false;
-                Object data = response.data;
+                Object data = response.outDto;
                 // Null data ends the handler with no dialog.
                 if (data != null) {
                     CardlessUseOutDto dto = (CardlessUseOutDto) data;
@@ -141,10 +141,10 @@ public final class EndUsingFragment extends CommonBaseFragment {
                             // With the term error flag set, the server's own error message is
                             // shown rather than the fixed string resource.
                             if (dto.isTermErrorFlg()) {
-                                CommonBaseActivity.showMessageDialog(fragment.getBaseActivity(), dto.getErrorInfoDto().getErrorMessage(), null,
-                                        new EndUsingClickListener(fragment, 0), 2);
+                                CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), fragment.getCommonActivity().getString(R.string.title_notice),
+                                        new EndUsingClickListener(fragment, 0));
                             } else {
-                                CommonBaseActivity.showMessageDialog(fragment.getBaseActivity(), fragment.getString(2131755183), null, null, 6);
+                                CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), fragment.getString(2131755183));
                             }
                         } else {
                             fragment.requireActivity().finish();
@@ -152,7 +152,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.RequirePassError.code())) {
                         String errorMessage = dto.getErrorInfoDto().getErrorMessage();
                         DialogCallback dialogCallback = new DialogCallback(fragment, 4);
-                        fragment.getBaseActivity().showPasswordDialog(errorMessage, dialogCallback, null, fragment);
+                        fragment.getCommonActivity().checkAuthAndPrompt(errorMessage, dialogCallback, null, fragment);
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRetryAvailableError.code())) {
                         ErrorInfoDto errorInfoDto = dto.getErrorInfoDto();
                         // Only the E002 error code adds the extra string argument to the dialog. A
@@ -160,37 +160,37 @@ public final class EndUsingFragment extends CommonBaseFragment {
                         if (Intrinsics.areEqual(errorInfoDto != null ? errorInfoDto.getErrorCd() : null,
                                 TcpAppsDef.ErrCdApps.E002.code())) {
                             String string = fragment.getString(2131755255);
-                            CommonBaseActivity.showMessageDialog(fragment.getBaseActivity(), dto.getErrorInfoDto().getErrorMessage(), string, null, 4);
+                            CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), string);
                         } else {
-                            CommonBaseActivity.showMessageDialog(fragment.getBaseActivity(), dto.getErrorInfoDto().getErrorMessage(), null, null, 6);
+                            CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage());
                         }
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRetryUnAvailableError.code())) {
-                        CommonBaseActivity.showMessageDialog(fragment.getBaseActivity(), dto.getErrorInfoDto().getErrorMessage(), null,
-                                new EndUsingClickListener(fragment, 1), 2);
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), fragment.getCommonActivity().getString(R.string.title_notice),
+                                new EndUsingClickListener(fragment, 1));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Runs once for each item emitted on errorFlow.
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.carControl.endUsing.EndUsingFragment$onCreate$2", f = "EndUsingFragment.kt", l = {}, m = "invokeSuspend")
-        final class ErrorHandler extends SuspendLambda3 implements Function2 {
+        final class ErrorHandler extends SuspendLambda implements Function2 {
             public Object state;
 
-            public ErrorHandler(Continuation3<? super ErrorHandler> continuation) {
-                super(2, (Continuation3) continuation);
+            public ErrorHandler(Continuation<? super ErrorHandler> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                ErrorHandler handler = new ErrorHandler((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                ErrorHandler handler = new ErrorHandler((Continuation) continuation);
                 handler.state = value;
-                return (Continuation3<UnitValue>) (Continuation3) handler;
+                return (Continuation<Unit>) (Continuation) handler;
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((ErrorHandler) (Object) create((ResponseState) value, (Continuation3) continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ErrorHandler) (Object) create((ResponseState) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -198,20 +198,20 @@ public final class EndUsingFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState response = (ResponseState) this.state;
                 EndUsingFragment fragment = EndUsingFragment.this;
-                fragment.hideLoading();
+                fragment.dismissProgress();
                 fragment.processing = false;
-                // An empty errorMessage only clears the loading state and shows nothing.
-                if (response.errorMessage.length() != 0) {
-                    fragment.getBaseActivity().showErrorMessage(response.errorMessage);
+                // An empty errorCd only clears the loading state and shows nothing.
+                if (response.errorCd.length() != 0) {
+                    fragment.getCommonActivity().handleErrorResponse(response.errorCd);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Both collectors run in the fragment's lifecycleScope, so they are cancelled when the
         // fragment is destroyed. Launching them in onCreate starts them once per fragment
         // instance, not once per view.
-        FlowKt.launchIn(new OnEachFlow(getViewModel().successFlow, new SuccessHandler(null)), LifecycleOwnerKt.getLifecycleScope(this));
-        FlowKt.launchIn(new OnEachFlow(getViewModel().errorFlow, new ErrorHandler(null)), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(getViewModel().successFlow, new SuccessHandler(null)), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(getViewModel().errorFlow, new ErrorHandler(null)), LifecycleOwnerKt.getLifecycleScope(this));
         // These observers use the activity as lifecycle owner, so they stay active for the
         // activity's lifetime, not just the fragment's.
         getViewModel().locationReady.observe(requireActivity(), new FunctionObserver(new EndUsingCallback(this, 0)));
@@ -226,7 +226,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
         ViewDataBinding inflate;
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_mw_renshade_control, viewGroup, false);
+        inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_end_using, viewGroup, false);
         binding = (ItemBinding) inflate;
         binding.setData(getViewModel());
         ViewDataBinding viewDataBinding = binding;
@@ -241,7 +241,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
         super.onResume();
         // The screen controller is refreshed on every resume, including a return from another
         // screen.
-        getScreenController().refresh();
+        getHelper().requestCurrentLocation();
     }
 
     @Override

@@ -2,16 +2,17 @@ package jp.co.velsalio.tcarapps.carControl.endUsing;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.BaseFunction;
-import unnamed.FunctionAdapter;
-import unnamed.Transformer;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Lets a Transformer act as a LiveData Observer. Equality and hashCode follow the wrapped
  * function, so two wrappers of equal functions count as the same observer.
  */
 public final class FunctionObserver implements Observer, FunctionAdapter {
-    public final Transformer function;
+    public final Function1<Object, Unit> function;
 
     @Override
     public final boolean equals(Object obj) {
@@ -23,7 +24,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final BaseFunction<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
@@ -37,7 +38,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         function.invoke(obj);
     }
 
-    public FunctionObserver(Transformer function) {
+    public FunctionObserver(Function1<Object, Unit> function) {
         this.function = function;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto
@@ -25,13 +26,13 @@ class LostItemActivity : CommonBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding:FragmentContainerBinding = DataBindingUtil.setContentView(this,R.layout.fragment_container)
+        val binding:FragmentContainerBinding = DataBindingUtil.setContentView(this,R.layout.activity_lost_item)
         // The cast throws if the container holds any fragment other than LostItemFragment.
         fragment = binding.fragmentContainer.getFragment<Fragment>() as LostItemFragment
 
         //viewModel設定と、画面項目表示設定
         viewModel.run {
-            commonSession = getReservationPrefs()
+            common = this@LostItemActivity.common
             // A missing "reserveInfo" extra is decoded as an empty string; if that yields null,
             // the !! below throws.
             reserveInfo = JSON.decode(

@@ -47,19 +47,19 @@ class LostItemFragment : CommonBaseFragment() {
     // region フラグ制御
 
     // 起動時の状態確認中かどうか
-    var loading = false
+    @JvmField var loading = false
 
     // ステータス確認エラー時に表示するダイアログの切り替えに使う
-    var pendingRetry = false
+    @JvmField var pendingRetry = false
 
     // LOCK/UNLOCK要求中かどうか
-    var unlocking = false
+    @JvmField var unlocking = false
 
     // 再認証中かどうか
-    var reauthenticating = false
+    @JvmField var reauthenticating = false
 
     // Activityを閉じることを許可されているか（LostItemKbnによる）
-    var canClose = false
+    @JvmField var canClose = false
 
     // endregion
 
@@ -91,10 +91,10 @@ class LostItemFragment : CommonBaseFragment() {
                         // Activityを閉じることを許可
                         canClose = true
                     } else if (dto.lostItemStatus == LostItemStatus.LOCKED.code()) {
-                        commonActivity().showMessageDialog(getString(R.string.exp_error_other), listener = DialogAction(this, 1))
+                        CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.exp_error_other), listener = DialogAction(this, 1))
                     }
                 } else if (dto.resultKbn == ResultKbn.CardlessRetryUnAvailableError.code()) {
-                    commonActivity().showMessageDialog(dto.errorInfoDto.errorMessage, listener = RetryAction(this, 1))
+                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorInfoDto.errorMessage, listener = RetryAction(this, 1))
                 }
                 pendingRetry = false
                 loading = false
@@ -108,18 +108,18 @@ class LostItemFragment : CommonBaseFragment() {
             if (it.errorCd.isNotEmpty()) {
                 // E001, E999 and CLIENT_E002 all lead to the same CLIENT_E002 dialog.
                 if (it.errorCd == "E001" || it.errorCd == "E999" || it.errorCd == "CLIENT_E002") {
-                    ErrorDialogs.show(activity, "CLIENT_E002", MultiCallback(this, 10))
+                    ErrorDialogs.showErrorDialog(activity, "CLIENT_E002", MultiCallback(this, 10))
                 } else if (it.errorCd == "CLIENT_E001") {
                     // pendingRetry picks the dialog for CLIENT_E001. When it is set, the code is
                     // shown with no callback. Otherwise CLIENT_E004 is shown with FragmentAction
                     // 1.
                     if (pendingRetry) {
-                        ErrorDialogs.show(activity, it.errorCd, null)
+                        ErrorDialogs.showErrorDialog(activity, it.errorCd, null)
                     } else {
-                        ErrorDialogs.show(activity, "CLIENT_E004", FragmentAction(this, 1))
+                        ErrorDialogs.showErrorDialog(activity, "CLIENT_E004", FragmentAction(this, 1))
                     }
                 } else {
-                    commonActivity().showError(it.errorCd)
+                    getCommonActivity().handleErrorResponse(it.errorCd)
                 }
                 pendingRetry = false
             }
@@ -128,7 +128,7 @@ class LostItemFragment : CommonBaseFragment() {
         // region LOCK/UNLOCK
         // 処理成功時
         viewModel.lostItemSuccessFlow.onEach {
-            hideProgress()
+            dismissProgress()
             // Cleared before the null check so the next tap can send a new request.
             unlocking = false
             if (it.outDto == null) return@onEach
@@ -139,7 +139,7 @@ class LostItemFragment : CommonBaseFragment() {
                 if ((viewModel.unlockingKbn == UnlockingKbn.UNLOCK && dto.lostItemStatus == LostItemStatus.UNUSED.code())
                     || (viewModel.unlockingKbn == UnlockingKbn.LOCK  && dto.lostItemStatus == LostItemStatus.UNLOCKED.code())
                 ) {
-                    commonActivity().showMessageDialog(getString(R.string.exp_error_responce_E004))
+                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.exp_error_responce_E004))
                 } else if (dto.lostItemStatus == LostItemStatus.UNLOCKED.code()) {
                     // 操作パネルをUNLOCKED状態に
                     viewModel.updateActuatorBoxVisible()
@@ -151,7 +151,7 @@ class LostItemFragment : CommonBaseFragment() {
                 }
             } else if (dto.resultKbn == ResultKbn.RequirePassError.code()) {
                 // パスワード入力を促す
-                commonActivity().showPasswordDialog(
+                getCommonActivity().checkAuthAndPrompt(
                     dto.errorInfoDto.errorMessage,
                     FragmentAction(this, 3),
                     null,
@@ -164,26 +164,26 @@ class LostItemFragment : CommonBaseFragment() {
                 else
                     getString(R.string.dlg_title_err_period_expired)
                 // The handler receives the dto so the retry can use this response.
-                commonActivity().showConfirmDialog(title, dto.errorInfoDto.errorMessage, commonActivity().getString(R.string.dlg_btn_msg_retry), DialogClickHandler(4, dto, this))
+                getCommonActivity().showTwoButtonDialog(title, dto.errorInfoDto.errorMessage, getCommonActivity().getString(R.string.dlg_btn_msg_retry), DialogClickHandler(4, dto, this), getString(R.string.cancel), null)
             } else if (dto.resultKbn == ResultKbn.CardlessRetryUnAvailableError.code()) {
                 // 案内ダイアログを出す
-                commonActivity().showMessageDialog(dto.errorInfoDto.errorMessage, listener = DialogAction(this, 2))
+                CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorInfoDto.errorMessage, listener = DialogAction(this, 2))
             }
         }.launchIn(lifecycleScope)
 
         // 処理失敗時
         viewModel.lostItemFailFlow.onEach {
-            hideProgress()
+            dismissProgress()
             unlocking = false
             // An empty errorCd shows no dialog. Progress and the unlocking flag are still cleared.
             if (it.errorCd != "") {
-                commonActivity().showError(it.errorCd)
+                getCommonActivity().handleErrorResponse(it.errorCd)
             }
         }.launchIn(lifecycleScope) // endregion
 
         // 再認証成功時
         viewModel.reUnlockingSuccessFlow.onEach {
-            hideProgress()
+            dismissProgress()
             unlocking = false
             if (it.outDto == null) return@onEach
             val dto = it.outDto as ReUnlockingOutDto
@@ -191,18 +191,18 @@ class LostItemFragment : CommonBaseFragment() {
             if (!TextUtils.isEmpty(dto.accessToken)) {
                 // The token is stored before the result is checked, so it is saved even when the
                 // result is an error.
-                commonSession().setAccessToken(dto.accessToken)
+                getCommon().saveAuthToken(dto.accessToken)
             }
             // 処理結果に応じて処理を振り分け
             if (dto.resultKbn == ResultKbn.Success.code()) {
-                commonActivity().showNotice(getString(R.string.exp_info_notify_retry_nioc))
+                CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.exp_info_notify_retry_nioc))
                 // The notice stays up for 2000 ms before DelayedRunnable 7 runs. reauthenticating
                 // is not cleared on this path.
                 Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(this, 7), 2000)
             } else if (dto.resultKbn == ResultKbn.RequirePassError.code()) {
                 // パスワード入力を促す
                 reauthenticating = false
-                commonActivity().showPasswordDialog(
+                getCommonActivity().checkAuthAndPrompt(
                     dto.errorInfoDto.errorMessage,
                     FragmentAction(this, 0),
                     null,
@@ -215,21 +215,21 @@ class LostItemFragment : CommonBaseFragment() {
                     getString(R.string.dlg_title_err_record_not_found)
                 else
                     getString(R.string.dlg_title_err_period_expired)
-                commonActivity().showMessageDialog(dto.errorInfoDto.errorMessage, title)
+                CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorInfoDto.errorMessage, title)
             } else if (dto.resultKbn == ResultKbn.CardlessRetryUnAvailableError.code()) {
                 // 案内メッセージを出す
                 reauthenticating = false
-                commonActivity().showMessageDialog(dto.errorInfoDto.errorMessage, listener = RetryAction(this, 0))
+                CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorInfoDto.errorMessage, listener = RetryAction(this, 0))
             }
         }.launchIn(lifecycleScope)
 
         // 再認証失敗時
         viewModel.reUnlockingFailFlow.onEach {
-            hideProgress()
+            dismissProgress()
             unlocking = false
             reauthenticating = false
             if (it.errorCd != "") {
-                commonActivity().showError(it.errorCd)
+                getCommonActivity().handleErrorResponse(it.errorCd)
             }
         }.launchIn(lifecycleScope)
     }
@@ -245,17 +245,17 @@ class LostItemFragment : CommonBaseFragment() {
     override fun onResume() {
         super.onResume()
         // The helper is reset and the status is fetched again each time the screen resumes.
-        unlockHelper().reset()
+        getHelper().requestCurrentLocation()
         // 状態確認
         fetchStatus(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lockButton.setOnClickListener(LostItemClickListener(this, 0))
+        binding.actuatorButton.setOnClickListener(LostItemClickListener(this, 0))
         binding.unlockButton.setOnClickListener(LostItemClickListener(this, 1))
-        binding.swipeRefresh.setOnRefreshListener(FragmentAction(this, 2))
-        binding.swipeRefresh.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this, 0))
+        binding.swipeRefreshLayout.setOnRefreshListener(FragmentAction(this, 2))
+        binding.swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this, 0))
         // 画面を閉じられるか判定
         canClose = viewModel.reserveInfo.lostItemKbn == LostItemKbn.CanClose.code()
     }
@@ -265,10 +265,10 @@ class LostItemFragment : CommonBaseFragment() {
         if (unlocking) return
         unlocking = true
         // ロード開始
-        showProgress()
+        showProgress(this)
         // The helper is reset before each request so no earlier state is carried into it.
-        unlockHelper().reset()
-        unlockHelper().request(
+        getHelper().requestCurrentLocation()
+        getHelper().requestLocation(
             UnlockAction(1, this, kbn),
             DispatchingFunction(this, 15)
         )
@@ -280,7 +280,7 @@ class LostItemFragment : CommonBaseFragment() {
     fun fetchStatus(silent: Boolean) {
         // arg: trueの場合はプログレスバーを出さない
         if (!silent) {
-            showProgress()
+            showProgress(this)
         }
         // 処理呼び出し
         viewModel.fetchStatus()
@@ -288,13 +288,13 @@ class LostItemFragment : CommonBaseFragment() {
 
     fun finishLoading() {
         // ステータス確認の結果が返ってきたら呼び出す
-        hideProgress()
+        dismissProgress()
         // The flows are collected from onCreate, so a result can arrive before onCreateView has
         // set binding. This check avoids touching the lateinit binding too early.
         if (::binding.isInitialized) {
             // Each status result turns lock off and clears unlocking, whatever the outcome.
             viewModel.lockEnabled.value = false
-            binding.swipeRefresh.setRefreshing(false)
+            binding.swipeRefreshLayout.setRefreshing(false)
         }
         unlocking = false
     }

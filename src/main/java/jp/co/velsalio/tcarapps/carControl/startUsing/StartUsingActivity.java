@@ -17,15 +17,16 @@ import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto;
 
 import net.arnx.jsonic.JSON;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.ActivityBinding;
 import unnamed.ClickHandler;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
 import unnamed.ReservationPrefs;
 import unnamed.StartUsingViewModel;
-import unnamed.ValueProducer;
 
 /**
  * Start-of-use screen. It decodes the reservation passed in the intent and fills the shared view
@@ -37,60 +38,60 @@ public final class StartUsingActivity extends CommonBaseActivity {
     public final ViewModelLazy viewModel$delegate;
 
     public StartUsingActivity() {
-        final class DefaultFactoryProvider extends LambdaBase implements ValueProducer {
+        final class DefaultFactoryProvider extends Lambda implements Function0 {
             public DefaultFactoryProvider() {
                 super(0);
             }
 
-            @Override // unnamed.ValueProducer
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = StartUsingActivity.this.getDefaultViewModelProviderFactory();
-                Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         }
 
         DefaultFactoryProvider factoryPromise = new DefaultFactoryProvider();
-        final class ViewModelStoreProvider extends LambdaBase implements ValueProducer {
+        final class ViewModelStoreProvider extends Lambda implements Function0 {
             public ViewModelStoreProvider() {
                 super(0);
             }
 
-            @Override // unnamed.ValueProducer
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 ViewModelStore viewModelStore = StartUsingActivity.this.getViewModelStore();
-                Intrinsics.e(viewModelStore, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
         }
 
-        final class CreationExtrasProvider extends LambdaBase implements ValueProducer {
+        final class CreationExtrasProvider extends Lambda implements Function0 {
             public CreationExtrasProvider() {
                 super(0);
             }
 
-            @Override // unnamed.ValueProducer
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 CreationExtras defaultViewModelCreationExtras = StartUsingActivity.this.getDefaultViewModelCreationExtras();
-                Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
         }
         // The view model is created on the first getValue and lives in this activity's store. A
         // fragment that asks for the activity's store gets this same instance.
-        this.viewModel$delegate = new ViewModelLazy<>(Reflection.a(StartUsingViewModel.class), new ViewModelStoreProvider(), factoryPromise, new CreationExtrasProvider());
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StartUsingViewModel.class), new ViewModelStoreProvider(), factoryPromise, new CreationExtrasProvider());
     }
 
     @Override // jp.co.velsalio.tcarapps.common.CommonBaseActivity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Intrinsics.f((ActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_start_using), "<set-?>");
+        Intrinsics.checkNotNullParameter((ActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_start_using), "<set-?>");
         Lazy lazy = this.viewModel$delegate;
         StartUsingViewModel value = (StartUsingViewModel) lazy.getValue();
-        ReservationPrefs prefStore = n();
+        ReservationPrefs prefStore = getCommon();
         value.getClass();
         // The preference store is handed over before any reservation data is set.
-        value.commonInfo = prefStore;
+        value.common = prefStore;
         String stringExtra = getIntent().getStringExtra("reserveInfo");
         // A missing "reserveInfo" extra becomes an empty string, so JSON.decode never receives
         // null.
@@ -100,7 +101,7 @@ public final class StartUsingActivity extends CommonBaseActivity {
         StartUsingViewModel startUsingViewModel = (StartUsingViewModel) lazy.getValue();
         ReserveInfoDto reservInfo = JSON.decode(stringExtra, ReserveInfoDto.class);
         startUsingViewModel.getClass();
-        Intrinsics.f(reservInfo, "value");
+        Intrinsics.checkNotNullParameter(reservInfo, "value");
         startUsingViewModel.reserveInfo = reservInfo;
         // Copy the car registration details into the view model's display fields
         CarNoDto carNo = reservInfo.getCarNoDto();

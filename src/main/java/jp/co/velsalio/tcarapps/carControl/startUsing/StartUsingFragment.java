@@ -19,27 +19,27 @@ import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef;
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseOutDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ErrorInfoDto;
 
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 import unnamed.ClickHandler;
-import unnamed.Continuation3;
-import unnamed.DebugMetadata;
 import unnamed.DialogCallback;
-import unnamed.FlowKt;
-import unnamed.FragmentStartUsingBinding;
-import unnamed.Function2;
+import unnamed.BaseBinding3;
 import unnamed.HelpSettingsResultCallback;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LambdaBase;
-import unnamed.OnEachFlow;
-import unnamed.Reflection;
 import unnamed.ResponseState;
-import unnamed.ResultKt;
 import unnamed.StartUsingViewModel;
-import unnamed.StateFlowAdapter;
-import unnamed.SuspendLambda3;
-import unnamed.CoroutineSingletons;
-import unnamed.Unit;
-import unnamed.ValueProducer;
 
 /**
  * Observes the shared view model's result and error flows. Each response becomes a dialog or
@@ -47,54 +47,54 @@ import unnamed.ValueProducer;
  */
 public final class StartUsingFragment extends CommonBaseFragment {
 
-    public FragmentStartUsingBinding binding;
+    public BaseBinding3 binding;
     public boolean loading;
     public final Lazy viewModelLazy;
 
     public StartUsingFragment() {
-        final class ActivityStoreProvider extends LambdaBase implements ValueProducer {
+        final class ActivityStoreProvider extends Lambda implements Function0 {
             public ActivityStoreProvider() {
                 super(0);
             }
 
-            @Override // unnamed.ValueProducer
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 // requireActivity runs only when the lazy value is first resolved. getViewModel
                 // therefore must not be called before the fragment is attached, or it throws
                 // IllegalStateException.
                 ViewModelStore viewModelStore = StartUsingFragment.this.requireActivity().getViewModelStore();
-                Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
         }
 
-        final class ActivityExtrasProvider extends LambdaBase implements ValueProducer {
+        final class ActivityExtrasProvider extends Lambda implements Function0 {
             public ActivityExtrasProvider() {
                 super(0);
             }
 
-            @Override // unnamed.ValueProducer
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 CreationExtras defaultViewModelCreationExtras = StartUsingFragment.this.requireActivity().getDefaultViewModelCreationExtras();
-                Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
         }
 
-        final class ActivityFactoryProvider extends LambdaBase implements ValueProducer {
+        final class ActivityFactoryProvider extends Lambda implements Function0 {
             public ActivityFactoryProvider() {
                 super(0);
             }
 
-            @Override // unnamed.ValueProducer
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = StartUsingFragment.this.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         }
         // The view model is shared with the hosting activity
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(StartUsingViewModel.class), new ActivityStoreProvider(), new ActivityExtrasProvider(), new ActivityFactoryProvider());
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartUsingViewModel.class), new ActivityStoreProvider(), new ActivityExtrasProvider(), new ActivityFactoryProvider());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -103,38 +103,38 @@ public final class StartUsingFragment extends CommonBaseFragment {
         // Both collectors run in the fragment's lifecycleScope, not the view's. They survive view
         // recreation and stop only when the fragment is destroyed.
         StartUsingViewModel viewModel = getViewModel();
-        StateFlowAdapter resultStateFlow = viewModel.resultStateFlow;
+        StateFlow<ResponseState> resultStateFlow = viewModel.resultStateFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.carControl.startUsing.StartUsingFragment$onCreate$1", f = "StartUsingFragment.kt", l = {}, m = "invokeSuspend")
-        final class ResultObserver extends SuspendLambda3 implements Function2 {
+        final class ResultObserver extends SuspendLambda implements Function2 {
             public Object scope;
 
-            public ResultObserver(Continuation3<? super ResultObserver> continuation) {
-                super(2, (Continuation3) continuation);
+            public ResultObserver(Continuation<? super ResultObserver> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<Unit> create(Object receiver, Continuation3<?> continuation) {
-                ResultObserver resultObserver = new ResultObserver((Continuation3) continuation);
+            public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
+                ResultObserver resultObserver = new ResultObserver((Continuation) continuation);
                 resultObserver.scope = receiver;
-                return (Continuation3<Unit>) (Continuation3) resultObserver;
+                return (Continuation<Unit>) (Continuation) resultObserver;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 // Each emission gets a fresh instance, with the emitted ResponseState stored in
                 // scope.
-                return ((ResultObserver) (Object) create((ResponseState) obj, (Continuation3) obj2)).invokeSuspend(Unit.a);
+                return ((ResultObserver) (Object) create((ResponseState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object receiver) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.b(receiver);
+                ResultKt.throwOnFailure(receiver);
                 ResponseState responseState = (ResponseState) this.scope;
                 StartUsingFragment startUsingFragment = StartUsingFragment.this;
                 // The loading flag is cleared on every response, before any branching. A result
                 // that matches no branch still resets it.
-                startUsingFragment.m();
+                startUsingFragment.dismissProgress();
                 startUsingFragment.loading = false;
                 Object outDto = responseState.outDto;
                 // A null outDto means nothing beyond the reset happens.
@@ -142,145 +142,145 @@ public final class StartUsingFragment extends CommonBaseFragment {
                     CardlessUseOutDto cardlessUseOutDto = (CardlessUseOutDto) outDto;
                     String resultKbn = cardlessUseOutDto.getResultKbn();
                     // A result code that matches none of the four branches shows no dialog.
-                    if (Intrinsics.a(resultKbn, TcpAppsDef.ResultKbn.Success.code())) {
+                    if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.Success.code())) {
                         // On success, an in-use, first-return or second-return status closes the
                         // activity. Any other status keeps the screen open and shows a dialog.
-                        if (!Intrinsics.a(cardlessUseOutDto.getDriveStatus(), CardlessUseOutDto.DriveStatus.INUSING.code()) && !Intrinsics.a(cardlessUseOutDto.getDriveStatus(), CardlessUseOutDto.DriveStatus.FIRSTRETURN.code()) && !Intrinsics.a(cardlessUseOutDto.getDriveStatus(), CardlessUseOutDto.DriveStatus.SECONDRETURN.code())) {
+                        if (!Intrinsics.areEqual(cardlessUseOutDto.getDriveStatus(), CardlessUseOutDto.DriveStatus.INUSING.code()) && !Intrinsics.areEqual(cardlessUseOutDto.getDriveStatus(), CardlessUseOutDto.DriveStatus.FIRSTRETURN.code()) && !Intrinsics.areEqual(cardlessUseOutDto.getDriveStatus(), CardlessUseOutDto.DriveStatus.SECONDRETURN.code())) {
                             // With the term error flag set, the server's message is shown with a
                             // callback. Otherwise the fixed m00085 text is shown with none.
                             if (cardlessUseOutDto.isTermErrorFlg()) {
-                                CommonBaseActivity.D(startUsingFragment.o(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), null, new DialogCallback(startUsingFragment, 0), 2);
+                                CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), startUsingFragment.getCommonActivity().getString(R.string.title_notice), new DialogCallback(startUsingFragment, 0));
                             } else {
-                                CommonBaseActivity.D(startUsingFragment.o(), startUsingFragment.getString(R.string.m00085), null, null, 6);
+                                CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), startUsingFragment.getString(R.string.m00085));
                             }
                         } else {
                             startUsingFragment.requireActivity().finish();
                         }
-                    } else if (Intrinsics.a(resultKbn, TcpAppsDef.ResultKbn.RequirePassError.code())) {
+                    } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.RequirePassError.code())) {
                         // The pass-required error is routed through the activity, together with
                         // this fragment and its own result callback.
                         String errorMessage = cardlessUseOutDto.getErrorInfoDto().getErrorMessage();
                         HelpSettingsResultCallback helpSettingsResultCallback = new HelpSettingsResultCallback(startUsingFragment, 16);
-                        CommonBaseActivity o = startUsingFragment.o();
-                        o.I(errorMessage, helpSettingsResultCallback, null, startUsingFragment);
-                    } else if (Intrinsics.a(resultKbn, TcpAppsDef.ResultKbn.CardlessRetryAvailableError.code())) {
+                        CommonBaseActivity o = startUsingFragment.getCommonActivity();
+                        o.checkAuthAndPrompt(errorMessage, helpSettingsResultCallback, null, startUsingFragment);
+                    } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRetryAvailableError.code())) {
                         ErrorInfoDto errorInfoDto = cardlessUseOutDto.getErrorInfoDto();
                         // errorInfoDto may be null here. Only E002 adds the m00059 text as the
                         // second argument; any other code or a null error shows the message alone.
-                        if (Intrinsics.a(errorInfoDto != null ? errorInfoDto.getErrorCd() : null, TcpAppsDef.ErrCdApps.E002.code())) {
+                        if (Intrinsics.areEqual(errorInfoDto != null ? errorInfoDto.getErrorCd() : null, TcpAppsDef.ErrCdApps.E002.code())) {
                             String string = startUsingFragment.getString(R.string.m00059);
-                            Intrinsics.e(string, "getString(...)");
-                            CommonBaseActivity.D(startUsingFragment.o(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), string, null, 4);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), string);
                         } else {
-                            CommonBaseActivity.D(startUsingFragment.o(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), null, null, 6);
+                            CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage());
                         }
-                    } else if (Intrinsics.a(resultKbn, TcpAppsDef.ResultKbn.CardlessRetryUnAvailableError.code())) {
+                    } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRetryUnAvailableError.code())) {
                         // A retry that is no longer available gets a callback, unlike the
                         // retry-available case.
-                        CommonBaseActivity.D(startUsingFragment.o(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), null, new DialogCallback(startUsingFragment, 1), 2);
+                        CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), startUsingFragment.getCommonActivity().getString(R.string.title_notice), new DialogCallback(startUsingFragment, 1));
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        FlowKt.P(new OnEachFlow(resultStateFlow, new ResultObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(resultStateFlow, new ResultObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
         StartUsingViewModel viewModel2 = getViewModel();
-        StateFlowAdapter errorStateFlow = viewModel2.errorStateFlow;
+        StateFlow<ResponseState> errorStateFlow = viewModel2.errorStateFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.carControl.startUsing.StartUsingFragment$onCreate$2", f = "StartUsingFragment.kt", l = {}, m = "invokeSuspend")
-        final class MessageObserver extends SuspendLambda3 implements Function2 {
+        final class MessageObserver extends SuspendLambda implements Function2 {
             public Object scope;
 
-            public MessageObserver(Continuation3<? super MessageObserver> continuation) {
-                super(2, (Continuation3) continuation);
+            public MessageObserver(Continuation<? super MessageObserver> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<Unit> create(Object receiver, Continuation3<?> continuation) {
-                MessageObserver messageObserver = new MessageObserver((Continuation3) continuation);
+            public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
+                MessageObserver messageObserver = new MessageObserver((Continuation) continuation);
                 messageObserver.scope = receiver;
-                return (Continuation3<Unit>) (Continuation3) messageObserver;
+                return (Continuation<Unit>) (Continuation) messageObserver;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((MessageObserver) (Object) create((ResponseState) obj, (Continuation3) obj2)).invokeSuspend(Unit.a);
+                return ((MessageObserver) (Object) create((ResponseState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object receiver) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.b(receiver);
+                ResultKt.throwOnFailure(receiver);
                 ResponseState responseState = (ResponseState) this.scope;
                 StartUsingFragment startUsingFragment = StartUsingFragment.this;
                 // Errors clear the loading flag the same way as results.
-                startUsingFragment.m();
+                startUsingFragment.dismissProgress();
                 startUsingFragment.loading = false;
                 // An empty error code only resets loading; no message is shown.
                 if (responseState.errorCd.length() != 0) {
-                    startUsingFragment.o().m(responseState.errorCd);
+                    startUsingFragment.getCommonActivity().handleErrorResponse(responseState.errorCd);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        FlowKt.P(new OnEachFlow(errorStateFlow, new MessageObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(errorStateFlow, new MessageObserver(null)), LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned view to the
         // container itself.
-        FragmentStartUsingBinding fragmentStartUsingBinding = (FragmentStartUsingBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_start_using, viewGroup, false);
+        BaseBinding3 fragmentStartUsingBinding = (BaseBinding3) DataBindingUtil.inflate(inflater, R.layout.fragment_start_using, viewGroup, false);
         this.binding = fragmentStartUsingBinding;
         // Each check ends in throw null if binding is null, so the method never returns a null
         // view.
         if (fragmentStartUsingBinding != null) {
-            fragmentStartUsingBinding.e(getViewModel());
-            CommonBaseActivity o = o();
-            FragmentStartUsingBinding fragmentStartUsingBinding2 = this.binding;
+            fragmentStartUsingBinding.setViewModel(getViewModel());
+            CommonBaseActivity o = getCommonActivity();
+            BaseBinding3 fragmentStartUsingBinding2 = this.binding;
             if (fragmentStartUsingBinding2 != null) {
-                fragmentStartUsingBinding2.d(o);
-                FragmentStartUsingBinding fragmentStartUsingBinding3 = this.binding;
+                fragmentStartUsingBinding2.setActivity(o);
+                BaseBinding3 fragmentStartUsingBinding3 = this.binding;
                 if (fragmentStartUsingBinding3 != null) {
                     // Binding to the view lifecycle stops LiveData updates once the view is
                     // destroyed, while the fragment itself may live on.
                     fragmentStartUsingBinding3.setLifecycleOwner(getViewLifecycleOwner());
-                    FragmentStartUsingBinding fragmentStartUsingBinding4 = this.binding;
+                    BaseBinding3 fragmentStartUsingBinding4 = this.binding;
                     if (fragmentStartUsingBinding4 != null) {
                         View root = fragmentStartUsingBinding4.getRoot();
-                        Intrinsics.e(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        p().d();
+        getHelper().requestCurrentLocation();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        FragmentStartUsingBinding fragmentStartUsingBinding = this.binding;
+        BaseBinding3 fragmentStartUsingBinding = this.binding;
         if (fragmentStartUsingBinding != null) {
             // binding is assigned in onCreateView, which runs before this. Reaching here with no
             // binding throws.
-            fragmentStartUsingBinding.h.setOnClickListener(new ClickHandler(this, 17));
+            fragmentStartUsingBinding.startButton.setOnClickListener(new ClickHandler(this, 17));
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

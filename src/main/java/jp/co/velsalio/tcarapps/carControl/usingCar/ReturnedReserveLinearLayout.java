@@ -37,7 +37,7 @@ public final class ReturnedReserveLinearLayout extends LinearLayout {
         for (ActivityFlags flags : list) {
             ReturnedReserveItemBinding binding = ReturnedReserveItemBinding.inflate(
                     LayoutInflater.from(getContext()));
-            binding.setActivityFlags(flags);
+            binding.setReserveInfo(flags);
             addView(binding.getRoot());
             // Added right after addView, so binding i corresponds to child view i.
             childBindingList.add(binding);

@@ -21,7 +21,7 @@ class UsingCarActivity : CommonBaseActivity() {
      */
     lateinit var fragment: UsingCarFragment
 
-    private val viewModel: UsingCarViewModel by viewModels()
+    val viewModel: UsingCarViewModel by viewModels()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -30,7 +30,7 @@ class UsingCarActivity : CommonBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<FragmentContainerBinding>(this, R.layout.fragment_container)
+        val binding = DataBindingUtil.setContentView<FragmentContainerBinding>(this, R.layout.activity_using_car)
         // The cast throws if the container holds no fragment or a fragment of another type, so the
         // layout must host UsingCarFragment.
         fragment = binding.fragmentContainer.getFragment<Fragment>() as UsingCarFragment

@@ -17,11 +17,13 @@ import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.carControl.endUsing.EndUsingActivity
 import jp.co.velsalio.tcarapps.carControl.lostItem.LostItemActivity
 import jp.co.velsalio.tcarapps.carControl.startUsing.StartUsingActivity
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment
 import jp.co.velsalio.tcarapps.reserve.detail.ReserveDetailActivity
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef
 import jp.co.velsalio.tcpapps.logic.json.impl.CancelOutDto
 import jp.co.velsalio.tcpapps.logic.json.impl.ReUnlockingOutDto
+import jp.co.velsalio.tcpapps.logic.json.impl.ReserveExtensionInDto
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveExtensionOutDto
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto
 import jp.co.velsalio.tcpapps.logic.json.impl.ReturnPlaceSettingInDto
@@ -47,11 +49,12 @@ import unnamed.PassDialogCallback
 import unnamed.ReserveActionHandler
 import unnamed.ReserveBindingBase
 import unnamed.ReserveConfirmItem
+import unnamed.ReserveExtensionCallback
 import unnamed.ReturnPlaceCallback
 import unnamed.UsingCarCallback
 import unnamed.UsingCarProvider
 import unnamed.UsingCarSelectCallback
-import unnamed.UsingCarSuccessDelayCoroutine
+import unnamed.usingCarSuccessDelayCoroutine
 import unnamed.UsingCarViewModel
 
 class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
@@ -72,13 +75,13 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
 
     lateinit var binding: ReserveBindingBase
 
-    var isCreated = false
+    @JvmField var isCreated = false
 
-    var isClientError = false
+    @JvmField var isClientError = false
 
-    var isBusy = false
+    @JvmField var isBusy = false
 
-    var isActionPending = false
+    @JvmField var isActionPending = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,7 +90,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_using_car, container, false)
         binding.viewModel = viewModel
-        binding.activity = baseActivity()
+        binding.activity = getCommonActivity()
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -98,21 +101,21 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.carItemsLayout.childBindingList.forEach {
-            it.carReserveInfo.webView.stopLoading()
-            it.carReserveInfo.webView.destroy()
+        binding.usingReserveList.childBindingList.forEach {
+            it.carInfo.webView.stopLoading()
+            it.carInfo.webView.destroy()
         }
-        binding.stationLayout.childBindingList.forEach {
+        binding.availableReserveList.childBindingList.forEach {
             it.includedLayout.webView.stopLoading()
             it.includedLayout.webView.destroy()
         }
-        binding.fragmentLayout.childBindingList.forEach {
+        binding.comingSoonList.childBindingList.forEach {
             it.includedLayout.webView.stopLoading()
             it.includedLayout.webView.destroy()
         }
-        binding.returnedLayout.childBindingList.forEach {
-            it.returnedReserveInfo.webView.stopLoading()
-            it.returnedReserveInfo.webView.destroy()
+        binding.returnedReserveList.childBindingList.forEach {
+            it.item.webView.stopLoading()
+            it.item.webView.destroy()
         }
     }
 
@@ -122,17 +125,17 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
         // The view model gets the common data, the provider and this fragment as eventHandler
         // before the flows below are collected, because each list item is built from
         // viewModel.eventHandler.
-        viewModel.common = commonData()
-        viewModel.commonActivity = UsingCarProvider(this, 0)
-        viewModel.eventHandler = this
+        viewModel.common = getCommon()
+        viewModel.viewer = UsingCarProvider(this, 0)
+        viewModel.fragment = this
         isCreated = true
 
         // logic success
-        viewModel.stateData.onEach {
+        viewModel.stateFlow.onEach {
             // A null outDto is ignored completely, so neither the flags nor isProcessing change.
             if (it.outDto != null) {
                 val outDto = it.outDto as UsingCarInfoOutDto
-                viewModel.outDto = outDto
+                viewModel.usingCarNoUtil = outDto
                 viewModel.apply {
                     isReturning.value = false
                     isExtending.value = false
@@ -146,7 +149,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                 if (outDto.useReserveInfoList.isNotEmpty()) {
                     val reserveConfirmItems = arrayListOf<ReserveConfirmItem>()
                     for (reserveInfo: ReserveInfoDto in outDto.useReserveInfoList) {
-                        val item = ReserveConfirmItem(viewModel.eventHandler, viewModel.commonActivity.fragment.usingCarActivity)
+                        val item = ReserveConfirmItem(viewModel.fragment, viewModel.viewer.fragment.usingCarActivity)
                         item.stationName = ""
                         viewModel.bindReserveInfo(item, reserveInfo)
                         val useCardlessStationDisplayFlg = reserveInfo.isCardlessUnavailableStationFlg() // カードレス非対応
@@ -195,7 +198,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                 if (outDto.availableReserveInfoList.isNotEmpty()) {
                     val couponItems = arrayListOf<AvailableReserveItem>()
                     for (availableReserveInfo: ReserveInfoDto in outDto.availableReserveInfoList) {
-                        val item = AvailableReserveItem(viewModel.eventHandler, viewModel.commonActivity.fragment.usingCarActivity)
+                        val item = AvailableReserveItem(viewModel.fragment, viewModel.viewer.fragment.usingCarActivity)
                         // Both flags default to true and are then narrowed. cancelable is
                         // overwritten from usingInfoKbn below, after bindReserveInfo has run.
                         item.cardlessEnabled = true
@@ -221,7 +224,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                 if (outDto.comingSoonReserveInfoList.isNotEmpty()) {
                     val noticeItems = arrayListOf<ComingSoonReserveItem>()
                     for (reserveInfo: ReserveInfoDto in outDto.comingSoonReserveInfoList) {
-                        val item = ComingSoonReserveItem(viewModel.eventHandler, viewModel.commonActivity.fragment.usingCarActivity)
+                        val item = ComingSoonReserveItem(viewModel.fragment, viewModel.viewer.fragment.usingCarActivity)
                         item.cardlessEnabled = true
                         item.cardlessOperable = true
                         viewModel.bindReserveInfo(item, reserveInfo)
@@ -243,7 +246,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                 if (outDto.returnedReserveInfoList.isNotEmpty()) {
                     val alertItems = arrayListOf<ActivityFlags>()
                     for (reserveInfo: ReserveInfoDto in outDto.returnedReserveInfoList) {
-                        val item = ActivityFlags(viewModel.eventHandler, viewModel.commonActivity.fragment.usingCarActivity)
+                        val item = ActivityFlags(viewModel.fragment, viewModel.viewer.fragment.usingCarActivity)
                         item.displayed = true
                         viewModel.bindReserveInfo(item, reserveInfo)
                         val useCardlessStationDisplayFlg = reserveInfo.isCardlessUnavailableStationFlg() // カードレス非対応
@@ -295,20 +298,20 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                         // warning
                         val warningTitle = outDto.warningTitle
                         val warningMessage = outDto.warningMessage
-                        viewModel.isCancelling.value = true
-                        viewModel.passText.value = warningTitle
-                        viewModel.errorText.value = warningMessage
+                        viewModel.isCancelConfirm.value = true
+                        viewModel.passMessage.value = warningTitle
+                        viewModel.errorMessage.value = warningMessage
                     }
                 }
                 // isProcessing is cleared only after every list and flag has been written, so
                 // observers never see a half-built state.
-                viewModel.isProcessing.value = false
-                withContext(Dispatchers.Main, UsingCarSuccessDelayCoroutine(this@UsingCarFragment, null))
+                viewModel.isCancelling.value = false
+                withContext(Dispatchers.Main) { usingCarSuccessDelayCoroutine(this@UsingCarFragment) }
             }
         }.launchIn(lifecycleScope)
 
         // logic error
-        viewModel.cardData.onEach {
+        viewModel.cardFlow.onEach {
             val errorCd = it.errorCd
 
             // Runs for every emission, including an empty errorCd, so the progress view, the swipe
@@ -318,20 +321,20 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
             if (errorCd.isNotEmpty()) {
                 when (errorCd) {
                     "E001", "CLIENT_E002" -> {
-                        baseActivity().showAlertDialog(getString(R.string.align_start_addition_prepared_message), getString(R.string.align_gauquote), getString(R.string.gauquote_go), UsingCarCallback(this, 1))
+                        getCommonActivity().showSimpleDialog(getString(R.string.align_start_addition_prepared_message), getString(R.string.align_gauquote), getString(R.string.gauquote_go), PassDialogCallback(this, 1))
                     }
                     "CLIENT_E001" -> {
                         // isClientError picks between the generic API error and the call-center
                         // dialog. It is reset to false after any non-empty code, so it affects one
                         // error only.
                         if (isClientError) {
-                            baseActivity().showApiError(errorCd)
+                            getCommonActivity().handleErrorResponse(errorCd)
                         } else {
-                            baseActivity().showTwoButtonDialog(getString(R.string.align_call_center_guide_message), getString(R.string.align_call_center_gauquote), getString(R.string.call_center_call), UsingCarCallback(this, 0), getString(R.string.cancel), FragmentDialogCallback(this, 1))
+                            getCommonActivity().showTwoButtonDialog(getString(R.string.align_call_center_guide_message), getString(R.string.align_call_center_gauquote), getString(R.string.call_center_call), PassDialogCallback(this, 0), getString(R.string.cancel), FragmentDialogCallback(this, 1))
                         }
                     }
                     else -> {
-                        baseActivity().showApiError(errorCd)
+                        getCommonActivity().handleErrorResponse(errorCd)
                     }
                 }
                 isClientError = false
@@ -339,10 +342,10 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
         }.launchIn(lifecycleScope)
 
         // Extension Success
-        viewModel.extensionSuccessData.onEach {
+        viewModel.extensionSuccessFlow.onEach {
             // Every extension, return, cancel and re-unlock response clears isBusy first, even
             // when outDto is null, so the busy guard never stays stuck after a reply.
-            hideLoading()
+            dismissProgress()
             isBusy = false
 
             if (it.outDto != null) {
@@ -350,65 +353,65 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                 val resultKbn = outDto.resultKbn
                 // 成功
                 if (resultKbn == TcpAppsDef.ResultKbn.Success.code()) {
-                    baseActivity().showAlertDialog(baseActivity().getString(R.string.dialog_reserve_extension_title), outDto.completeMessage, baseActivity().getString(R.string.ok), FragmentDialogCallback(this, 2))
+                    getCommonActivity().showSimpleDialog(getCommonActivity().getString(R.string.dialog_reserve_extension_title), outDto.completeMessage, getCommonActivity().getString(R.string.ok), FragmentDialogCallback(this, 2))
                 } else if (resultKbn == TcpAppsDef.ResultKbn.ReserveExtensionDetailError.code()) {
                     // 予約延長エラー
                     val message = outDto.errorMessage
-                    viewModel.isCancelling.value = true
-                    viewModel.passText.value = getString(R.string.extension_error)
-                    viewModel.errorText.value = message
+                    viewModel.isCancelConfirm.value = true
+                    viewModel.passMessage.value = getString(R.string.extension_error)
+                    viewModel.errorMessage.value = message
                     // After the extension error text is set, the scroll view is moved to the top.
                     binding.scrollView.fullScroll(View.FOCUS_UP)
                 } else if (resultKbn == TcpAppsDef.ResultKbn.UnReserveExtensionDetailError.code()) {
                     // 予約延長不可エラー
                     if (outDto.errorCd.equals(TcpAppsDef.ErrCdApps.E002.code())) {
-                        baseActivity().showErrorDialog(getString(R.string.dialog_error_title), outDto.getErrorMessage())
+                        CommonBaseActivity.showAlert(getCommonActivity(), getString(R.string.dialog_error_title), outDto.getErrorMessage())
                     } else {
-                        baseActivity().showErrorDialog(getString(R.string.dialog_present_price_title), outDto.getErrorMessage())
+                        CommonBaseActivity.showAlert(getCommonActivity(), getString(R.string.dialog_present_price_title), outDto.getErrorMessage())
                     }
                 }
             }
         }.launchIn(lifecycleScope)
 
         // Extension Fail
-        viewModel.extensionFailData.onEach {
-            hideLoading()
+        viewModel.extensionFailFlow.onEach {
+            dismissProgress()
             isBusy = false
             val errorCd = it.errorCd
             if (errorCd.isNotEmpty()) {
-                baseActivity().showApiError(errorCd)
+                getCommonActivity().handleErrorResponse(errorCd)
             }
         }.launchIn(lifecycleScope)
 
         // Return Success
-        viewModel.returnSuccessData.onEach {
-            hideLoading()
+        viewModel.returnSuccessFlow.onEach {
+            dismissProgress()
             isBusy = false
             if (it.outDto != null) {
                 val outDto = it.outDto as ReturnPlaceSettingOutDto
                 val resultKbn = outDto.resultKbn
                 // 成功
                 if (resultKbn == TcpAppsDef.ResultKbn.Success.code()) {
-                    baseActivity().showSnackbar(getString(R.string.snackbar_return_place_complete_message))
+                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.snackbar_return_place_complete_message))
                 } else if (resultKbn == TcpAppsDef.ResultKbn.ReturnPlaceError.code()) {
-                    baseActivity().showErrorDialog(getString(R.string.dialog_error_title), outDto.getErrorMessage())
+                    CommonBaseActivity.showAlert(getCommonActivity(), getString(R.string.dialog_error_title), outDto.getErrorMessage())
                 }
             }
         }.launchIn(lifecycleScope)
 
         // Return Fail
-        viewModel.returnFailData.onEach {
-            hideLoading()
+        viewModel.returnFailFlow.onEach {
+            dismissProgress()
             isBusy = false
             val errorCd = it.errorCd
             if (errorCd.isNotEmpty()) {
-                baseActivity().showApiError(errorCd)
+                getCommonActivity().handleErrorResponse(errorCd)
             }
         }.launchIn(lifecycleScope)
 
         // Cancel Success
-        viewModel.cancelSuccessData.onEach {
-            hideLoading()
+        viewModel.cancelSuccessFlow.onEach {
+            dismissProgress()
             isBusy = false
 
             if (it.outDto != null) {
@@ -417,7 +420,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                 // one. An empty token leaves the old one in place.
                 if (!TextUtils.isEmpty(outDto.accessToken)) {
                     // accessTokenを更新
-                    commonData().saveAccessToken(outDto.accessToken)
+                    getCommon().saveAuthToken(outDto.accessToken)
                 }
                 // With no error code the screen is fetched again with false, which shows the
                 // progress view instead of the swipe spinner.
@@ -430,8 +433,8 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                     TcpAppsDef.ErrCdApps.E001_1.code(), TcpAppsDef.ErrCdApps.E001_2.code() -> {
                         // E001_1, E001_2の場合はパス入力のダイアログ表示
                         val errorMessage = outDto.errorMessage
-                        val callback = PassDialogCallback(this, 1)
-                        baseActivity().showRequirePassDialog(errorMessage, callback, null, this)
+                        val callback = UsingCarCallback(this, 1)
+                        getCommonActivity().checkAuthAndPrompt(errorMessage, callback, null, this)
                     }
 
                     // The literal "reserve.W014" is handled the same way as the E002 to E004
@@ -440,19 +443,19 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                         // E002、E003、E004、reserve.W014の場合は別のダイアログを表示
                         val errorMessage = outDto.errorMessage
                         val callback = FragmentDialogCallback(this, 3)
-                        baseActivity().showMessageDialog(errorMessage, onClick = callback)
+                        CommonBaseActivity.showAlertWithListener(getCommonActivity(), errorMessage, listener = callback)
                     }
 
                     else -> {
-                        baseActivity().showMessageDialog(outDto.errorMessage)
+                        CommonBaseActivity.showAlertWithListener(getCommonActivity(), outDto.errorMessage)
                     }
                 }
             }
         }.launchIn(lifecycleScope)
 
         // Cancel Fail
-        viewModel.cancelFailData.onEach {
-            hideLoading()
+        viewModel.cancelFailFlow.onEach {
+            dismissProgress()
             isBusy = false
             val errorCd = it.errorCd
             if (errorCd.isNotEmpty()) {
@@ -460,19 +463,19 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                     "E021" -> {
                         // E021 gets a retry message with its own callback. Every other non-empty
                         // code goes to the generic API error.
-                        baseActivity().showMessageDialog(getString(R.string.retry_reservation_cancel), onClick = FragmentDialogCallback(this, 4))
+                        CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.retry_reservation_cancel), listener = FragmentDialogCallback(this, 4))
                     }
 
                     else -> {
-                        baseActivity().showApiError(errorCd)
+                        getCommonActivity().handleErrorResponse(errorCd)
                     }
                 }
             }
         }.launchIn(lifecycleScope)
 
         // ReUnlock Success
-        viewModel.reUnlockSuccessData.onEach {
-            hideLoading()
+        viewModel.reUnlockSuccessFlow.onEach {
+            dismissProgress()
             isBusy = false
 
             if (it.outDto != null) {
@@ -480,13 +483,13 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
 
                 // accessTokenを更新
                 if (!TextUtils.isEmpty(outDto.accessToken)) {
-                    commonData().saveAccessToken(outDto.accessToken)
+                    getCommon().saveAuthToken(outDto.accessToken)
                 }
 
                 val resultKbn = outDto.resultKbn
                 // 再開錠成功
                 if (resultKbn == TcpAppsDef.ResultKbn.Success.code()) {
-                    baseActivity().showSnackbar(getString(R.string.snackbar_lock_success))
+                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.snackbar_lock_success))
                     // The delayed runnable is posted to the main looper 2000 ms after the success
                     // snackbar is shown.
                     Handler(Looper.getMainLooper()).postDelayed(DelayedFragmentRunnable(this, 9), 2000L)
@@ -494,8 +497,8 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                     // パス入力のダイアログ表示
                     isActionPending = false
                     val errorMessage = outDto.errorInfoDto.errorMessage
-                    val callback = PassDialogCallback(this, 0)
-                    baseActivity().showRequirePassDialog(errorMessage, callback, null, this)
+                    val callback = UsingCarCallback(this, 0)
+                    getCommonActivity().checkAuthAndPrompt(errorMessage, callback, null, this)
                 } else if (resultKbn == TcpAppsDef.ResultKbn.CardlessRetryAvailableError.code()) {
                     // 再開錠失敗（カードレスリトライ可能時）
                     isActionPending = false
@@ -506,26 +509,26 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                     } else {
                         getString(R.string.dialog_supplementary_payment_title)
                     }
-                    baseActivity().showMessageDialog(outDto.errorInfoDto.errorMessage, title)
+                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), outDto.errorInfoDto.errorMessage, title)
                 } else if (resultKbn == TcpAppsDef.ResultKbn.CardlessRetryUnAvailableError.code()) {
                     // 再開錠失敗（カードレスリトライ不可時）
                     isActionPending = false
                     val errorMessage = outDto.errorInfoDto.errorMessage
                     val callback = FragmentDialogCallback(this, 0)
-                    baseActivity().showMessageDialog(errorMessage, onClick = callback)
+                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), errorMessage, listener = callback)
                 }
             }
         }.launchIn(lifecycleScope)
 
         // ReUnlock Fail
-        viewModel.reUnlockFailData.onEach {
+        viewModel.reUnlockFailFlow.onEach {
             // A transport failure also clears isActionPending, so reUnlock can be tried again.
-            hideLoading()
+            dismissProgress()
             isBusy = false
             isActionPending = false
             val errorCd = it.errorCd
             if (errorCd.isNotEmpty()) {
-                baseActivity().showApiError(errorCd)
+                getCommonActivity().handleErrorResponse(errorCd)
             }
         }.launchIn(lifecycleScope)
     }
@@ -563,7 +566,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
     fun fetchUsingCarInfo(isDeviceRegistered: Boolean) {
         // onResume and the cancel-success path pass false and get the progress view. The swipe
         // listener passes true, and the swipe spinner is already showing then.
-        if (!isDeviceRegistered) showLoading()
+        if (!isDeviceRegistered) showProgress(this)
         viewModel.resetMessages()
         val input = UsingCarInfoInDto()
         input.accessToken = viewModel.common.authToken
@@ -581,8 +584,8 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
         val activity = usingCarActivity
         val intent = Intent(activity.application, ReserveDetailActivity::class.java)
         intent.putExtra("reserveInfo", JSON.encode(reserveInfo))
-        intent.putExtra("corpFlg", activity.viewModel.outDto.corpFlg)
-        intent.putExtra("usageExemptNocFlg", activity.viewModel.outDto.usageExemptNocFlg)
+        intent.putExtra("corpFlg", activity.viewModel.usingCarNoUtil?.corpFlg)
+        intent.putExtra("usageExemptNocFlg", activity.viewModel.usingCarNoUtil?.usageExemptNocFlg)
         // carUsed is true for every usingInfoKbn except ComingSoon and AvailableCancelable, so
         // AvailableUncancelable counts as used.
         intent.putExtra(
@@ -597,7 +600,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
      * キャンセル確認ダイアログを表示
      */
     override fun confirmCancel(reserveInfo: ReserveInfoDto) {
-        baseActivity().showConfirmDialog(getString(R.string.dialog_cancel_confirm_message), DialogClickHandler(7, this, reserveInfo), null)
+        CommonBaseActivity.showConfirmDialog(getCommonActivity(), getString(R.string.dialog_cancel_confirm_message), DialogClickHandler(7, this, reserveInfo), null)
     }
 
     /**
@@ -609,11 +612,11 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
         if (isBusy || isActionPending) { return }
         isBusy = true
         isActionPending = true
-        showLoading()
+        showProgress(this)
         viewModel.reserveInfo = reserveInfo
         // prepare is called before check on the same preconditionChecker.
-        preconditionChecker().prepare()
-        preconditionChecker().check(Function1Adapter(this, 5), DispatchingFunction(this, 24))
+        getHelper().requestCurrentLocation()
+        getHelper().requestLocation(Function1Adapter(this, 5), DispatchingFunction(this, 24))
     }
 
     /**
@@ -621,7 +624,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
      */
     override fun confirmLostItem(reserveInfo: ReserveInfoDto, lostItemKbn: Int) {
         // lostItemKbn is formatted into the confirmation message string.
-        baseActivity().showConfirmDialog(java.lang.String.format(getString(R.string.dialog_lost_item_message), lostItemKbn), LostItemDialogCallback(this, reserveInfo, lostItemKbn), null)
+        CommonBaseActivity.showConfirmDialog(getCommonActivity(), java.lang.String.format(getString(R.string.dialog_lost_item_message), lostItemKbn), LostItemDialogCallback(this, reserveInfo, lostItemKbn), null)
     }
 
     /**
@@ -669,7 +672,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
         // response or by resetView.
         if (isBusy) { return }
         isBusy = true
-        showLoading()
+        showProgress(this)
         viewModel.resetMessages()
         // 返却場所設定APIを実行
         val input = ReturnPlaceSettingInDto()
@@ -680,8 +683,29 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
         t.a(ReturnPlaceCallback(viewModel, t))
     }
 
+    /**
+     * 予約延長APIを実行
+     */
+    override fun onClickExtend(reserveInfo: ReserveInfoDto, minutes: Int) {
+        // Like setReturnPlace, a tap while a request is running is dropped.
+        if (isBusy) { return }
+        isBusy = true
+        showProgress(this)
+        viewModel.resetMessages()
+        val input = ReserveExtensionInDto()
+        input.accessToken = viewModel.common.authToken
+        input.smartPhoneId = viewModel.common.smartPhoneId
+        input.appVersionNo = "2.13.21"
+        input.bookingId = reserveInfo.getBookingId()
+        input.extendHour = minutes / 60
+        input.extendMinute = minutes % 60
+
+        val t = LogicCallTask<ReserveExtensionInDto>(input, 5)
+        t.a(ReserveExtensionCallback(viewModel, t))
+    }
+
     fun resetView() {
-        hideLoading()
+        dismissProgress()
         // The flows that reach resetView are collected from onCreate, so they can emit before
         // onCreateView has assigned the lateinit binding. Touching it then would throw.
         if (this::binding.isInitialized) {

@@ -37,7 +37,7 @@ public final class UsingReserveLinearLayout extends LinearLayout {
         for (ReserveConfirmItem item : list) {
             UsingReserveItemBinding binding = UsingReserveItemBinding.inflate(
                     LayoutInflater.from(getContext()));
-            binding.setReserveConfirmItem(item);
+            binding.setItem(item);
             addView(binding.getRoot());
             // Appended in the same order as addView, so binding i matches child view i.
             childBindingList.add(binding);
