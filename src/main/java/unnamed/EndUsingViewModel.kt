@@ -45,7 +45,7 @@ class EndUsingViewModel : ViewModel() {
             bookingId = reserveInfo.bookingId
             latitudeWorld = location.latitude
             longitudeWorld = location.longitude
-            this.biometricAuthLoginFlg = biometricAuthLoginFlg
+            this.isBiometricAuthLoginFlg = biometricAuthLoginFlg
             this.pass = pass
         }
 
@@ -71,7 +71,7 @@ class EndUsingViewModel : ViewModel() {
                     // pass and the biometric flag are cleared from inDto only when all checks
                     // pass.
                     inDto.pass = null
-                    inDto.biometricAuthLoginFlg = false
+                    inDto.isBiometricAuthLoginFlg = false
                     return true
                 }
 

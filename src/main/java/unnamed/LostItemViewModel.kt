@@ -75,7 +75,7 @@ class LostItemViewModel : ViewModel() {
             bookingId = reserveInfo.bookingId
             latitudeWorld = location.latitude
             longitudeWorld = location.longitude
-            this.biometricAuthFlg = biometricAuthFlg
+            this.isBiometricAuthFlg = biometricAuthFlg
             this.pass = pass
             this.unlockingKbn = this@LostItemViewModel.unlockingKbn.code()
         }
@@ -109,7 +109,7 @@ class LostItemViewModel : ViewModel() {
                     && ((unlockingKbn == TcpAppsDef.UnlockingKbn.UNLOCK && outDto.lostItemStatus == TcpAppsDef.LostItemStatus.UNUSED.code())
                             || (unlockingKbn == TcpAppsDef.UnlockingKbn.LOCK && outDto.lostItemStatus == TcpAppsDef.LostItemStatus.UNLOCKED.code()))) {
                     inDto.pass = null
-                    inDto.biometricAuthFlg = false
+                    inDto.isBiometricAuthFlg = false
                     inDto.unlockingKbn = TcpAppsDef.UnlockingKbn.CHECK.code()
                     return true
                 }
@@ -144,7 +144,7 @@ class LostItemViewModel : ViewModel() {
             bookingId = reserveInfo.bookingId
             latitudeWorld = location.latitude
             longitudeWorld = location.longitude
-            this.biometricAuthLoginFlg = biometricAuthLoginFlg
+            this.isBiometricAuthLoginFlg = biometricAuthLoginFlg
             this.pass = pass
             reUnlockingKbn = TcpAppsDef.ReUnlockingKbn.LOST_ITEM.code()
         }

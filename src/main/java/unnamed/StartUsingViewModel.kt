@@ -66,8 +66,8 @@ class StartUsingViewModel : ViewModel() {
      */
     fun callStartUsing(pass: String?, biometricAuthLoginFlg: Boolean){
         val request: CardlessUseInDto = CardlessUseInDto()
-        request.smartPhoneId = common.getSmartPhoneId()
-        request.accessToken = common.getAuthToken()
+        request.smartPhoneId = common.smartPhoneId
+        request.accessToken = common.authToken
         request.bookingId = reserveInfo.bookingId
         request.longitudeWorld = location.longitude
         request.latitudeWorld = location.latitude

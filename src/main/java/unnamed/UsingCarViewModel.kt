@@ -105,12 +105,12 @@ class UsingCarViewModel : ViewModel() {
      */
     fun callReUnlocking(pass: String?, biometricsFlg: Boolean) {
         val param = ReUnlockingInDto()
-        param.smartPhoneId = common.getSmartPhoneId()
-        param.accessToken = common.getAuthToken()
+        param.smartPhoneId = common.smartPhoneId
+        param.accessToken = common.authToken
         param.bookingId = reserveInfo.bookingId
         param.latitudeWorld = location.latitude
         param.longitudeWorld = location.longitude
-        param.biometricAuthLoginFlg = biometricsFlg
+        param.isBiometricAuthLoginFlg = biometricsFlg
         param.pass = pass
         param.reUnlockingKbn = TcpAppsDef.ReUnlockingKbn.START_USING.code()
         val request = ApiCallTask(param, 2)
@@ -141,11 +141,11 @@ class UsingCarViewModel : ViewModel() {
      */
     fun callReserveCancel(pass: String?, biometricsFlg: Boolean) {
         val param = CancelInDto()
-        param.smartPhoneId = common.getSmartPhoneId()
-        param.accessToken = common.getAuthToken()
+        param.smartPhoneId = common.smartPhoneId
+        param.accessToken = common.authToken
         param.bookingId = reserveInfo.bookingId
         param.pass = pass
-        param.biometricAuthLoginFlg = biometricsFlg
+        param.isBiometricAuthLoginFlg = biometricsFlg
         val request = LogicCallTask(param, 0)
         request.setCallback(object : BaseTask() {
             override fun onError(errorCode: String) {
@@ -224,7 +224,7 @@ class UsingCarViewModel : ViewModel() {
                     showNotice = true
                 }
             }
-            hasCancelled = !TextUtils.isEmpty(info.returnTenpoCd)
+            hasCancelled = !TextUtils.isEmpty(info.returnTenpoNm)
             // A returned booking overwrites memo, phone and the end date set above, showing
             // icEndDate instead of endDueDate.
             if (info.usingInfoKbn == TcpAppsDef.UsingInfoKbn.Returned.code()) {

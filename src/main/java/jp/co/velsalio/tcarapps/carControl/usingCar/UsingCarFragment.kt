@@ -164,9 +164,9 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                         // UsingReturnable, this stays false even if a return place was chosen.
                         item.returnPlaceSet = reserveInfo.isReturnPlaceFlg() && !usable
                         // The return store name replaces the station name only when the return
-                        // place flag is set and returnTenpoCd is non-empty. Otherwise stationNm is
+                        // place flag is set and returnTenpoNm is non-empty. Otherwise stationNm is
                         // shown.
-                        item.stationName = if (reserveInfo.isReturnPlaceFlg() && !TextUtils.isEmpty(reserveInfo.returnTenpoCd)) {
+                        item.stationName = if (reserveInfo.isReturnPlaceFlg() && !TextUtils.isEmpty(reserveInfo.returnTenpoNm)) {
                             reserveInfo.returnTenpoNm
                         } else {
                             reserveInfo.stationNm
