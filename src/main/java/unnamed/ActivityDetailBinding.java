@@ -160,7 +160,7 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
         CommonBaseActivity activity = mActivity;
 
         if (activity != null) {
-            activity.showMessage(actionLabel.getResources().getString(2131755374));
+            CommonBaseActivity.showAlertWithListener(activity, actionLabel.getResources().getString(2131755374));
         }
     }
 

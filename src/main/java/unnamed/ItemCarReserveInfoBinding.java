@@ -175,7 +175,7 @@ public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 					// The web page and map actions need both an activity and reserve info; without
 					// either, the click does nothing.
 					if (activity != null && reserveInfoDto != null) {
-						activity.openWebPage(reserveInfoDto.getCsGuideUrl());
+						activity.openUrl(reserveInfoDto.getCsGuideUrl());
 					}
 				}
 				break;
@@ -197,7 +197,7 @@ public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 				if (viewModel != null) {
 					final CommonBaseActivity activity = viewModel.activity;
 					if (activity != null && reserveInfoDto != null) {
-						activity.showMap(reserveInfoDto.getStationLat(), reserveInfoDto.getStationLon());
+						activity.openMap(reserveInfoDto.getStationLat(), reserveInfoDto.getStationLon());
 					}
 				}
 				break;
@@ -208,7 +208,7 @@ public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 				if (viewModel != null) {
 					final CommonBaseActivity activity = viewModel.activity;
 					if (activity != null && reserveInfoDto != null) {
-						activity.showMap(reserveInfoDto.getReturnStationLat(), reserveInfoDto.getReturnStationLon());
+						activity.openMap(reserveInfoDto.getReturnStationLat(), reserveInfoDto.getReturnStationLon());
 					}
 				}
 				break;

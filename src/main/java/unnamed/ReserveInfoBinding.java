@@ -99,7 +99,7 @@ public final class ReserveInfoBinding extends ReturnedReserveItemBinding impleme
                     if (reserveInputViewModel != null) {
                         CommonBaseActivity commonBaseActivity = reserveInputViewModel.activity;
                         if (commonBaseActivity != null) {
-                            commonBaseActivity.showMessage(this.cancelTextView.getResources().getString(R.string.comfirm_cancel_message));
+                            CommonBaseActivity.showAlertWithListener(commonBaseActivity, this.cancelTextView.getResources().getString(R.string.comfirm_cancel_message));
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Lets a Transformer act as a LiveData Observer. Equality and hashCode follow the wrapped
+ * Lets a Function1 act as a LiveData Observer. Equality and hashCode follow the wrapped
  * function, so two wrappers of equal functions count as the same observer.
  */
 public final class FunctionObserver implements Observer, FunctionAdapter {

@@ -122,9 +122,9 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The view model gets the common data, the provider and this fragment as eventHandler
+        // The view model gets the common data, the provider and this fragment as its fragment
         // before the flows below are collected, because each list item is built from
-        // viewModel.eventHandler.
+        // viewModel.fragment.
         viewModel.common = getCommon()
         viewModel.viewer = UsingCarProvider(this, 0)
         viewModel.fragment = this
@@ -132,7 +132,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
 
         // logic success
         viewModel.stateFlow.onEach {
-            // A null outDto is ignored completely, so neither the flags nor isProcessing change.
+            // A null outDto is ignored completely, so neither the flags nor isCancelling change.
             if (it.outDto != null) {
                 val outDto = it.outDto as UsingCarInfoOutDto
                 viewModel.usingCarNoUtil = outDto
@@ -303,8 +303,9 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                         viewModel.errorMessage.value = warningMessage
                     }
                 }
-                // isProcessing is cleared only after every list and flag has been written, so
-                // observers never see a half-built state.
+                // isCancelling (the screen's content) is cleared only after every list and flag has
+                // been written; the delayed coroutine sets it again, so observers never see a
+                // half-built state.
                 viewModel.isCancelling.value = false
                 withContext(Dispatchers.Main) { usingCarSuccessDelayCoroutine(this@UsingCarFragment) }
             }
