@@ -20,7 +20,7 @@ public final class ActivityLostItemBinding extends FragmentContainerBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.id.fragment_container, 1);
+        viewIds.put(R.id.fragmentContainer, 1);
     }
 
     public ActivityLostItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -20,7 +20,7 @@ public final class ActivityUsingCarBinding extends FragmentContainerBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.id.fragment_container, 1);
+        viewIds.put(R.id.fragmentContainer, 1);
     }
 
     public ActivityUsingCarBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -51,14 +51,14 @@ class EndUsingViewModel : ViewModel() {
 
         val c = ApiRequest(inDto, 1)
         c.apply {
-            showLoading = true
+            showProgress = true
             timeoutSeconds = 5
             retryCount = 2
             setCallback(object : BaseTask() {
                 override fun isEnabled(): Boolean {
                     // True only for a Success result with FIRSTRETURN status and no term error; a
                     // null response gives false.
-                    val outDto = response as CardlessUseOutDto? ?: return false
+                    val outDto = result as CardlessUseOutDto? ?: return false
                     // A new token is saved and copied into inDto before the result checks, so it
                     // is kept even on failure.
                     if (!TextUtils.isEmpty(outDto.accessToken)) {
@@ -75,17 +75,17 @@ class EndUsingViewModel : ViewModel() {
                     return true
                 }
 
-                override fun onFail(errorCode: String) {
+                override fun onError(errorCode: String) {
                     // Launched in viewModelScope, so nothing is sent once the view model is
                     // cleared.
                     viewModelScope.launch {
-                        _errorEvents.value = ResponseState(errorCd = errorCode)
+                        _errorEvents.value = ResponseState(null, errorCode, 0)
                     }
                 }
 
-                override fun onSuccess() {
+                override fun onComplete() {
                     viewModelScope.launch {
-                        _successEvents.value = ResponseState(outDto = c.response)
+                        _successEvents.value = ResponseState(c.result, null, 2)
                     }
                 }
             })

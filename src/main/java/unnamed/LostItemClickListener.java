@@ -37,7 +37,7 @@ public final class LostItemClickListener implements View.OnClickListener {
                         CommonBaseFragment.showProgress(lostItemFragment);
                         // The location is refreshed before it is requested. The two callbacks receive the outcome.
                         lostItemFragment.getHelper().requestCurrentLocation();
-                        lostItemFragment.getHelper().requestLocation(new FragmentCallback(lostItemFragment, 2), new FragmentErrorCallback(lostItemFragment, 17));
+                        lostItemFragment.getHelper().requestLocation(new LostItemCallback(lostItemFragment, 2), new DeferredAction(lostItemFragment, 17));
                         return;
                     }
                     return;

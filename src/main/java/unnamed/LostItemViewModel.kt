@@ -80,19 +80,19 @@ class LostItemViewModel : ViewModel() {
             this.unlockingKbn = this@LostItemViewModel.unlockingKbn.code()
         }
         val task = LogicCallTask(inDto, 3).apply {
-            showLoading = true
+            showProgress = true
             timeoutSeconds = 5
             retryCount = 2
         }
-        task.start(object : BaseTask() {
+        task.setCallback(object : BaseTask() {
 
             // After a successful unlock/lock request, switches the request to a status check
-            override fun isRetryNeeded(): Boolean {
+            override fun isEnabled(): Boolean {
                 // With no response, the request is not repeated.
-                if (task.response as LostItemUnlockingOutDto? == null) {
+                if (task.result as LostItemUnlockingOutDto? == null) {
                     return false
                 }
-                val outDto = task.response as LostItemUnlockingOutDto
+                val outDto = task.result as LostItemUnlockingOutDto
 
                 // The refreshed token is saved and copied into inDto, so a repeated request sends
                 // the new token.
@@ -122,7 +122,7 @@ class LostItemViewModel : ViewModel() {
             override fun onError(errorCode: String) {
                 viewModelScope.launch {
                     lostItemUnlockingFailStateFlow.emit(
-                        ResponseState(errorCd = errorCode)
+                        ResponseState(null, errorCode, 0)
                     )
                 }
             }
@@ -130,7 +130,7 @@ class LostItemViewModel : ViewModel() {
             override fun onComplete() {
                 viewModelScope.launch {
                     lostItemUnlockingSuccessStateFlow.emit(
-                        ResponseState(outDto = task.response)
+                        ResponseState(task.result, null, 2)
                     )
                 }
             }
@@ -151,11 +151,11 @@ class LostItemViewModel : ViewModel() {
         // No retry or timeout is set here, unlike callLostItemUnlocking.
         val task = ApiRequest(inDto, 2)
 
-        task.start(object : BaseTask() {
+        task.setCallback(object : BaseTask() {
             override fun onComplete() {
                 viewModelScope.launch {
                     reUnlockingSuccessFlow.emit(
-                        ResponseState(outDto = task.response)
+                        ResponseState(task.result, null, 2)
                     )
                 }
             }
@@ -163,7 +163,7 @@ class LostItemViewModel : ViewModel() {
             override fun onError(errorCode: String) {
                 viewModelScope.launch {
                     reUnlockingFailFlow.emit(
-                        ResponseState(errorCd = errorCode)
+                        ResponseState(null, errorCode, 0)
                     )
                 }
             }
@@ -183,24 +183,24 @@ class LostItemViewModel : ViewModel() {
             unlockingKbn = TcpAppsDef.UnlockingKbn.CHECK.code()
         }
         val task = LogicCallTask(inDto, 3)
-        task.start(object : BaseTask() {
+        task.setCallback(object : BaseTask() {
             override fun onError(errorCode: String) {
                 viewModelScope.launch {
                     reUnlockingStateFlow.emit(
-                        ResponseState(errorCd = errorCode)
+                        ResponseState(null, errorCode, 0)
                     )
                 }
             }
 
             override fun onComplete() {
-                val outDto = task.response as LostItemUnlockingOutDto?
+                val outDto = task.result as LostItemUnlockingOutDto?
                 // As after an unlock or lock, a refreshed token replaces the stored one.
                 if (outDto != null && !TextUtils.isEmpty(outDto.accessToken)) {
                     common.saveAuthToken(outDto.accessToken)
                 }
                 viewModelScope.launch {
                     biometricStateFlow.emit(
-                        ResponseState(outDto = task.response)
+                        ResponseState(task.result, null, 2)
                     )
                 }
             }

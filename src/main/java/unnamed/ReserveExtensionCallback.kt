@@ -15,7 +15,7 @@ class ReserveExtensionCallback(
     override fun onError(errorCode: String) {
         ref.viewModelScope.launch {
             ref._extensionFailFlow.emit(
-                ResponseState(errorCd = errorCode)
+                ResponseState(null, errorCode, 0)
             )
         }
     }
@@ -24,7 +24,7 @@ class ReserveExtensionCallback(
         ref.viewModelScope.launch {
             ref._extensionSuccessFlow
             .emit(
-                ResponseState(outDto = request.outDto)
+                ResponseState(request.result, null, 2)
             )
         }
     }

@@ -15,7 +15,7 @@ class ReturnPlaceCallback(
     override fun onError(errorCode: String) {
         ref.viewModelScope.launch {
             ref._returnFailFlow.emit(
-                ResponseState(errorCd = errorCode)
+                ResponseState(null, errorCode, 0)
             )
         }
     }
@@ -23,7 +23,7 @@ class ReturnPlaceCallback(
     override fun onComplete() {
         ref.viewModelScope.launch {
             ref._returnSuccessFlow.emit(
-                ResponseState(outDto = request.outDto)
+                ResponseState(request.result, null, 2)
             )
         }
     }

@@ -77,7 +77,7 @@ class StartUsingViewModel : ViewModel() {
         task.showProgress = true
         task.priority  = 2
         task.retryCount = 5
-        task .execute(object : BaseTask() {
+        task .setCallback(object : BaseTask() {
             override fun isEnabled(): Boolean {
                 // With no result yet, this returns false.
                 val response: CardlessUseOutDto = (task .result ?: return false) as CardlessUseOutDto
@@ -102,18 +102,18 @@ class StartUsingViewModel : ViewModel() {
                 }
             }
 
-            override fun onFail(errorCode: String) {
+            override fun onError(errorCode: String) {
                 // Updates run in viewModelScope, so they are cancelled once the ViewModel is
                 // cleared.
                 viewModelScope.launch {
-                    errorFlow.value = ResponseState(null,errorCode)
+                    errorFlow.value = ResponseState(null, errorCode, 0)
 
                 }
             }
 
-            override fun onSuccess() {
+            override fun onComplete() {
                 viewModelScope.launch {
-                    resultFlow.value = ResponseState(task .result,null)
+                    resultFlow.value = ResponseState(task .result, null, 2)
 
                 }
             }

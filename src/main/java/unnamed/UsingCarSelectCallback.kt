@@ -12,13 +12,13 @@ class UsingCarSelectCallback(
      */
     override fun onError(errorCode: String) {
       viewModel.viewModelScope.launch {
-          viewModel._cardFlow.emit(ResponseState(errorCd = errorCode))
+          viewModel._cardFlow.emit(ResponseState(null, errorCode, 0))
       }
     }
 
     override fun onComplete() {
         viewModel.viewModelScope.launch {
-            viewModel._stateFlow.emit(ResponseState(outDto = result.outDto))
+            viewModel._stateFlow.emit(ResponseState(result.result, null, 2))
         }
     }
 }

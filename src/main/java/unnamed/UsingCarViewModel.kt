@@ -113,14 +113,14 @@ class UsingCarViewModel : ViewModel() {
         param.isBiometricAuthLoginFlg = biometricsFlg
         param.pass = pass
         param.reUnlockingKbn = TcpAppsDef.ReUnlockingKbn.START_USING.code()
-        val request = ApiCallTask(param, 2)
+        val request = ApiRequest(param, 2)
         request.setCallback(object : BaseTask() {
             override fun onError(errorCode: String) {
                 // The callbacks are not suspending, so each emit is launched in viewModelScope.
                 // Results that arrive after the model is cleared are dropped.
                 viewModelScope.launch {
                     _reUnlockFailFlow.emit(
-                        ResponseState(errorCd = errorCode)
+                        ResponseState(null, errorCode, 0)
                     )
                 }
             }
@@ -128,7 +128,7 @@ class UsingCarViewModel : ViewModel() {
             override fun onComplete() {
                 viewModelScope.launch {
                     _reUnlockSuccessFlow.emit(
-                        ResponseState(outDto = request.outDto)
+                        ResponseState(request.result, null, 2)
                     )
                 }
             }
@@ -151,14 +151,14 @@ class UsingCarViewModel : ViewModel() {
             override fun onError(errorCode: String) {
                 viewModelScope.launch {
                     _cancelFailFlow.emit(
-                        ResponseState(errorCd = errorCode)
+                        ResponseState(null, errorCode, 0)
                     )
                 }
             }
             override fun onComplete() {
                 viewModelScope.launch {
                     _cancelSuccessFlow.emit(
-                        ResponseState(outDto = request.outDto)
+                        ResponseState(request.result, null, 2)
                     )
                 }
 

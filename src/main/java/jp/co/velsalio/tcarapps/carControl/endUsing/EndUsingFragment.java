@@ -33,8 +33,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.FlowKt;
 
-import unnamed.ActionClickListener;
-import unnamed.DialogCallback;
+import unnamed.CarControlClickListener;
 import unnamed.EndUsingCallback;
 import unnamed.EndUsingClickListener;
 import unnamed.EndUsingViewModel;
@@ -151,7 +150,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
                         }
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.RequirePassError.code())) {
                         String errorMessage = dto.getErrorInfoDto().getErrorMessage();
-                        DialogCallback dialogCallback = new DialogCallback(fragment, 4);
+                        MultiCallback dialogCallback = new MultiCallback(fragment, 4);
                         fragment.getCommonActivity().checkAuthAndPrompt(errorMessage, dialogCallback, null, fragment);
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRetryAvailableError.code())) {
                         ErrorInfoDto errorInfoDto = dto.getErrorInfoDto();
@@ -215,9 +214,9 @@ public final class EndUsingFragment extends CommonBaseFragment {
         // These observers use the activity as lifecycle owner, so they stay active for the
         // activity's lifetime, not just the fragment's.
         getViewModel().locationReady.observe(requireActivity(), new FunctionObserver(new EndUsingCallback(this, 0)));
-        getViewModel().accessTokenReady.observe(requireActivity(), new FunctionObserver(new MultiCallback(this, 0)));
+        getViewModel().accessTokenReady.observe(requireActivity(), new FunctionObserver(new EndUsingCallback(this, 0)));
         getViewModel().bluetoothReady.observe(requireActivity(), new FunctionObserver(new EndUsingCallback(this, 1)));
-        getViewModel().networkReady.observe(requireActivity(), new FunctionObserver(new MultiCallback(this, 1)));
+        getViewModel().networkReady.observe(requireActivity(), new FunctionObserver(new EndUsingCallback(this, 1)));
     }
 
     @Override
@@ -250,7 +249,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
         super.onViewCreated(view, bundle);
         // binding is assigned in onCreateView, which always runs before this, so it is non-null
         // here.
-        binding.button.setOnClickListener(new ActionClickListener(this, 3));
+        binding.button.setOnClickListener(new CarControlClickListener(this, 3));
     }
 
     public final EndUsingViewModel getViewModel() {

@@ -12,7 +12,7 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto
 import net.arnx.jsonic.JSON
-import unnamed.ActionClickListener
+import unnamed.CarControlClickListener
 import unnamed.ClickHandler
 import unnamed.FragmentContainerBinding
 import unnamed.LostItemViewModel
@@ -72,7 +72,7 @@ class LostItemActivity : CommonBaseActivity() {
         }
 
         // okボタンを押下する時の処理
-        findViewById<Button>(R.id.ok_button).setOnClickListener(ActionClickListener(this, 7))
+        findViewById<Button>(R.id.ok_button).setOnClickListener(CarControlClickListener(this, 7))
         // アクティビティのタイトルを設定
         val customTitleView: TextView = findViewById(R.id.top_title)
         customTitleView.setText(R.string.lost_item)

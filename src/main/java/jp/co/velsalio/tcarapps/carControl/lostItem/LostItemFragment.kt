@@ -25,15 +25,14 @@ import jp.co.velsalio.tcpapps.logic.json.impl.ReUnlockingOutDto
 import unnamed.DetailBaseBinding
 import unnamed.DialogAction
 import unnamed.DialogClickHandler
-import unnamed.DelayedRunnable
+import unnamed.DelayedFragmentRunnable
 import unnamed.DispatchingFunction
 import unnamed.ErrorDialogs
-import unnamed.FragmentAction
+import unnamed.LostItemCallback
 import unnamed.LostItemClickListener
 import unnamed.LostItemViewModel
 import unnamed.MultiCallback
 import unnamed.RetryAction
-import unnamed.ScrollListener
 import unnamed.UnlockAction
 
 class LostItemFragment : CommonBaseFragment() {
@@ -111,12 +110,12 @@ class LostItemFragment : CommonBaseFragment() {
                     ErrorDialogs.showErrorDialog(activity, "CLIENT_E002", MultiCallback(this, 10))
                 } else if (it.errorCd == "CLIENT_E001") {
                     // pendingRetry picks the dialog for CLIENT_E001. When it is set, the code is
-                    // shown with no callback. Otherwise CLIENT_E004 is shown with FragmentAction
+                    // shown with no callback. Otherwise CLIENT_E004 is shown with LostItemCallback
                     // 1.
                     if (pendingRetry) {
                         ErrorDialogs.showErrorDialog(activity, it.errorCd, null)
                     } else {
-                        ErrorDialogs.showErrorDialog(activity, "CLIENT_E004", FragmentAction(this, 1))
+                        ErrorDialogs.showErrorDialog(activity, "CLIENT_E004", LostItemCallback(this, 1))
                     }
                 } else {
                     getCommonActivity().handleErrorResponse(it.errorCd)
@@ -153,7 +152,7 @@ class LostItemFragment : CommonBaseFragment() {
                 // パスワード入力を促す
                 getCommonActivity().checkAuthAndPrompt(
                     dto.errorInfoDto.errorMessage,
-                    FragmentAction(this, 3),
+                    LostItemCallback(this, 3),
                     null,
                     this
                 )
@@ -196,15 +195,15 @@ class LostItemFragment : CommonBaseFragment() {
             // 処理結果に応じて処理を振り分け
             if (dto.resultKbn == ResultKbn.Success.code()) {
                 CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.exp_info_notify_retry_nioc))
-                // The notice stays up for 2000 ms before DelayedRunnable 7 runs. reauthenticating
+                // The notice stays up for 2000 ms before DelayedFragmentRunnable 7 runs. reauthenticating
                 // is not cleared on this path.
-                Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(this, 7), 2000)
+                Handler(Looper.getMainLooper()).postDelayed(DelayedFragmentRunnable(this, 7), 2000)
             } else if (dto.resultKbn == ResultKbn.RequirePassError.code()) {
                 // パスワード入力を促す
                 reauthenticating = false
                 getCommonActivity().checkAuthAndPrompt(
                     dto.errorInfoDto.errorMessage,
-                    FragmentAction(this, 0),
+                    LostItemCallback(this, 0),
                     null,
                     this
                 )
@@ -254,8 +253,8 @@ class LostItemFragment : CommonBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.actuatorButton.setOnClickListener(LostItemClickListener(this, 0))
         binding.unlockButton.setOnClickListener(LostItemClickListener(this, 1))
-        binding.swipeRefreshLayout.setOnRefreshListener(FragmentAction(this, 2))
-        binding.swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this, 0))
+        binding.swipeRefreshLayout.setOnRefreshListener(LostItemCallback(this, 2))
+        binding.swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(LostItemCallback(this, 0))
         // 画面を閉じられるか判定
         canClose = viewModel.reserveInfo.lostItemKbn == LostItemKbn.CanClose.code()
     }

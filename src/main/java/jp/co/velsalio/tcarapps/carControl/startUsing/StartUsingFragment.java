@@ -35,10 +35,9 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import unnamed.ClickHandler;
-import unnamed.DialogCallback;
 import unnamed.BaseBinding3;
-import unnamed.HelpSettingsResultCallback;
 import unnamed.ResponseState;
+import unnamed.StartUsingCallback;
 import unnamed.StartUsingViewModel;
 
 /**
@@ -149,7 +148,7 @@ public final class StartUsingFragment extends CommonBaseFragment {
                             // With the term error flag set, the server's message is shown with a
                             // callback. Otherwise the fixed m00085 text is shown with none.
                             if (cardlessUseOutDto.isTermErrorFlg()) {
-                                CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), startUsingFragment.getCommonActivity().getString(R.string.title_notice), new DialogCallback(startUsingFragment, 0));
+                                CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), startUsingFragment.getCommonActivity().getString(R.string.title_notice), new StartUsingCallback(startUsingFragment, 0));
                             } else {
                                 CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), startUsingFragment.getString(R.string.m00085));
                             }
@@ -160,7 +159,7 @@ public final class StartUsingFragment extends CommonBaseFragment {
                         // The pass-required error is routed through the activity, together with
                         // this fragment and its own result callback.
                         String errorMessage = cardlessUseOutDto.getErrorInfoDto().getErrorMessage();
-                        HelpSettingsResultCallback helpSettingsResultCallback = new HelpSettingsResultCallback(startUsingFragment, 16);
+                        StartUsingCallback helpSettingsResultCallback = new StartUsingCallback(startUsingFragment, 16);
                         CommonBaseActivity o = startUsingFragment.getCommonActivity();
                         o.checkAuthAndPrompt(errorMessage, helpSettingsResultCallback, null, startUsingFragment);
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRetryAvailableError.code())) {
@@ -177,7 +176,7 @@ public final class StartUsingFragment extends CommonBaseFragment {
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRetryUnAvailableError.code())) {
                         // A retry that is no longer available gets a callback, unlike the
                         // retry-available case.
-                        CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), startUsingFragment.getCommonActivity().getString(R.string.title_notice), new DialogCallback(startUsingFragment, 1));
+                        CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), startUsingFragment.getCommonActivity().getString(R.string.title_notice), new StartUsingCallback(startUsingFragment, 1));
                     }
                 }
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity
-import unnamed.ActionClickListener
+import unnamed.CarControlClickListener
 import unnamed.ClickHandler
 import unnamed.FragmentContainerBinding
 import unnamed.UsingCarViewModel
@@ -39,6 +39,6 @@ class UsingCarActivity : CommonBaseActivity() {
 
         findViewById<TextView>(R.id.action_bar_title).setText(R.string.action_bar_title_using_a_car)
 
-        findViewById<ImageButton>(R.id.action_bar_action_close).setOnClickListener(ActionClickListener(this, 18))
+        findViewById<ImageButton>(R.id.action_bar_action_close).setOnClickListener(CarControlClickListener(this, 18))
     }
 }

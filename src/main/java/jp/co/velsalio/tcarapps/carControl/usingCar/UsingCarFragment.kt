@@ -574,8 +574,8 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
         input.smartPhoneId = viewModel.common.smartPhoneId
         input.appVersionNo = "2.13.21"
 
-        val t = LogicCallTask<UsingCarInfoInDto>(input, 10)
-        t.a(UsingCarSelectCallback(viewModel, t))
+        val t = LogicCallTask(input, 10)
+        t.setCallback(UsingCarSelectCallback(viewModel, t))
     }
 
     /**
@@ -680,8 +680,8 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
         input.smartPhoneId = viewModel.common.smartPhoneId
         input.bookingId = reserveInfo.getBookingId()
 
-        val t = LogicCallTask<ReturnPlaceSettingInDto>(input, 6)
-        t.a(ReturnPlaceCallback(viewModel, t))
+        val t = LogicCallTask(input, 6)
+        t.setCallback(ReturnPlaceCallback(viewModel, t))
     }
 
     /**
@@ -701,8 +701,8 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
         input.extendHour = minutes / 60
         input.extendMinute = minutes % 60
 
-        val t = LogicCallTask<ReserveExtensionInDto>(input, 5)
-        t.a(ReserveExtensionCallback(viewModel, t))
+        val t = LogicCallTask(input, 5)
+        t.setCallback(ReserveExtensionCallback(viewModel, t))
     }
 
     fun resetView() {
