@@ -1,13 +1,13 @@
 package unnamed;
 
-import jp.co.velsalio.tcarapps.common.BioAuthManager;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcarapps.setting.RegistBioAuthDeviceFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two result flows, chosen by callbackType.
  */
-public final class BioAuthCallback implements BioAuthManager.ResultCallback {
+public final class BioAuthCallback implements BiometricPromptBuilder.ResultCallback {
 
     public final int callbackType;
     public final RegistBioAuthDeviceFragment fragment;
@@ -18,25 +18,24 @@ public final class BioAuthCallback implements BioAuthManager.ResultCallback {
     }
 
     @Override
-    public final void onResult(BioAuthManager.AuthResult result) {
+    public final void onResult(BiometricPromptBuilder.Status result) {
         switch (this.callbackType) {
             case 0:
-                NullChecks.checkParameter(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 RegistBioAuthDeviceFragment registBioAuthDeviceFragment = this.fragment;
                 // If no biometrics are enrolled, the enrollment changed, or the key store entry is
-                // missing, registration stops and a message dialog is shown. Every other result
-                // continues registration.
-                if (result != BioAuthManager.AuthResult.NONE_ENROLLED && result != BioAuthManager.AuthResult.BIO_CHANGED && result != BioAuthManager.AuthResult.KEY_STORE_NOT_FOUND) {
-                    registBioAuthDeviceFragment.continueRegistration();
+                // missing, a message dialog is shown. Every other result puts the switch back.
+                if (result != BiometricPromptBuilder.Status.NONE_ENROLLED && result != BiometricPromptBuilder.Status.BIO_CHANGED && result != BiometricPromptBuilder.Status.KEY_STORE_NOT_FOUND) {
+                    registBioAuthDeviceFragment.revertSwitch();
                     break;
                 } else {
-                    CommonBaseActivity.showMessageDialog(registBioAuthDeviceFragment.getBaseActivity(), registBioAuthDeviceFragment.getString(2131755198));
+                    CommonBaseActivity.showAlertWithListener(registBioAuthDeviceFragment.getCommonActivity(), registBioAuthDeviceFragment.getString(2131755198));
                     break;
                 }
-            // Any other callbackType continues registration whatever the result.
+            // Any other callbackType puts the switch back whatever the result.
             default:
-                NullChecks.checkParameter(result, "it");
-                this.fragment.continueRegistration();
+                Intrinsics.checkNotNullParameter(result, "it");
+                this.fragment.revertSwitch();
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.login.BiometricLoginFragment
 
 // kind 0 navigates back; any other kind selects the button next to the clicked view

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcarapps.login.BiometricLoginFragment
 
@@ -28,7 +29,8 @@ class BiometricLoginFragmentBindingImpl private constructor(
     bindings[7] as ConstraintLayout,
     bindings[3] as TextView,
     bindings[9] as TextView,
-), ClickDispatcher.Listener {
+    bindings[8] as TextView,
+), ClickDispatcher.ClickHandler {
 
     /**
      * mapBindings fills 11 slots. Views found by id get the slot given in viewIdIndex.
@@ -108,17 +110,17 @@ class BiometricLoginFragmentBindingImpl private constructor(
 
     override fun handleClick(editFlags: Int) {
         when (editFlags) {
-            2 -> fragment?.requireBaseActivity()?.showErrorMessage(okButton.resources.getString(R.string.error_contactqa))
+            2 -> fragment?.getCommonActivity()?.let { CommonBaseActivity.showErrorMessage(it, okButton.resources.getString(R.string.error_contactqa)) }
             3 -> fragment?.dismiss()
             1 -> {
                 // With no checkbox selected this shows an error instead. The checkbox tag must be
                 // a String, or the cast throws.
                 fragment?.let { loginFragment ->
                     loginFragment.selectedCheckBox?.let { checkboxInfo ->
-                        loginFragment.binding.errorView.visibility = View.GONE
+                        loginFragment.binding.errorLayout.visibility = View.GONE
                         val tag = checkboxInfo.tag as String
-                        loginFragment.requireBaseActivity().startBiometricAuth(
-                            CommonBaseActivity.AuthPurpose.LOGIN,
+                        loginFragment.getCommonActivity().startBiometricAuth(
+                            CommonBaseActivity.AuthMode.LOGIN,
                             tag,
                             CompositeCallback(loginFragment, tag),
                             MultiCallback(loginFragment, 0),

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
@@ -22,7 +23,7 @@ import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
  * Binding for the cardless use setting screen. It maps 17 view slots, records which inputs changed
  * as bits in dirtyFlags, and executeBindings then updates only the views those bits cover.
  */
-public final class CardlessUseSettingBinding extends BaseFragmentBinding implements ClickListener.ClickHandler {
+public final class CardlessUseSettingBinding extends BaseFragmentBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -34,13 +35,13 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
     public final TextView titleText;
 
     @Nullable
-    public final ClickListener sendListener;
+    public final ClickDispatcher sendListener;
 
     @NonNull
     public final TextView termsText;
 
     @Nullable
-    public final ClickListener resendListener;
+    public final ClickDispatcher resendListener;
 
     @NonNull
     public final TextView resendText;
@@ -52,7 +53,7 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
     public final TextView noticeText;
 
     @Nullable
-    public final ClickListener cancelListener;
+    public final ClickDispatcher cancelListener;
 
     @NonNull
     public final TextView sendText;
@@ -100,14 +101,14 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
         this.setRootTag(root);
         // The second argument is the sourceId that comes back to onClick. Which view gets which
         // listener is decided in executeBindings.
-        this.resendListener = new ClickListener(this, 2);
-        this.sendListener = new ClickListener(this, 3);
-        this.cancelListener = new ClickListener(this, 1);
+        this.resendListener = new ClickDispatcher(this, 2);
+        this.sendListener = new ClickDispatcher(this, 3);
+        this.cancelListener = new ClickDispatcher(this, 1);
         this.invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // The host is read at click time. A click before setFragment or setActivity, or after
         // either was set to null, does nothing.
         switch (sourceId) {
@@ -221,7 +222,7 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
             }
 
             if ((dirtyFlagsLocal & 1538L) != 0L) {
-                LiveData authCodeTemp = viewModel != null ? viewModel.authCode : null;
+                LiveData authCodeTemp = viewModel != null ? viewModel.passText : null;
                 this.updateLiveDataRegistration(1, authCodeTemp);
                 // With no view model or no value, authCodeJava stays null and that null is passed
                 // to setText.
@@ -250,7 +251,7 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
             }
 
             if ((dirtyFlagsLocal & 1544L) != 0L) {
-                LiveData isSuccessTemp = viewModel != null ? viewModel.isSuccess : null;
+                LiveData isSuccessTemp = viewModel != null ? viewModel.isDone : null;
                 this.updateLiveDataRegistration(3, isSuccessTemp);
                 boolean isSuccess = ViewDataBinding.safeUnbox(isSuccessTemp != null ? (Boolean)isSuccessTemp.getValue() : null);
                 // The rule is inverted: both buttons are enabled only while isSuccess is false,
@@ -298,7 +299,7 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
             }
 
             if ((dirtyFlagsLocal & 1552L) != 0L) {
-                LiveData authCodeShowTemp = viewModel != null ? viewModel.isAuthCodeShown : null;
+                LiveData authCodeShowTemp = viewModel != null ? viewModel.isAuthCodeIssued : null;
                 this.updateLiveDataRegistration(4, authCodeShowTemp);
                 boolean authCodeShow = ViewDataBinding.safeUnbox(authCodeShowTemp != null ? (Boolean)authCodeShowTemp.getValue() : null);
                 if ((dirtyFlagsLocal & 1552L) != 0L) {
@@ -317,7 +318,7 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
             }
 
             if ((dirtyFlagsLocal & 1568L) != 0L) {
-                LiveData isReadTemp = viewModel != null ? viewModel.isRead : null;
+                LiveData isReadTemp = viewModel != null ? viewModel.isBiometricEnabled : null;
                 this.updateLiveDataRegistration(5, isReadTemp);
                 boolean isRead = ViewDataBinding.safeUnbox(isReadTemp != null ? (Boolean)isReadTemp.getValue() : null);
                 if ((dirtyFlagsLocal & 1568L) != 0L) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseRegistInDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -16,38 +18,52 @@ class CardlessUseSettingViewModel : ViewModel() {
 	 * Must be set before either API call, since both read smartPhoneId and authToken from it;
 	 * reading it unset throws.
 	 */
-	lateinit var common: CommonSession
+	lateinit var common: ReservationPrefs
 
+	@JvmField
 	var registKind: RegistKind? = null
 
-	private val authCodeResponse: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val authCodeState = ReadOnlyFlow(authCodeResponse)
+	val authCodeResponse = MutableStateFlow(ResponseState())
+	@JvmField
+	val authCodeState = authCodeResponse.asStateFlow()
 
-	private val registResponse: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val registState = ReadOnlyFlow(registResponse)
+	val registResponse = MutableStateFlow(ResponseState())
+	@JvmField
+	val registState = registResponse.asStateFlow()
 
-	private val authCodeSuccess: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val authCodeSuccessState = ReadOnlyFlow(authCodeSuccess)
+	private val authCodeSuccess = MutableStateFlow(ResponseState())
+	@JvmField
+	val authCodeSuccessState = authCodeSuccess.asStateFlow()
 
-	private val authCodeFail: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val authCodeFailState = ReadOnlyFlow(authCodeFail)
+	private val authCodeFail = MutableStateFlow(ResponseState())
+	@JvmField
+	val authCodeFailState = authCodeFail.asStateFlow()
 
-	private val registSuccess: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val registSuccessState = ReadOnlyFlow(registSuccess)
+	private val registSuccess = MutableStateFlow(ResponseState())
+	@JvmField
+	val registSuccessState = registSuccess.asStateFlow()
 
-	private val registFail: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val registFailState = ReadOnlyFlow(registFail)
+	private val registFail = MutableStateFlow(ResponseState())
+	@JvmField
+	val registFailState = registFail.asStateFlow()
 
+	@JvmField
 	val passText = MutableLiveData("")
+	@JvmField
 	val isLoading = MutableLiveData(false)
+	@JvmField
 	val isAuthCodeIssued = MutableLiveData(false)
+	@JvmField
 	val isBiometricEnabled = MutableLiveData(false)
+	@JvmField
 	val isRegistering = MutableLiveData(false)
+	@JvmField
 	val isError = MutableLiveData(false)
+	@JvmField
 	val isDone = MutableLiveData(false)
 
 
-	fun callApiIssueAuthCode(pass: String, biometricAuthFlg: Boolean) {
+	fun callApiIssueAuthCode(pass: String?, biometricAuthFlg: Boolean) {
 		val cardlessUseRegistInDto = CardlessUseRegistInDto().apply {
 			smartPhoneId = common.smartPhoneId
 			accessToken = common.authToken
@@ -63,7 +79,7 @@ class CardlessUseSettingViewModel : ViewModel() {
 			override fun onFail(errorCode: String) {
 				viewModelScope.launch {
 					// A failure carries only the error code; no response DTO is sent.
-					authCodeFail.send(null, ResponseState(error = errorCode))
+					authCodeFail.value = ResponseState(errorCd = errorCode)
 				}
 			}
 
@@ -71,13 +87,13 @@ class CardlessUseSettingViewModel : ViewModel() {
 				viewModelScope.launch {
 					// outDto is read only once the call reports success, so the emitted state
 					// carries the response.
-					authCodeSuccess.send(null, ResponseState(cardlessUseRegistInDtoCallable.outDto))
+					authCodeSuccess.value = ResponseState(cardlessUseRegistInDtoCallable.outDto)
 				}
 			}
 		})
 	}
 
-	fun callApiRegistCardlessUseDevice(pass: String, biometricAuthFlg: Boolean) {
+	fun callApiRegistCardlessUseDevice(pass: String?, biometricAuthFlg: Boolean) {
 		val cardlessUseRegistUpdInDto = CardlessUseRegistInDto().apply {
 			smartPhoneId = common.smartPhoneId
 			accessToken = common.authToken
@@ -92,13 +108,13 @@ class CardlessUseSettingViewModel : ViewModel() {
 		cardlessUseRegistUpdInDtoCallable.execute(object : ApiCallback() {
 			override fun onFail(errorCode: String) {
 				viewModelScope.launch {
-					registFail.send(null, ResponseState(error = errorCode))
+					registFail.value = ResponseState(errorCd = errorCode)
 				}
 			}
 
 			override fun onSuccess() {
 				viewModelScope.launch {
-					registSuccess.send(null, ResponseState(cardlessUseRegistUpdInDtoCallable.outDto))
+					registSuccess.value = ResponseState(cardlessUseRegistUpdInDtoCallable.outDto)
 				}
 			}
 		})

@@ -1,17 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
-import jp.co.velsalio.tcarapps.help.TcpLicenseActivity;
-
 /**
- * Finishes the license activity on click. It holds a reference to the activity for as long as the
- * listener lives.
+ * Finishes the screen it closes (license, news, emergency news) on click. It holds a reference to
+ * the activity for as long as the listener lives.
  */
 public final class CloseClickListener implements View.OnClickListener {
-    public final TcpLicenseActivity activity;
+    public final Activity activity;
 
-    public CloseClickListener(TcpLicenseActivity activity) {
+    public CloseClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -3,14 +3,13 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.datepicker.DateSelector;
 
 import jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class covering three behaviours chosen by kind. target is an InputAuthCodeFragment
- * for kinds 0 and 1 and an EditText array otherwise. A mismatched type throws ClassCastException
- * on the first focus change.
+ * One listener class covering two behaviours chosen by kind. target is an InputAuthCodeFragment;
+ * a mismatched type throws ClassCastException on the first focus change.
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
 
@@ -31,7 +30,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // On gaining focus, the first, second and third inputs become the current group.
                 // On losing focus, all three group fields are set to null.
                 if (hasFocus) {
-                    InputAuthCodeFragmentBinding binding = firstFragment.binding;
+                    ActivityFormBinding binding = firstFragment.binding;
                     // Reading binding before it is set throws
                     // UninitializedPropertyAccessException; the throw null after it is never
                     // reached.
@@ -39,33 +38,33 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    startInput = binding.firstCodeInput;
+                    startInput = binding.firstEditText;
                 } else {
                     startInput = null;
                 }
-                firstFragment.groupStartInput = startInput;
+                firstFragment.et1 = startInput;
                 EditText middleInput;
                 if (hasFocus) {
-                    InputAuthCodeFragmentBinding binding = firstFragment.binding;
+                    ActivityFormBinding binding = firstFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    middleInput = binding.secondCodeInput;
+                    middleInput = binding.secondEditText;
                 } else {
                     middleInput = null;
                 }
-                firstFragment.groupMiddleInput = middleInput;
+                firstFragment.et2 = middleInput;
                 EditText endInput = null;
                 if (hasFocus) {
-                    InputAuthCodeFragmentBinding binding = firstFragment.binding;
+                    ActivityFormBinding binding = firstFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    endInput = binding.thirdCodeInput;
+                    endInput = binding.thirdEditText;
                 }
-                firstFragment.groupEndInput = endInput;
+                firstFragment.et3 = endInput;
                 return;
             }
             case 1: {
@@ -74,44 +73,40 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // Kind 1 groups the third, fourth and fifth inputs, so the third input is the end
                 // of one group and the start of the other.
                 if (hasFocus) {
-                    InputAuthCodeFragmentBinding binding = secondFragment.binding;
+                    ActivityFormBinding binding = secondFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    startInput = binding.thirdCodeInput;
+                    startInput = binding.thirdEditText;
                 } else {
                     startInput = null;
                 }
-                secondFragment.groupStartInput = startInput;
+                secondFragment.et1 = startInput;
                 EditText middleInput;
                 if (hasFocus) {
-                    InputAuthCodeFragmentBinding binding = secondFragment.binding;
+                    ActivityFormBinding binding = secondFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    middleInput = binding.fourthCodeInput;
+                    middleInput = binding.fourthEditText;
                 } else {
                     middleInput = null;
                 }
-                secondFragment.groupMiddleInput = middleInput;
+                secondFragment.et2 = middleInput;
                 EditText endInput = null;
                 if (hasFocus) {
-                    InputAuthCodeFragmentBinding binding = secondFragment.binding;
+                    ActivityFormBinding binding = secondFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    endInput = binding.fifthCodeInput;
+                    endInput = binding.fifthEditText;
                 }
-                secondFragment.groupEndInput = endInput;
+                secondFragment.et3 = endInput;
                 return;
             }
-            default:
-                // Any other kind passes the array, the view and the focus flag on unchanged.
-                DateSelector.b((EditText[]) target, v, hasFocus);
-                return;
         }
     }
 }

@@ -76,7 +76,7 @@ public final class FormBindingImpl extends ActivityFormBinding implements ClickD
             public final void onChange() {
                 ActivityFormBinding binding = FormBindingImpl.this;
 
-                String textString = TextViewBindingAdapter.getTextString(binding.digit1Edit);
+                String textString = TextViewBindingAdapter.getTextString(binding.firstEditText);
 
                 InputAuthCodeViewModel viewModel = binding.viewModel;
 
@@ -94,7 +94,7 @@ public final class FormBindingImpl extends ActivityFormBinding implements ClickD
             public final void onChange() {
                 ActivityFormBinding binding = FormBindingImpl.this;
 
-                String textString = TextViewBindingAdapter.getTextString(binding.digit2Edit);
+                String textString = TextViewBindingAdapter.getTextString(binding.secondEditText);
 
                 InputAuthCodeViewModel viewModel = binding.viewModel;
 
@@ -112,7 +112,7 @@ public final class FormBindingImpl extends ActivityFormBinding implements ClickD
             public final void onChange() {
                 ActivityFormBinding binding = FormBindingImpl.this;
 
-                String textString = TextViewBindingAdapter.getTextString(binding.digit3Edit);
+                String textString = TextViewBindingAdapter.getTextString(binding.thirdEditText);
 
                 InputAuthCodeViewModel viewModel = binding.viewModel;
 
@@ -130,7 +130,7 @@ public final class FormBindingImpl extends ActivityFormBinding implements ClickD
             public final void onChange() {
                 ActivityFormBinding binding = FormBindingImpl.this;
 
-                String textString = TextViewBindingAdapter.getTextString(binding.digit4Edit);
+                String textString = TextViewBindingAdapter.getTextString(binding.fourthEditText);
 
                 InputAuthCodeViewModel viewModel = binding.viewModel;
 
@@ -148,7 +148,7 @@ public final class FormBindingImpl extends ActivityFormBinding implements ClickD
             public final void onChange() {
                 ActivityFormBinding binding = FormBindingImpl.this;
 
-                String textString = TextViewBindingAdapter.getTextString(binding.digit5Edit);
+                String textString = TextViewBindingAdapter.getTextString(binding.fifthEditText);
 
                 InputAuthCodeViewModel viewModel = binding.viewModel;
 
@@ -166,7 +166,7 @@ public final class FormBindingImpl extends ActivityFormBinding implements ClickD
             public final void onChange() {
                 ActivityFormBinding binding = FormBindingImpl.this;
 
-                String textString = TextViewBindingAdapter.getTextString(binding.digit6Edit);
+                String textString = TextViewBindingAdapter.getTextString(binding.sixthEditText);
 
                 InputAuthCodeViewModel viewModel = binding.viewModel;
 
@@ -184,19 +184,19 @@ public final class FormBindingImpl extends ActivityFormBinding implements ClickD
         // bit 1024 before any pass runs.
         this.dirtyFlags = -1L;
 
-        this.digit1Edit.setTag(null);
-        this.digit2Edit.setTag(null);
-        this.digit3Edit.setTag(null);
-        this.digit4Edit.setTag(null);
-        this.digit5Edit.setTag(null);
-        this.digit6Edit.setTag(null);
+        this.firstEditText.setTag(null);
+        this.secondEditText.setTag(null);
+        this.thirdEditText.setTag(null);
+        this.fourthEditText.setTag(null);
+        this.fifthEditText.setTag(null);
+        this.sixthEditText.setTag(null);
 
-        this.actionText.setTag(null);
+        this.thirdTextView.setTag(null);
 
-        this.inputBufferText.setTag(null);
-        this.loadingLayout.setTag(null);
+        this.secondTextView.setTag(null);
+        this.firstLayout.setTag(null);
 
-        this.containerLayout.setTag(null);
+        this.secondLayout.setTag(null);
 
         setRootTag(view);
 
@@ -213,7 +213,7 @@ public final class FormBindingImpl extends ActivityFormBinding implements ClickD
         CommonBaseActivity baseActivity = this.activity;
 
         if (baseActivity != null) {
-            baseActivity.handleText(this.actionText.getResources().getString(2131755726));
+            baseActivity.openUrl(this.thirdTextView.getResources().getString(2131755726));
         }
     }
 
@@ -377,59 +377,59 @@ public final class FormBindingImpl extends ActivityFormBinding implements ClickD
 
         // With a null view model the value stays null, so the EditText is cleared.
         if ((1537 & flags) != 0) {
-            TextViewBindingAdapter.setText(this.digit1Edit, digit1Value);
+            TextViewBindingAdapter.setText(this.firstEditText, digit1Value);
         }
 
         // Watchers and the click listener are attached only on a full rebind (1024), not when the
         // view model changes. The listeners look up the view model at the time they fire.
         if ((flags & 1024) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.digit1Edit, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null,
                 this.firstFieldListener);
 
-            TextViewBindingAdapter.setTextWatcher(this.digit2Edit, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null,
                 this.secondFieldListener);
 
-            TextViewBindingAdapter.setTextWatcher(this.digit3Edit, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null,
                 this.thirdFieldListener);
 
-            TextViewBindingAdapter.setTextWatcher(this.digit4Edit, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null,
                 this.fourthFieldListener);
 
-            TextViewBindingAdapter.setTextWatcher(this.digit5Edit, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.fifthEditText, null, null, null,
                 this.fifthFieldListener);
 
-            TextViewBindingAdapter.setTextWatcher(this.digit6Edit, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.sixthEditText, null, null, null,
                 this.sixthFieldListener);
 
-            this.actionText.setOnClickListener(this.clickDispatcher);
+            this.thirdTextView.setOnClickListener(this.clickDispatcher);
         }
 
         if ((flags & 1600) != 0) {
-            TextViewBindingAdapter.setText(this.digit2Edit, digit2Value);
+            TextViewBindingAdapter.setText(this.secondEditText, digit2Value);
         }
 
         if ((flags & 1544) != 0) {
-            TextViewBindingAdapter.setText(this.digit3Edit, digit3Value);
+            TextViewBindingAdapter.setText(this.thirdEditText, digit3Value);
         }
 
         if ((flags & 1552) != 0) {
-            TextViewBindingAdapter.setText(this.digit4Edit, digit4Value);
+            TextViewBindingAdapter.setText(this.fourthEditText, digit4Value);
         }
 
         if ((flags & 1540) != 0) {
-            TextViewBindingAdapter.setText(this.digit5Edit, digit5Value);
+            TextViewBindingAdapter.setText(this.fifthEditText, digit5Value);
         }
 
         if ((flags & 1664) != 0) {
-            TextViewBindingAdapter.setText(this.digit6Edit, digit6Value);
+            TextViewBindingAdapter.setText(this.sixthEditText, digit6Value);
         }
 
         if ((flags & 1568) != 0) {
-            TextViewBindingAdapter.setText(this.inputBufferText, inputBufferValue);
+            TextViewBindingAdapter.setText(this.secondTextView, inputBufferValue);
         }
 
         if ((flags & 1538) != 0) {
-            this.loadingLayout.setVisibility(visibilityValue);
+            this.firstLayout.setVisibility(visibilityValue);
         }
     }
 

@@ -7,8 +7,15 @@ import android.widget.EditText;
 
 import jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeFragment;
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
+import jp.co.velsalio.tcarapps.map.GeocodeSearchTask;
 import jp.co.velsalio.tcarapps.map.MapBaseFragment;
 import jp.co.velsalio.tcarapps.map.MapHeaderAreaFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind 0 requires an InputAuthCodeFragment, and any other kind requires a MapHeaderAreaFragment. A
@@ -33,29 +40,29 @@ public final class FragmentKeyListener implements View.OnKeyListener {
                 if (keyEvent.getAction() == 0) {
                     // DEL in an empty box clears the previous box and moves focus back to it.
                     if (i == 67) {
-                        EditText editText = inputAuthCodeFragment.codeInput;
+                        EditText editText = inputAuthCodeFragment.et2;
                         Intrinsics.checkNotNull(editText);
                         CharSequence text = editText.getText();
                         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         if (text.length() == 0) {
-                            EditText view2 = inputAuthCodeFragment.previousInput;
+                            EditText view2 = inputAuthCodeFragment.et1;
                             if (view2 != null) {
                                 view2.getText().clear();
-                                View view3 = inputAuthCodeFragment.previousInput;
+                                View view3 = inputAuthCodeFragment.et1;
                                 Intrinsics.checkNotNull(view3);
                                 view3.requestFocus();
                             }
                         }
                     }
-                    EditText editText2 = inputAuthCodeFragment.codeInput;
+                    EditText editText2 = inputAuthCodeFragment.et2;
                     Intrinsics.checkNotNull(editText2);
-                    inputAuthCodeFragment.inputText = editText2.getText().toString();
+                    inputAuthCodeFragment.authCode = editText2.getText().toString();
                 } else if (keyEvent.getAction() == 1) {
-                    int length = inputAuthCodeFragment.inputText.length();
-                    EditText editText3 = inputAuthCodeFragment.codeInput;
+                    int length = inputAuthCodeFragment.authCode.length();
+                    EditText editText3 = inputAuthCodeFragment.et2;
                     Intrinsics.checkNotNull(editText3);
                     if (length < editText3.getText().toString().length()) {
-                        View view4 = inputAuthCodeFragment.nextInput;
+                        View view4 = inputAuthCodeFragment.et3;
                         if (view4 != null) {
                             view4.requestFocus();
                         }
@@ -85,10 +92,10 @@ public final class FragmentKeyListener implements View.OnKeyListener {
                         Context requireContext = mapHeaderAreaFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         Intrinsics.checkNotNullParameter(obj, "word");
-                        BackgroundDispatcher dispatcher = CoroutineDispatchers.DefaultDispatcher;
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         // The word search runs in a main-dispatcher scope with the current context
                         // and the text read above.
-                        CoroutineLauncher.launch(ScopeUtils.createScope(MainDispatcherLoader.mainDispatcher), null, new WordSearchBlock(null, requireContext, obj, mapBaseFragment), 3);
+                        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new GeocodeSearchTask(null, requireContext, obj, mapBaseFragment), 3, null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mapBaseFragment");
                         throw null;

@@ -72,8 +72,8 @@ public final class HelpItemClickListener implements View.OnClickListener {
                 int requestCode = TcpHelpActivity.NO_REQUEST;
                 // Logged-in users go straight to the member page. Everyone else is sent to login
                 // through activityLauncher, so the help screen receives the login result.
-                if (tcpHelpActivity.loginState.isLoggedIn()) {
-                    tcpHelpActivity.openWebPage(null, "/view/sp/member/mypage.jsp?utm_source=app&utm_medium=app&utm_campaign=mypage");
+                if (tcpHelpActivity.getCommon().isLoggedIn()) {
+                    tcpHelpActivity.startWebLogin(null, "/view/sp/member/mypage.jsp?utm_source=app&utm_medium=app&utm_campaign=mypage");
                     return;
                 }
                 Intent intent = new Intent(tcpHelpActivity.getApplication(), LoginActivity.class);

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binding for the help menu layout. Its only bound content is the included row binding held in
  * contentModel, so every call is forwarded to it.
  */
-public final class HelpMenuBinding extends HelpMenuBindingBase {
+public final class HelpMenuBinding extends BaseBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseRegistInDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -11,22 +14,38 @@ import kotlinx.coroutines.launch
  * observers.
  */
 class InputAuthCodeViewModel : ViewModel() {
-    val issueSuccessChannel: EventChannel
-    val issueSuccessFlow: StateFlowAdapter
-    val issueFailChannel: EventChannel
-    val issueFailFlow: StateFlowAdapter
-    val registSuccessChannel: EventChannel
-    val registSuccessFlow: StateFlowAdapter
-    val registFailChannel: EventChannel
-    val registFailFlow: StateFlowAdapter
+    val issueSuccessChannel: MutableStateFlow<ResponseState>
+    @JvmField
+    val issueSuccessFlow: StateFlow<ResponseState>
+    val issueFailChannel: MutableStateFlow<ResponseState>
+    @JvmField
+    val issueFailFlow: StateFlow<ResponseState>
+    val registSuccessChannel: MutableStateFlow<ResponseState>
+    @JvmField
+    val registSuccessFlow: StateFlow<ResponseState>
+    val registFailChannel: MutableStateFlow<ResponseState>
+    @JvmField
+    val registFailFlow: StateFlow<ResponseState>
+    @JvmField
     val loading = MutableLiveData<Boolean>(false)
+    @JvmField
     val inputBuffer: MutableLiveData<String>
+    @JvmField
     val authCodeDigit1: MutableLiveData<String>
+    @JvmField
     val authCodeDigit2: MutableLiveData<String>
+    @JvmField
     val authCodeDigit3: MutableLiveData<String>
+    @JvmField
     val authCodeDigit4: MutableLiveData<String>
+    @JvmField
     val authCodeDigit5: MutableLiveData<String>
+    @JvmField
     val authCodeDigit6: MutableLiveData<String>
+    @JvmField
+    val authErrorVisible = MutableLiveData(false)
+    @JvmField
+    val authErrorMessage = MutableLiveData("")
     /**
      * Both common and registKbn must be assigned before either request method runs. Otherwise the
      * lateinit read throws.
@@ -34,7 +53,7 @@ class InputAuthCodeViewModel : ViewModel() {
     lateinit var common: ReservationPrefs
     lateinit var registKbn: String
 
-    fun issueAuthCode(pass: String, biometricAuthFlg: Boolean) {
+    fun issueAuthCode(pass: String?, biometricAuthFlg: Boolean) {
         val cardlessUseRegistInDto = CardlessUseRegistInDto()
         cardlessUseRegistInDto.setSmartPhoneId(common.smartPhoneId)
         cardlessUseRegistInDto.accessToken = common.authToken
@@ -52,26 +71,20 @@ class InputAuthCodeViewModel : ViewModel() {
         requestIssueAuthCodeTask.execute(object : BaseTask() {
             override fun onError(errorCode: String) {
                 viewModelScope.launch {
-                    issueFailChannel.h(
-                        null,
-                        ResponseState(errorCd = errorCode)
-                    )
+                    issueFailChannel.value = ResponseState(errorCd = errorCode)
                 }
             }
 
             // outDto is read when the coroutine runs, after the task reports completion.
             override fun onComplete() {
                 viewModelScope.launch {
-                    issueSuccessChannel.h(
-                        null,
-                        ResponseState(requestIssueAuthCodeTask.outDto)
-                    )
+                    issueSuccessChannel.value = ResponseState(requestIssueAuthCodeTask.outDto)
                 }
             }
         })
     }
 
-    fun registCardlessUseDevice(pass: String, biometricAuthFlg: Boolean) {
+    fun registCardlessUseDevice(pass: String?, biometricAuthFlg: Boolean) {
         val cardlessUseRegistInDto = CardlessUseRegistInDto()
         cardlessUseRegistInDto.setSmartPhoneId(common.smartPhoneId)
         cardlessUseRegistInDto.accessToken = common.authToken
@@ -90,19 +103,13 @@ class InputAuthCodeViewModel : ViewModel() {
         cardlessUseRegistTask.execute(object : BaseTask() {
             override fun onError(errorCode: String) {
                 viewModelScope.launch {
-                    registFailChannel.h(
-                        null,
-                        ResponseState(errorCd = errorCode)
-                    )
+                    registFailChannel.value = ResponseState(errorCd = errorCode)
                 }
             }
 
             override fun onComplete() {
                 viewModelScope.launch {
-                    registSuccessChannel.h(
-                        null,
-                        ResponseState(cardlessUseRegistTask.outDto)
-                    )
+                    registSuccessChannel.value = ResponseState(cardlessUseRegistTask.outDto)
                 }
             }
         })
@@ -111,18 +118,18 @@ class InputAuthCodeViewModel : ViewModel() {
     init {
         // All four channels are created with identical arguments. Separate instances keep issue
         // and registration results apart.
-        val issueSuccess = FlowFactory.create(null, null, 7)
+        val issueSuccess = MutableStateFlow(ResponseState())
         this.issueSuccessChannel = issueSuccess
-        this.issueSuccessFlow = StateFlowAdapter(issueSuccess)
-        val issueFail = FlowFactory.create(null, null, 7)
+        this.issueSuccessFlow = issueSuccess.asStateFlow()
+        val issueFail = MutableStateFlow(ResponseState())
         this.issueFailChannel = issueFail
-        this.issueFailFlow = StateFlowAdapter(issueFail)
-        val registSuccess = FlowFactory.create(null, null, 7)
+        this.issueFailFlow = issueFail.asStateFlow()
+        val registSuccess = MutableStateFlow(ResponseState())
         this.registSuccessChannel = registSuccess
-        this.registSuccessFlow = StateFlowAdapter(registSuccess)
-        val registFail = FlowFactory.create(null, null, 7)
+        this.registSuccessFlow = registSuccess.asStateFlow()
+        val registFail = MutableStateFlow(ResponseState())
         this.registFailChannel = registFail
-        this.registFailFlow = StateFlowAdapter(registFail)
+        this.registFailFlow = registFail.asStateFlow()
         // Every digit starts as "" so an untouched field adds nothing to the joined code.
         this.inputBuffer = MutableLiveData("")
         this.authCodeDigit1 = MutableLiveData("")

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -8,7 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.co.velsalio.tcarapps.R;
 
 /**
  * Row binding with a checkbox and two text views. The 0 passed up means no observable fields are
@@ -42,6 +47,11 @@ public abstract class ItemCheckBinding extends ViewDataBinding {
     public abstract void setSecondaryClickListener(@Nullable View.OnClickListener onClickListener);
 
     public abstract void setText(@Nullable String str);
+
+    @NonNull
+    public static ItemCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_biometric_login_selector, root, attachToRoot);
+    }
 
     public ItemCheckBinding(DataBindingComponent dataBindingComponent, View view, CheckBox checkBox2, TextView textView, TextView textView2) {
         super((Object) dataBindingComponent, view, 0);

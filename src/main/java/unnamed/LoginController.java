@@ -6,17 +6,18 @@ import androidx.annotation.NonNull;
 
 import java.util.Observable;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcpapps.logic.json.impl.LoginInDto;
 
 public final class LoginController extends Observable {
 
-    public final LoginManager loginRepository;
+    public final LoginManager loginManager;
 
     public ProgressDialog progressDialog;
 
     public LoginController(@NonNull LoginManager loginRepository) {
-        this.loginRepository = loginRepository;
+        this.loginManager = loginRepository;
     }
 
     // Lets callers outside the class flag this observable as changed before notifying.
@@ -45,7 +46,7 @@ public final class LoginController extends Observable {
         inDto.setBiometricAuthLoginFlg(flg);
         inDto.setAppVersionNo("2.13.21");
         // Any earlier login error is cleared before the new attempt starts.
-        loginRepository.clearLoginError(activity);
-        loginRepository.startLogin(inDto, new LoginCallback(this, activity));
+        loginManager.clearLoginError(activity);
+        loginManager.startLogin(inDto, new LoginCallback(this, activity));
     }
 }

@@ -32,6 +32,7 @@ import jp.co.velsalio.tcarapps.map.MapAreaFragment;
 import jp.co.velsalio.tcarapps.map.MapViewModel;
 import jp.co.velsalio.tcarapps.setting.RegistBioAuthDeviceFragment;
 import jp.co.velsalio.tcpapps.logic.json.impl.LoginInDto;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * tag selects the behaviour. Each interface method only handles the tags meant for it, and any

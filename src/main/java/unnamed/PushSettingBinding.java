@@ -15,13 +15,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.setting.RegistPushSettingFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the push settings screen. It has one variable, the fragment (id 11), and one click
  * target, gpsSettingActionView, which opens this app's page in the system settings.
  */
-public final class PushSettingBinding extends BaseBinding2 implements ClickDispatcher.ClickHandler {
+public final class PushSettingBinding extends RegistPushSettingBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -41,12 +44,13 @@ public final class PushSettingBinding extends BaseBinding2 implements ClickDispa
     public PushSettingBinding(@NonNull final View view, @Nullable final DataBindingComponent component) {
         // There are five view slots. The views listed in viewIdMap land at indexes 3 and 4, so the
         // casts below must match that map and the layout.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 5, null, viewIdMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIdMap));
+    }
+
+    private PushSettingBinding(final DataBindingComponent component, final View view, final Object[] mapBindings) {
+        super(component, view, (Button) mapBindings[2], (ConstraintLayout) mapBindings[1]);
         final ImageView imageView = (ImageView) mapBindings[4];
-        final Button button = (Button) mapBindings[2];
-        final ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[1];
         final TextView textView = (TextView) mapBindings[3];
-        super(component, view, button, constraintLayout);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         this.gpsSettingActionView.setTag(null);
         this.locationSuggestView.setTag(null);

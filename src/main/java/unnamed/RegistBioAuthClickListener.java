@@ -6,7 +6,7 @@ import jp.co.velsalio.tcarapps.setting.RegistBioAuthDeviceFragment;
 
 /**
  * One class serves several dialogs. type selects the action: 0 unregisters, 1 finishes the
- * activity, any other value refreshes.
+ * activity, any other value puts the switch back.
  */
 public final class RegistBioAuthClickListener implements DialogInterface.OnClickListener {
     
@@ -20,7 +20,7 @@ public final class RegistBioAuthClickListener implements DialogInterface.OnClick
         // Which dialog button was pressed (i) is ignored. Only type decides.
         switch (type) {
             case 0: {
-                fragment.processAction(RegistBioAuthDeviceFragment.Action.UNREGIST, null, false);
+                fragment.requestRegistration(RegistBioAuthDeviceFragment.RegistMode.UNREGIST, null, false);
                 break;
             }
             case 1: {
@@ -28,7 +28,7 @@ public final class RegistBioAuthClickListener implements DialogInterface.OnClick
                 break;
             }
             default: {
-                this.fragment.refresh();
+                this.fragment.revertSwitch();
                 break;
             }
         }

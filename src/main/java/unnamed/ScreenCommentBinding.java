@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.velsalio.tcarapps.R;
+
 /**
  * Binding for a layout holding two included comment_bind layouts. Their texts are fixed string
  * resources and the binding has no variables.

@@ -8,24 +8,18 @@ class SettingInfoCallback(
     val request: ApiRequest
 ) : BaseTask() {
     /**
-     * Errors go to registFlow but results go to authCodeFlow, so each observer sees only one
+     * Errors go to registResponse but results go to authCodeResponse, so each observer sees only one
      * outcome.
      */
     override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
-            viewModel.registFlow.h(
-                null,
-                ResponseState(errorCd = errorCode)
-            )
+            viewModel.registResponse.value = ResponseState(errorCd = errorCode)
         }
     }
 
     override fun onComplete() {
         viewModel.viewModelScope.launch {
-            viewModel.authCodeFlow.h(
-                null,
-                ResponseState(request.outDto)
-            )
+            viewModel.authCodeResponse.value = ResponseState(request.outDto)
         }
     }
 }

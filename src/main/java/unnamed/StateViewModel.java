@@ -10,7 +10,7 @@ public final class StateViewModel extends ViewModel {
     public final MutableLiveData<String> searchText = new MutableLiveData<>("");
     public final MutableLiveData<Boolean> loadingFlag;
     public final MutableLiveData<Boolean> enabledFlag;
-    public ReservationPrefs repository;
+    public ReservationPrefs common;
 
     public StateViewModel() {
         Boolean bool = Boolean.FALSE;

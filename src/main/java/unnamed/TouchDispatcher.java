@@ -25,10 +25,10 @@ public final class TouchDispatcher implements View.OnTouchListener {
             case 0:
                 DragStartHelper dragStartHelper = (DragStartHelper) this.target;
                 return dragStartHelper.onTouch(view, motionEvent);
-            // Any kind other than 0 treats target as the fragment. Returning touchBlocked consumes
+            // Any kind other than 0 treats target as the fragment. Returning requestPending consumes
             // every touch while it is true.
             default:
-                return ((RegistBioAuthDeviceFragment) this.target).touchBlocked;
+                return ((RegistBioAuthDeviceFragment) this.target).requestPending;
         }
     }
 }

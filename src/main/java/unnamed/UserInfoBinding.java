@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcpapps.logic.json.impl.UserInfoDto;
 
 public final class UserInfoBinding extends AppSettingsBinding {

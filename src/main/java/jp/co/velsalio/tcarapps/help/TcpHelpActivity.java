@@ -18,7 +18,7 @@ import unnamed.HelpClickListener;
 import unnamed.HelpItemClickListener;
 import unnamed.HelpSettingsResultCallback;
 import unnamed.MultiCallback;
-import unnamed.UserInfoBinding;
+import unnamed.UserInfoBinding2;
 
 /*=======================================================================*/
 /**
@@ -27,10 +27,10 @@ import unnamed.UserInfoBinding;
  */
 /*=======================================================================*/
 public class TcpHelpActivity
-        extends CommonBaseActivity implements CommonBaseActivity.Refreshable {
+        extends CommonBaseActivity implements CommonBaseActivity.RefreshListener {
     
     public static final int NO_REQUEST = 0;
-    public UserInfoBinding binding;
+    public UserInfoBinding2 binding;
 
     /**
      * Launchers must be registered before the activity reaches STARTED, which is why they are
@@ -65,7 +65,7 @@ public class TcpHelpActivity
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.layout_help);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_help);
 
         // HelpClickListener and HelpItemClickListener each take this activity and a number. The
         // same number appears in both classes, so a row's number only has meaning together with
@@ -123,19 +123,19 @@ public class TcpHelpActivity
     @Override
     public void refresh() {
         // ログイン状態チェック
-        findViewById(R.id.loginLayout).setVisibility(normalStyleSpan.isLoggedIn() ? View.GONE : View.VISIBLE);
+        findViewById(R.id.loginLayout).setVisibility(getCommon().isLoggedIn() ? View.GONE : View.VISIBLE);
         // When logged in, the login prompt is hidden and the new-item and consent rows are shown;
         // when logged out, the reverse.
-        findViewById(R.id.helpNewLayout).setVisibility(normalStyleSpan.isLoggedIn() ? View.VISIBLE : View.GONE);
-        findViewById(R.id.ConsentManage).setVisibility(normalStyleSpan.isLoggedIn() ? View.VISIBLE : View.GONE);
-        // The bound user comes from the same normalStyleSpan that decides login state.
-        binding.setUser(normalStyleSpan.getUser());
+        findViewById(R.id.helpNewLayout).setVisibility(getCommon().isLoggedIn() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ConsentManage).setVisibility(getCommon().isLoggedIn() ? View.VISIBLE : View.GONE);
+        // The bound user comes from the same prefs that decide login state.
+        binding.setUser(getCommon().getLoggedInUser());
 
         // 新着チェック
         int resource = 0;
         // The flag defaults to false, so a missing preference shows no badge. A resource of 0
         // removes any badge set earlier.
-        if (normalStyleSpan.context.getSharedPreferences("NEW_ARRIVAL", MODE_PRIVATE).getBoolean("KEY_NEW_ARRIVAL", false)) {
+        if (getCommon().getContext().getSharedPreferences("NEW_ARRIVAL", MODE_PRIVATE).getBoolean("KEY_NEW_ARRIVAL", false)) {
             resource = R.drawable.icon_new_whats_new;
         }
         ((TextView)findViewById(R.id.layoutWhatsNew).findViewById(R.id.helpItemTextView))

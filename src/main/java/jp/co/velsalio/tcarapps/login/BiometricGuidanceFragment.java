@@ -11,21 +11,21 @@ import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 import jp.co.velsalio.tcarapps.common.view.TouchUpScrollView;
 
 import unnamed.ActionClickListener;
-import unnamed.BiometricGuidanceBinding;
 import unnamed.ClickHandler;
+import unnamed.FragmentBiometricGuidanceBinding;
 
 /**
  * Guidance screen shown as a fragment. Lifting a finger in the scroll view closes it by popping
  * the parent fragment manager's back stack.
  */
 public final class BiometricGuidanceFragment extends CommonBaseFragment {
-    public BiometricGuidanceBinding binding;
+    public FragmentBiometricGuidanceBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, because the fragment manager adds the returned root to
         // the container itself.
-        BiometricGuidanceBinding inflate = (BiometricGuidanceBinding) DataBindingUtil.inflate(inflater, 2131492960, container, false);
+        FragmentBiometricGuidanceBinding inflate = (FragmentBiometricGuidanceBinding) DataBindingUtil.inflate(inflater, 2131492960, container, false);
         this.binding = inflate;
         View root = inflate.getRoot();
         return root;
@@ -34,9 +34,9 @@ public final class BiometricGuidanceFragment extends CommonBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BiometricGuidanceBinding biometricGuidanceBinding = this.binding;
+        FragmentBiometricGuidanceBinding biometricGuidanceBinding = this.binding;
         biometricGuidanceBinding.closeButton.setOnClickListener(new ActionClickListener(this, 0));
-        BiometricGuidanceBinding biometricGuidanceBinding2 = this.binding;
+        FragmentBiometricGuidanceBinding biometricGuidanceBinding2 = this.binding;
         // Every touch-up closes the screen, not only a tap on a control.
         biometricGuidanceBinding2.scrollView.setListener(new TouchUpScrollView.TouchUpListener() {
             @Override
@@ -44,9 +44,9 @@ public final class BiometricGuidanceFragment extends CommonBaseFragment {
                 BiometricGuidanceFragment.this.getParentFragmentManager().popBackStack();
             }
         });
-        BiometricGuidanceBinding biometricGuidanceBinding3 = this.binding;
+        FragmentBiometricGuidanceBinding biometricGuidanceBinding3 = this.binding;
         biometricGuidanceBinding3.linkText.setOnClickListener(new ClickHandler(this, 1));
-        BiometricGuidanceBinding biometricGuidanceBinding4 = this.binding;
+        FragmentBiometricGuidanceBinding biometricGuidanceBinding4 = this.binding;
         // Underline the link text
         biometricGuidanceBinding4.linkText.setPaintFlags(8);
     }

@@ -1,6 +1,7 @@
 package jp.co.velsalio.tcarapps.login
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
@@ -15,24 +16,23 @@ import java.util.LinkedHashMap
 import java.util.Observable
 import java.util.Observer
 import jp.co.velsalio.tcarapps.R
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment
 import net.arnx.jsonic.JSON
 import unnamed.BiometricRegistration
 import unnamed.BiometricLoginBinding
 import unnamed.Dismisser
 import unnamed.DispatchingAdapter
-import unnamed.FragmentDialogListener
 import unnamed.ItemCheckBinding
 import unnamed.LoginController
 import unnamed.LoginManager
-import unnamed.RegistrationPromptListener
 
 class BiometricLoginFragment : CommonBaseFragment(), Observer {
 
     var dismisser: Dismisser = DispatchingAdapter(8)
 
     lateinit var binding: BiometricLoginBinding
-    lateinit var loginObservable: LoginController
+    lateinit var model: LoginController
 
     var registrations: LinkedHashMap<String, BiometricRegistration>? = null
 
@@ -43,16 +43,16 @@ class BiometricLoginFragment : CommonBaseFragment(), Observer {
 
         // Corporate registrations are appended after personal ones, so personal entries are listed
         // first; a key present in both keeps the corporate registration.
-        registrations = session().let {
+        registrations = getCommon().let {
             val personal = it.getBioRegistrations(false)
             val corp = it.getBioRegistrations(true)
             personal.putAll(corp)
             personal
         }
 
-        loginObservable = LoginController(LoginManager())
+        model = LoginController(LoginManager())
         // Login results reach update() because this fragment observes the controller.
-        loginObservable.addObserver(this)
+        model.addObserver(this)
     }
 
     override fun onCreateView(
@@ -73,7 +73,7 @@ class BiometricLoginFragment : CommonBaseFragment(), Observer {
         registrations?.let {
             it.forEach { (corp, registration) ->
                 val itemBinding = ItemCheckBinding.inflate(
-                    requireCommonActivity().layoutInflater,
+                    getCommonActivity().layoutInflater,
                     null,
                     false
                 )
@@ -91,7 +91,7 @@ class BiometricLoginFragment : CommonBaseFragment(), Observer {
             }
         }
 
-        binding.handler = this
+        binding.setFragment(this)
         binding.linkText.apply {
             paintFlags = Paint.UNDERLINE_TEXT_FLAG
         }
@@ -121,23 +121,23 @@ class BiometricLoginFragment : CommonBaseFragment(), Observer {
         selectedCheckBox = view
     }
 
-    override fun update(o: Observable, arg: Any) {
+    override fun update(o: Observable?, arg: Any?) {
         // Any argument other than a LoginResult throws ClassCastException here.
         arg as LoginManager.LoginResult
-        if (arg.isSuccess) {
+        if (arg.success) {
             // The OK result is set before going back so the calling activity receives it.
-            requireCommonActivity().setResult(Activity.RESULT_OK)
-            requireCommonActivity().onBackPressedDispatcher.onBackPressed()
+            getCommonActivity().setResult(Activity.RESULT_OK)
+            getCommonActivity().onBackPressedDispatcher.onBackPressed()
         } else {
             when (arg.errorCode) {
-                "E005", "E019" -> requireCommonActivity().showErrorDialog(getString(R.string.cherror64))
+                "E005", "E019" -> CommonBaseActivity.showErrorMessage(getCommonActivity(), getString(R.string.cherror64))
                 "E020" -> {
-                    val listener = RegistrationPromptListener {
+                    val listener = DialogInterface.OnClickListener { _, _ ->
                         val intent = Intent(activity, PaySettingRegListActivity::class.java)
-                        it.startActivity(intent)
+                        startActivity(intent)
                     }
 
-                    requireCommonActivity().showDialog(
+                    getCommonActivity().showSimpleDialog(
                         getString(R.string.cherror82),
                         getString(R.string.cherror53),
                         getString(R.string.cherror2),
@@ -152,30 +152,30 @@ class BiometricLoginFragment : CommonBaseFragment(), Observer {
                     // The checked box's tag must hold the identification key of the chosen
                     // registration.
                     val identKey = selectedCheckBox?.tag as String
-                    val session = this.session()
+                    val session = getCommon()
                     // Whether the key is in the corporate map decides which map and which
                     // preference key are rewritten below.
-                    val isCorp = this.session().getBioRegistrations(true).containsKey(identKey)
+                    val isCorp = getCommon().getBioRegistrations(true).containsKey(identKey)
 
                     // 登録していた情報を削除する
                     session.getBioRegistrations(isCorp).apply {
                         remove(identKey)
                         // The remaining entries are stored as JSON under the corporate or personal
                         // preference key.
-                        session.putCommonPref(
+                        session.putPref(
                             if (isCorp) "KEY_BIO_REGIST_INFO_CORP" else "KEY_BIO_REGIST_INFO",
                             JSON.encode(this)
                         )
                     }
 
-                    requireCommonActivity().showDialog(
+                    getCommonActivity().showSimpleDialog(
                         getString(R.string.cherror123),
                         getString(R.string.cherror78),
                         getString(R.string.cherror2),
-                        FragmentDialogListener { dismiss() }
+                        DialogInterface.OnClickListener { _, _ -> dismiss() }
                     )
                 }
-                else -> requireCommonActivity().handleErrorCode(arg.errorCode)
+                else -> getCommonActivity().handleErrorResponse(arg.errorCode)
             }
         }
     }

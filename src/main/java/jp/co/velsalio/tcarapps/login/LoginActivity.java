@@ -26,7 +26,7 @@ import jp.co.velsalio.tcarapps.context.TcpAppsApplication;
 import unnamed.ActionClickListener;
 import unnamed.AlertDialogFragment;
 import unnamed.ClickHandler;
-import unnamed.ConfirmPresenter;
+import unnamed.ErrorCallback2;
 import unnamed.ErrorDialogs;
 import unnamed.LoginController;
 import unnamed.LoginManager;
@@ -61,8 +61,8 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
         this.loginView.findViewById(R.id.buttonLoginBiometric).setOnClickListener(new ClickHandler(this, 9));
         // Registrations from both getBioRegistrations(false) and getBioRegistrations(true) are
         // merged. A single entry in either is enough to offer biometric login.
-        Map registrations = this.normalStyleSpan.getBioRegistrations(false);
-        registrations.putAll(this.normalStyleSpan.getBioRegistrations(true));
+        Map registrations = getCommon().getBioRegistrations(false);
+        registrations.putAll(getCommon().getBioRegistrations(true));
         if (!registrations.isEmpty()) {
             showBiometricLogin();
         }
@@ -88,8 +88,8 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
      * panel (0 is VISIBLE, 8 is GONE).
      */
     public final void updateLoginVisibility() {
-        Map registrations = this.normalStyleSpan.getBioRegistrations(false);
-        registrations.putAll(this.normalStyleSpan.getBioRegistrations(true));
+        Map registrations = getCommon().getBioRegistrations(false);
+        registrations.putAll(getCommon().getBioRegistrations(true));
         if (!registrations.isEmpty()) {
             this.loginView.findViewById(R.id.loginBiometricsPanel).setVisibility(0);
             this.loginView.findViewById(R.id.loginCardPanel).setVisibility(8);
@@ -102,7 +102,7 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
     public final void showBiometricLogin() {
         MultiCallback callback = new MultiCallback(this, 9);
         BiometricLoginFragment fragment = new BiometricLoginFragment();
-        fragment.callback = callback;
+        fragment.setDismisser(callback);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction tra = fragmentManager.beginTransaction();
         // 4099 is the fade transition. The fragment is added on top of the container, not swapped
@@ -112,10 +112,10 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
     }
 
     @Override
-    public final ConfirmPresenter getPresenter() {
-        return new ConfirmPresenter() {
+    public final ErrorCallback2 getPresenter() {
+        return new ErrorCallback2() {
             @Override
-            public final void onConfirm(int which, String tag, String code) {
+            public final void onResult(int which, String tag, String code) {
                 // Any dialog answer lets LoginView open links again.
                 LoginActivity.this.loginView.inProgress = false;
                 // Only the positive button (-1) on a TAG_ERROR dialog with code E020 opens the
@@ -152,7 +152,7 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
                 Context context = loginView.getContext();
                 LoginManager.LoginResult result = new LoginManager.LoginResult();
                 result.success = model.loginManager.isLoggedIn(context);
-                result.accessToken = model.loginManager.getAccessToken(context);
+                result.accessToken = model.loginManager.getAuthToken(context);
                 result.authCd = model.loginManager.getAuthCd(context);
                 String errorCode;
                 synchronized (model.loginManager) {

@@ -1,12 +1,12 @@
 package jp.co.velsalio.tcarapps.news;
 
-import unnamed.ConfirmPresenter;
+import unnamed.ErrorCallback2;
 
 /**
  * Presenter that ignores every dialog result.
  */
-public final class NoOpLogSink implements ConfirmPresenter {
+public final class NoOpLogSink implements ErrorCallback2 {
     @Override
-    public void onDialogResult(int code, String key, String value) {
+    public void onResult(int code, String key, String value) {
     }
 }

@@ -23,7 +23,7 @@ import unnamed.CloseClickListener;
 import unnamed.DismissClickListener;
 import unnamed.NewsLoadTask;
 import unnamed.NewsLoader;
-import unnamed.TaskManager;
+import unnamed.TaskRunner;
 
 /**
  * Lists emergency news items as HTML strings and reloads them on every resume. The static instance
@@ -161,7 +161,7 @@ public class TcpEmergencyNewsActivity extends Activity {
         synchronized (newsLoader) {
             if (NewsLoader.runningJob == null) {
                 NewsLoader.LoadJob job = newsLoader.new LoadJob(task);
-                NewsLoader.runningJob = TaskManager.getInstance().execute(job);
+                NewsLoader.runningJob = TaskRunner.getInstance().execute(job);
             }
         }
     }

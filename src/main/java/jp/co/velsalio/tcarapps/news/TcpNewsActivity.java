@@ -24,11 +24,10 @@ import jp.co.velsalio.tcarapps.context.TcpAppsApplication;
 
 import unnamed.AlertDialogFragment;
 import unnamed.AppStore;
-import unnamed.ConfirmPresenter;
-import unnamed.EmptyNewsClickListener;
+import unnamed.CloseClickListener;
+import unnamed.ErrorCallback2;
 import unnamed.ErrorDialogs;
-import unnamed.NewsClickListener;
-import unnamed.UrlLauncher;
+import unnamed.Messages;
 
 /**
  * Reads news from the local NEWSTBL table, newest first. Opening the screen with at least one
@@ -122,7 +121,7 @@ public class TcpNewsActivity extends ListActivity implements AlertDialogFragment
                                     .build()
                     );
                     try {
-                        UrlLauncher.openUrl(outerActivity(), record.urlText);
+                        Messages.openUrl(outerActivity(), record.urlText);
                     } catch (Exception e) {
                         ErrorDialogs.showDialog(outerActivity().getFragmentManager(), ErrorDialogs.buildErrorBundle(TcpAppsApplication.instance, "CLIENT_E003"), "exception_dialog");
                     }
@@ -138,7 +137,7 @@ public class TcpNewsActivity extends ListActivity implements AlertDialogFragment
     }
 
     @Override
-    public ConfirmPresenter getPresenter() {
+    public ErrorCallback2 getPresenter() {
         // Every dialog result is discarded, and a new presenter is returned on each call.
         return new NoOpLogSink();
     }
@@ -160,12 +159,12 @@ public class TcpNewsActivity extends ListActivity implements AlertDialogFragment
         emptyTitleTextView.setText(R.string.news_empty_message_text);
 
         Button btn = (Button)emptyView.findViewById(R.id.menu_close_button);
-        btn.setOnClickListener(new EmptyNewsClickListener(this));
+        btn.setOnClickListener(new CloseClickListener(this));
         TextView emptyTextView = (TextView)emptyView.findViewById(R.id.menu_title);
         emptyTextView.setText(R.string.news_title);
 
         Button btn2 = (Button) findViewById(R.id.menu_close_button);
-        btn2.setOnClickListener(new NewsClickListener(this));
+        btn2.setOnClickListener(new CloseClickListener(this));
         TextView textView = (TextView) findViewById(R.id.menu_title);
         textView.setText(R.string.news_title);
 
@@ -176,9 +175,9 @@ public class TcpNewsActivity extends ListActivity implements AlertDialogFragment
         this.listView.setAdapter(adapter);
         // ニュースを取得
         TcpAppsApplication appContext = (TcpAppsApplication) TcpNewsActivity.this.getApplicationContext();
-        // Created before AppStore.dbHelper and AppStore.context are read below.
-        if (TcpAppsApplication.appStore == null) {
-            TcpAppsApplication.appStore = new AppStore(appContext);
+        // Created before AppStore.dbHelper and AppStore.appContext are read below.
+        if (TcpAppsApplication.appHelper == null) {
+            TcpAppsApplication.appHelper = new AppStore(appContext);
         }
         ArrayList<AppStore.NewsRecord> newsList = new ArrayList<>();
         Cursor cursor = AppStore.dbHelper.getReadableDatabase()
@@ -206,7 +205,7 @@ public class TcpNewsActivity extends ListActivity implements AlertDialogFragment
             // leaves the flag as it is.
             cursor.close();
             // 新着フラグを解除
-            SharedPreferences.Editor editor = AppStore.context.getSharedPreferences("NEW_ARRIVAL", 0).edit();
+            SharedPreferences.Editor editor = AppStore.appContext.getSharedPreferences("NEW_ARRIVAL", 0).edit();
             editor.putBoolean("KEY_NEW_ARRIVAL", false);
             editor.apply();
         } else {

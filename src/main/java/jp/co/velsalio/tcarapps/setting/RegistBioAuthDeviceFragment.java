@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -16,18 +17,18 @@ import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef;
 import jp.co.velsalio.tcpapps.logic.json.impl.BioAuthRegistInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.BioAuthRegistOutDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.UserInfoDto;
-import jp.co.velsalio.tcpquickapps.R;
+import jp.co.velsalio.tcarapps.R;
 
-import unnamed.AppDataStore;
-import unnamed.CheckedChangeListener;
-import unnamed.Checks;
-import unnamed.ClickListener;
-import unnamed.FragmentRegistBioAuthDeviceBinding;
-import unnamed.PassInputCallback;
-import unnamed.RegistCancelCallback;
-import unnamed.RegistDialogCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.BioAuthCallback;
+import unnamed.ClickHandler;
+import unnamed.CommentSettingsBinding;
+import unnamed.CompositeCallback;
+import unnamed.RegistBioAuthClickListener;
+import unnamed.ReservationPrefs;
 import unnamed.TaskCallback;
-import unnamed.TouchListener;
+import unnamed.TouchDispatcher;
 
 /**
  * Settings screen whose switch shows whether the signed-in user's ID is in the stored
@@ -42,11 +43,11 @@ public final class RegistBioAuthDeviceFragment extends CommonBaseFragment {
 
   @Override
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-    Checks.checkParameterNotNull(inflater, "inflater");
-    final FragmentRegistBioAuthDeviceBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_regist_bio_auth_device, container, false);
-    Checks.checkExpressionNotNull(binding, "inflate(...)");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    final CommentSettingsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_regist_bio_auth_device, container, false);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     final View view = binding.getRoot();
-    Checks.checkExpressionNotNull(view, "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
     return view;
   }
 
@@ -54,39 +55,44 @@ public final class RegistBioAuthDeviceFragment extends CommonBaseFragment {
   public void onResume() {
     super.onResume();
     final boolean appSwitch = registSwitch.isChecked();
-    final AppDataStore session = getDataStore();
-    final UserInfoDto user = session.getUserInfo();
-    Checks.checkNotNull(user);
-    final boolean registered = session.getBioAuthUsers(user.isCorpFlg()).containsKey(user.getUserId());
+    final ReservationPrefs session = getCommon();
+    final UserInfoDto user = session.getLoggedInUser();
+    Intrinsics.checkNotNull(user);
+    final boolean registered = session.getBioRegistrations(user.isCorpFlg()).containsKey(user.getUserId());
     // Resync only when the switch and the stored state differ and no request is running. Otherwise
     // a pending change would be undone before its result arrives.
     if (appSwitch != registered && !requestPending) {
       // Set before setChecked so the change listener can tell this is not a user toggle.
       suppressListener = true;
       final Switch s = registSwitch;
-      final AppDataStore session2 = getDataStore();
-      final UserInfoDto user2 = session2.getUserInfo();
-      Checks.checkNotNull(user2);
-      s.setChecked(session2.getBioAuthUsers(user2.isCorpFlg()).containsKey(user2.getUserId()));
+      final ReservationPrefs session2 = getCommon();
+      final UserInfoDto user2 = session2.getLoggedInUser();
+      Intrinsics.checkNotNull(user2);
+      s.setChecked(session2.getBioRegistrations(user2.isCorpFlg()).containsKey(user2.getUserId()));
     }
   }
 
   @SuppressLint("ClickableViewAccessibility")
   @Override
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
-    Checks.checkParameterNotNull(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
 
     // onResume dereferences registSwitch, so it must be assigned here; onViewCreated runs before
     // onResume.
     registSwitch = view.findViewById(R.id.bio_auth_regist_switch);
     /** 生体認証設定スイッチ */
-    registSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
-    registSwitch.setOnTouchListener(new TouchListener(this, 3));
+    registSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+        onSwitchChanged(isChecked);
+      }
+    });
+    registSwitch.setOnTouchListener(new TouchDispatcher(this, 3));
 
     /** 生体認証リンク */
     final TextView link = view.findViewById(R.id.bio_auth_link);
-    link.setOnClickListener(new ClickListener(this, 13));
+    link.setOnClickListener(new ClickHandler(this, 12));
     link.setPaintFlags(8);
   }
 
@@ -107,8 +113,8 @@ public final class RegistBioAuthDeviceFragment extends CommonBaseFragment {
    */
   public synchronized void requestRegistration(final RegistMode mode, final String pass, final boolean allowBiometric) {
     final BioAuthRegistInDto registInDto = new BioAuthRegistInDto();
-    registInDto.setSmartPhoneId(getDataStore().getSmartPhoneId());
-    registInDto.setAccessToken(getDataStore().getAccessToken());
+    registInDto.setSmartPhoneId(getCommon().getSmartPhoneId());
+    registInDto.setAccessToken(getCommon().getAuthToken());
     // REGIST sends code "1", UNREGIST sends "2".
     registInDto.setRegistKbn(mode.code);
     registInDto.setPass(pass);
@@ -120,12 +126,12 @@ public final class RegistBioAuthDeviceFragment extends CommonBaseFragment {
     task.execute(new TaskCallback() {
       @Override
       public void onError(final String errorCode) {
-        Checks.checkParameterNotNull(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         // Unlike other errors, this case keeps the switch as the user set it.
         if ("E030".equals(errorCode) && mode == RegistMode.UNREGIST) {
           // 登録解除時の E030 は正常処理と同じ扱いにする
-          getDataStore().removeBioAuthInfo();
-          CommonBaseActivity.showMessageDialog(getBaseActivity(), getString(R.string.dialog_message_biometric_auth_137));
+          getCommon().removeBioAuthInfo();
+          CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.dialog_message_biometric_auth_137));
           requestPending = false;
           return;
         }
@@ -133,15 +139,15 @@ public final class RegistBioAuthDeviceFragment extends CommonBaseFragment {
         revertSwitch();
         if ("E021".equals(errorCode) || "E017".equals(errorCode)) {
           // Both codes drop the stored token, so the user must sign in again.
-          getDataStore().removeAccessToken(); // アクセストークン削除
-          getBaseActivity().showDialog(
+          getCommon().removeAccessToken(); // アクセストークン削除
+          getCommonActivity().showSimpleDialog(
               getString(R.string.dialog_message_common_invalid_access_token),
               null,
               getString(R.string.dialog_button_common_ok),
-              new RegistDialogCallback(RegistBioAuthDeviceFragment.this, 2)
+              new RegistBioAuthClickListener(RegistBioAuthDeviceFragment.this, 1)
           );
         } else {
-          getBaseActivity().showErrorDialog(errorCode);
+          getCommonActivity().handleErrorResponse(errorCode);
         }
         requestPending = false;
       }
@@ -149,45 +155,71 @@ public final class RegistBioAuthDeviceFragment extends CommonBaseFragment {
       @Override
       public void onSuccess() {
         final BioAuthRegistOutDto outDto = task.outDto;
-        if (Checks.areEqual(outDto.getResultKbn(), TcpAppsDef.ResultKbn.Success.code())) {
+        if (Intrinsics.areEqual(outDto.getResultKbn(), TcpAppsDef.ResultKbn.Success.code())) {
           // A new token comes back on every success and replaces the stored one.
-          getDataStore().saveAccessToken(outDto.getAccessToken()); // アクセストークン保存
+          getCommon().saveAuthToken(outDto.getAccessToken()); // アクセストークン保存
           if (mode == RegistMode.REGIST) {
-            final AppDataStore session = getDataStore();
-            session.saveBioAuthInfo(session.getUserInfo()); // 生体認証用情報保存
-            CommonBaseActivity.showMessageDialog(getBaseActivity(), getString(R.string.dialog_message_biometric_auth_135));
+            final ReservationPrefs session = getCommon();
+            session.saveBioRegistration(session.getLoggedInUser()); // 生体認証用情報保存
+            CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.dialog_message_biometric_auth_135));
           } else {
-            getDataStore().removeBioAuthInfo(); // 生体認証用情報削除
-            CommonBaseActivity.showMessageDialog(getBaseActivity(), getString(R.string.dialog_message_biometric_auth_137));
+            getCommon().removeBioAuthInfo(); // 生体認証用情報削除
+            CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.dialog_message_biometric_auth_137));
           }
-        } else if (Checks.areEqual(outDto.getResultKbn(), TcpAppsDef.ResultKbn.RequirePassError.code())) {
+        } else if (Intrinsics.areEqual(outDto.getResultKbn(), TcpAppsDef.ResultKbn.RequirePassError.code())) {
           // The switch is not reverted here because the request continues through a password
           // dialog carrying the same mode.
           if (mode == RegistMode.REGIST) {
-            getBaseActivity().showRequirePassDialog(
+            getCommonActivity().checkAuthAndPrompt(
                 outDto.getErrorInfoDto().getErrorMessage(),
-                new PassInputCallback(RegistBioAuthDeviceFragment.this, mode),
-                new RegistDialogCallback(RegistBioAuthDeviceFragment.this, 3),
+                new CompositeCallback(RegistBioAuthDeviceFragment.this, mode),
+                new RegistBioAuthClickListener(RegistBioAuthDeviceFragment.this, 2),
                 RegistBioAuthDeviceFragment.this
             );
           } else if (mode == RegistMode.UNREGIST) {
-            getBaseActivity().showPassInputDialog(
-                CommonBaseActivity.PassInputMode.UNREGIST,
-                new PassInputCallback(RegistBioAuthDeviceFragment.this, mode),
-                new RegistCancelCallback(RegistBioAuthDeviceFragment.this, 0),
+            getCommonActivity().authenticateBiometric(
+                CommonBaseActivity.AuthMode.UNREGIST,
+                status -> requestRegistration(mode, null, true),
+                new BioAuthCallback(RegistBioAuthDeviceFragment.this, 0),
                 RegistBioAuthDeviceFragment.this
             );
           }
-        } else if (Checks.areEqual(outDto.getResultKbn(), TcpAppsDef.ResultKbn.BiometricAuthUnAvailableError.code())) {
+        } else if (Intrinsics.areEqual(outDto.getResultKbn(), TcpAppsDef.ResultKbn.BiometricAuthUnAvailableError.code())) {
           revertSwitch();
-          CommonBaseActivity.showTitledMessageDialog(getBaseActivity(), getString(R.string.dialog_title_biometric_auth_error),
-              outDto.getErrorInfoDto().getErrorMessage(), null, 12);
+          CommonBaseActivity.showAlert(getCommonActivity(), getString(R.string.dialog_title_biometric_auth_error),
+              outDto.getErrorInfoDto().getErrorMessage());
         }
         // Also reached when resultKbn matches none of the branches; in that case the switch keeps
         // its new position.
         requestPending = false;
       }
     });
+  }
+
+  /**
+   * 生体認証設定スイッチの切り替え. A change made by code (suppressListener) is only acknowledged.
+   * Switching on registers after a biometric check; switching off unregisters after the user
+   * confirms. Cancelling either puts the switch back.
+   */
+  public synchronized void onSwitchChanged(final boolean isChecked) {
+    if (suppressListener) {
+      suppressListener = false;
+      return;
+    }
+    requestPending = true;
+    if (isChecked) {
+      getCommonActivity().authenticateBiometric(
+          CommonBaseActivity.AuthMode.REGIST,
+          status -> requestRegistration(RegistMode.REGIST, null, false),
+          new BioAuthCallback(this, 1),
+          this
+      );
+    } else {
+      getCommonActivity().showTwoButtonDialog(getString(R.string.title_confirmation),
+          getString(R.string.dialog_message_biometric_auth_unregist), getString(R.string.button_yes),
+          new RegistBioAuthClickListener(this, 0), getString(R.string.dialog_button_common_cancel),
+          new RegistBioAuthClickListener(this, 2));
+    }
   }
 
   // リスナー処理を抑止してスイッチを元の状態に戻す

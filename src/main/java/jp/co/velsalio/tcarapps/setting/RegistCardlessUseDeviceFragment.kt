@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.setting
 
+import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import jp.co.velsalio.tcarapps.R
+import jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingActivity
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import unnamed.ButtonTextLayoutBinding
 import unnamed.ReservationPrefs
@@ -15,7 +17,7 @@ import unnamed.ReservationPrefs
 class RegistCardlessUseDeviceFragment : Fragment() {
 
     private lateinit var common: ReservationPrefs
-    private lateinit var activity: CommonBaseActivity
+    internal lateinit var activity: CommonBaseActivity
     private lateinit var binding: ButtonTextLayoutBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +34,7 @@ class RegistCardlessUseDeviceFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.button_text_layout,
+            R.layout.fragment_regist_cardless_use_device,
             container,
             false
         )
@@ -54,11 +56,11 @@ class RegistCardlessUseDeviceFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.button.setOnClickListener {
-            activity.fadeViewAndStartActivity(REGISTER_CARDLESS_CHECK_CARDLESS_SAMPLE_HEAD)
+            startActivity(Intent(activity.application, CardlessUseSettingActivity::class.java))
         }
 
         binding.titleText.setOnClickListener {
-            activity.fadeViewAndStartActivity(REGISTER_CARDLESS_BLUETOOTH_GUIDE_HEAD)
+            activity.openUrl(getString(R.string.cardless_use_info_url))
         }
 
         // Assignment replaces all existing paint flags rather than adding to them, so underline is

@@ -11,7 +11,7 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import unnamed.RegistPushSettingBinding
 
 class RegistPushSettingFragment : Fragment() {
-    private lateinit var activity: CommonBaseActivity
+    internal lateinit var activity: CommonBaseActivity
     private lateinit var binding: RegistPushSettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class RegistPushSettingFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.regist_push_setting,
+            R.layout.fragment_regist_push_setting,
             container,
             false
         )

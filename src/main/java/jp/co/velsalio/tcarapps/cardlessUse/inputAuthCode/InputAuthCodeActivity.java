@@ -13,10 +13,10 @@ import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
 import unnamed.ActionClickListener;
-import unnamed.Bk;
-import unnamed.Hf;
 import unnamed.InputAuthCodeViewModel;
-import unnamed.Po;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 認証コードの入力を表す画面
@@ -27,7 +27,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
      * The ViewModel is created on the first getValue() call and kept in this activity's
      * ViewModelStore, so the same instance survives configuration changes.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Po.a(InputAuthCodeViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InputAuthCodeViewModel.class),
             new ViewModelStoreProducer(),
             new DefaultFactoryProducer(),
             new CreationExtrasProducer()
@@ -36,7 +36,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelの生成に使うFactoryを返す
      */
-    private final class DefaultFactoryProducer extends Bk implements Hf {
+    private final class DefaultFactoryProducer extends Lambda implements Function0 {
         DefaultFactoryProducer() {
             super(0);
         }
@@ -50,7 +50,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelを保持するStoreを返す
      */
-    private final class ViewModelStoreProducer extends Bk implements Hf {
+    private final class ViewModelStoreProducer extends Lambda implements Function0 {
         ViewModelStoreProducer() {
             super(0);
         }
@@ -64,7 +64,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelの生成に使うCreationExtrasを返す
      */
-    private final class CreationExtrasProducer extends Bk implements Hf {
+    private final class CreationExtrasProducer extends Lambda implements Function0 {
         CreationExtrasProducer() {
             super(0);
         }
@@ -83,7 +83,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
         // and setting the listener or the title fails.
         DataBindingUtil.setContentView(this, R.layout.activity_input_auth_code);
 
-        ( (InputAuthCodeViewModel) viewModel.getValue()).setCommonInfo(n());
+        ( (InputAuthCodeViewModel) viewModel.getValue()).setCommon(getCommon());
 
         Intent intent = getIntent();
         String cardlessRegistKbn = intent.getStringExtra("cardlessRegistKbn");
@@ -93,7 +93,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
         if(cardlessRegistKbn==null){
             cardlessRegistKbn="";
         }
-        ( (InputAuthCodeViewModel) viewModel.getValue()).setCardlessRegistKbn(cardlessRegistKbn);
+        ( (InputAuthCodeViewModel) viewModel.getValue()).setRegistKbn(cardlessRegistKbn);
 
         Button button = (Button) findViewById(R.id.button_backToLobby);
         button.setOnClickListener(new ActionClickListener(this, 5));

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.cardlessUse.settingComp.CardlessUseSettingCompActivity;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
@@ -30,39 +31,37 @@ import net.arnx.jsonic.JSON;
 
 import unnamed.ButtonClickHandler;
 import unnamed.MismatchDialogClickHandler;
-import unnamed.LambdaBase;
 import unnamed.FocusChangeHandler;
-import unnamed.Lazy;
 import unnamed.DialogClickHandler;
 import unnamed.InputAuthCodeViewModel;
 import unnamed.MultiCallback;
-import unnamed.StateFlowAdapter;
 import unnamed.ActivityFormBinding;
-import unnamed.ValueProducer;
-import unnamed.CoroutineSingletons;
-import unnamed.DebugMetadata;
 import unnamed.ResponseState;
-import unnamed.Reflection;
-import unnamed.ResultKt;
 import unnamed.ReservationPrefs;
-import unnamed.Function2;
 import unnamed.ClickHandler;
-import unnamed.Intrinsics;
-import unnamed.FlowKt;
 import unnamed.HelpSettingsResultCallback;
 import unnamed.DeferredAction;
-import unnamed.ArraysKt;
-import unnamed.Continuation3;
-import unnamed.OnEachFlow;
-import unnamed.SuspendLambda3;
-import unnamed.CarInfoUtils;
-import unnamed.MiscUtils;
 import unnamed.RegistKind;
 import unnamed.FocusHandler;
 import unnamed.LocalKeyType;
 import unnamed.FragmentKeyListener;
-import unnamed.SynchronizedLazy2;
-import unnamed.UnitValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * This screen takes a code split across six input fields and turns the view model's issue and
@@ -79,14 +78,14 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
     public EditText et2;
     public EditText et3;
     public final Lazy viewModel$delegate;
-    public final SynchronizedLazy2 activity$delegate;
+    public final Lazy activity$delegate;
     /**
      * Starts as an empty string rather than null.
      */
     public String authCode;
 
     public InputAuthCodeFragment() {
-        final class ViewModelStoreProducer extends LambdaBase implements ValueProducer {
+        final class ViewModelStoreProducer extends Lambda implements Function0 {
             public ViewModelStoreProducer() {
                 super(0);
             }
@@ -101,7 +100,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                 return viewModelStore;
             }
         }
-        final class CreationExtrasProducer extends LambdaBase implements ValueProducer {
+        final class CreationExtrasProducer extends Lambda implements Function0 {
             public CreationExtrasProducer() {
                 super(0);
             }
@@ -114,7 +113,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                 return defaultViewModelCreationExtras;
             }
         }
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
@@ -131,7 +130,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InputAuthCodeViewModel.class),
                 new ViewModelStoreProducer(), new CreationExtrasProducer(), new FactoryProducer());
         // Resolved lazily on first use, after the fragment has been attached.
-        activity$delegate = MiscUtils.lazy(new DeferredAction(this, 15));
+        activity$delegate = LazyKt.lazy(new DeferredAction(this, 15));
         authCode = "";
     }
 
@@ -142,27 +141,27 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StateFlowAdapter issueSuccessEvent = getViewModel().issueSuccessEvent;
+        StateFlow issueSuccessEvent = getViewModel().issueSuccessFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeFragment$onCreate$1", f = "InputAuthCodeFragment.kt", l = {}, m = "invokeSuspend")
-        final class IssueSuccessCollector extends SuspendLambda3 implements Function2 {
+        final class IssueSuccessCollector extends SuspendLambda implements Function2 {
             public Object emitted;
 
-            public IssueSuccessCollector(Continuation3<? super IssueSuccessCollector> continuation) {
-                super(2, (Continuation3) continuation);
+            public IssueSuccessCollector(Continuation<? super IssueSuccessCollector> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                IssueSuccessCollector collector = new IssueSuccessCollector((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                IssueSuccessCollector collector = new IssueSuccessCollector((Continuation) continuation);
                 collector.emitted = value;
-                return (Continuation3<UnitValue>) (Continuation3) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object o, Object o2) {
                 // Each emission builds a fresh collector holding that value, so emitted is never
                 // shared between two emissions.
-                return ((IssueSuccessCollector) (Object) create((ResponseState) o, (Continuation3) o2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((IssueSuccessCollector) (Object) create((ResponseState) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -174,9 +173,9 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                 // request.
                 ResponseState state = (ResponseState) this.emitted;
                 InputAuthCodeFragment fragment = InputAuthCodeFragment.this;
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 fragment.isRequesting = false;
-                Object data = state.data;
+                Object data = state.outDto;
                 // A response without data only ends the request state. No dialog and no preference
                 // change follow.
                 if (data != null) {
@@ -184,7 +183,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                     // The token is saved before the result code is checked, so an error result
                     // that carries a token still replaces the stored one.
                     if (dto.getAccessToken() != null) {
-                        fragment.getPreferences().saveAccessToken(dto.getAccessToken());
+                        fragment.getCommon().saveAuthToken(dto.getAccessToken());
                     }
                     String resultKbn = dto.getResultKbn();
                     // The issue path has no Success branch. Only these three result codes produce
@@ -194,15 +193,15 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                         // with a message to display.
                         String errorMessage = dto.getErrorInfoDto().getErrorMessage();
                         HelpSettingsResultCallback callback = new HelpSettingsResultCallback(fragment, 9);
-                        fragment.getBaseActivity().showRequirePassDialog(errorMessage, callback, null, fragment);
+                        fragment.getCommonActivity().checkAuthAndPrompt(errorMessage, callback, null, fragment);
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRegistMismatchError.code())) {
-                        CommonBaseActivity.showMessageDialog$default(fragment.getBaseActivity(), dto.getErrorInfoDto().getErrorMessage(), null,
-                                new DialogClickHandler(3, dto, fragment), 2);
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), fragment.getString(R.string.title_notice),
+                                new DialogClickHandler(3, dto, fragment));
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRegistUnavailableError.code())) {
-                        CommonBaseActivity.showMessageDialog$default(fragment.getBaseActivity(), dto.getErrorInfoDto().getErrorMessage(), null, null, 6);
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage());
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         IssueSuccessCollector issueSuccessCollector = new IssueSuccessCollector(null);
@@ -210,26 +209,26 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
         // destroyed. Collection is not paused while the fragment is stopped, and it is tied to the
         // fragment rather than its view. Because of this, the collectors are registered once per
         // instance, here and not in onCreateView.
-        FlowKt.launchIn(new OnEachFlow(issueSuccessEvent, issueSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
-        StateFlowAdapter issueFailEvent = getViewModel().issueFailEvent;
+        FlowKt.launchIn(FlowKt.onEach(issueSuccessEvent, issueSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow issueFailEvent = getViewModel().issueFailFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeFragment$onCreate$2", f = "InputAuthCodeFragment.kt", l = {}, m = "invokeSuspend")
-        final class IssueFailCollector extends SuspendLambda3 implements Function2 {
+        final class IssueFailCollector extends SuspendLambda implements Function2 {
             public Object emitted;
 
-            public IssueFailCollector(Continuation3<? super IssueFailCollector> continuation) {
-                super(2, (Continuation3) continuation);
+            public IssueFailCollector(Continuation<? super IssueFailCollector> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                IssueFailCollector collector = new IssueFailCollector((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                IssueFailCollector collector = new IssueFailCollector((Continuation) continuation);
                 collector.emitted = value;
-                return (Continuation3<UnitValue>) (Continuation3) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object o, Object o2) {
-                return ((IssueFailCollector) (Object) create((ResponseState) o, (Continuation3) o2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((IssueFailCollector) (Object) create((ResponseState) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -238,42 +237,42 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState state = (ResponseState) this.emitted;
                 InputAuthCodeFragment fragment = InputAuthCodeFragment.this;
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 fragment.isRequesting = false;
                 // An empty error code shows nothing beyond clearing the progress state.
-                if (state.errorCode.length() != 0) {
-                    String errorCode = state.errorCode;
+                if (state.errorCd.length() != 0) {
+                    String errorCode = state.errorCd;
                     // "E032" gets a fixed message from resources
                     if (Intrinsics.areEqual(errorCode, "E032")) {
-                        CommonBaseActivity.showMessageDialog$default(fragment.getBaseActivity(), fragment.getString(2131755187), null, null, 6);
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), fragment.getString(2131755187));
                     } else {
-                        fragment.getBaseActivity().showApiError(errorCode);
+                        fragment.getCommonActivity().handleErrorResponse(errorCode);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         IssueFailCollector issueFailCollector = new IssueFailCollector(null);
-        FlowKt.launchIn(new OnEachFlow(issueFailEvent, issueFailCollector), LifecycleOwnerKt.getLifecycleScope(this));
-        StateFlowAdapter registSuccessEvent = getViewModel().registSuccessEvent;
+        FlowKt.launchIn(FlowKt.onEach(issueFailEvent, issueFailCollector), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow registSuccessEvent = getViewModel().registSuccessFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeFragment$onCreate$3", f = "InputAuthCodeFragment.kt", l = {}, m = "invokeSuspend")
-        final class RegistSuccessCollector extends SuspendLambda3 implements Function2 {
+        final class RegistSuccessCollector extends SuspendLambda implements Function2 {
             public Object emitted;
 
-            public RegistSuccessCollector(Continuation3<? super RegistSuccessCollector> continuation) {
-                super(2, (Continuation3) continuation);
+            public RegistSuccessCollector(Continuation<? super RegistSuccessCollector> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                RegistSuccessCollector collector = new RegistSuccessCollector((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                RegistSuccessCollector collector = new RegistSuccessCollector((Continuation) continuation);
                 collector.emitted = value;
-                return (Continuation3<UnitValue>) (Continuation3) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object o, Object o2) {
-                return ((RegistSuccessCollector) (Object) create((ResponseState) o, (Continuation3) o2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((RegistSuccessCollector) (Object) create((ResponseState) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -282,13 +281,13 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState state = (ResponseState) this.emitted;
                 InputAuthCodeFragment fragment = InputAuthCodeFragment.this;
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 fragment.isRequesting = false;
-                Object data = state.data;
+                Object data = state.outDto;
                 if (data != null) {
                     CardlessUseRegistOutDto dto = (CardlessUseRegistOutDto) data;
                     if (dto.getAccessToken() != null) {
-                        fragment.getPreferences().saveAccessToken(dto.getAccessToken());
+                        fragment.getCommon().saveAuthToken(dto.getAccessToken());
                     }
                     String resultKbn = dto.getResultKbn();
                     if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.Success.code())) {
@@ -302,8 +301,8 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                         RegistKind register = RegistKind.Register;
                         // "1" registers the current user; any other kind removes the stored registration
                         if (registKbn.equals("1")) {
-                            ReservationPrefs prefs = fragment.getPreferences();
-                            UserInfoDto userInfo = prefs.getUserInfo();
+                            ReservationPrefs prefs = fragment.getCommon();
+                            UserInfoDto userInfo = prefs.getLoggedInUser();
                             String userId;
                             if (userInfo == null || (userId = userInfo.getUserId()) == null) {
                                 userId = "";
@@ -311,20 +310,20 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                             // An empty user id, from missing user info or a missing id, skips the
                             // update. The registration list is left as it was.
                             if (userId.length() > 0) {
-                                ArrayList list = CarInfoUtils.toMutableList((Collection) prefs.getCardlessRegistInfo());
+                                ArrayList list = CollectionsKt.toMutableList((Collection) prefs._getCardlessUserIds());
                                 // The list gets written back and the cardless key updated only
                                 // when the id is new. For example, stored ["a"] with user "b"
                                 // becomes ["a","b"], and user "a" writes nothing.
                                 if (userId.length() > 0 && !list.contains(userId)) {
                                     list.add(userId);
-                                    prefs.putString("KEY_CARDLESS_REGIST_INFO", JSON.encode(list));
+                                    prefs.putPref("KEY_CARDLESS_REGIST_INFO", JSON.encode(list));
                                     LocalKeyType.CardlessUse.update();
                                 }
                             }
                         } else {
                             // Any other registration kind clears the whole stored registration
                             // info, not only the current user's entry.
-                            fragment.getPreferences().removeCardlessRegistInfo();
+                            fragment.getCommon().removeCardlessRegistration();
                         }
                         // The host activity must be an InputAuthCodeActivity, or this cast fails
                         // after the registration has already been stored.
@@ -333,7 +332,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                         Intent intent = new Intent(activity.getApplication(), CardlessUseSettingCompActivity.class);
                         // This reads registKbn from the activity's view model. Since the view
                         // model is scoped to the activity, it is the same instance checked above.
-                        String activityRegistKbn = ((InputAuthCodeViewModel) activity.viewModel$delegate.getValue()).registKbn;
+                        String activityRegistKbn = ((InputAuthCodeViewModel) activity.viewModel.getValue()).registKbn;
                         if (activityRegistKbn == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("registKbn");
                             throw null;
@@ -345,12 +344,12 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.RequirePassError.code())) {
                         String errorMessage = dto.getErrorInfoDto().getErrorMessage();
                         MultiCallback callback = new MultiCallback(fragment, 8);
-                        fragment.getBaseActivity().showRequirePassDialog(errorMessage, callback, null, fragment);
+                        fragment.getCommonActivity().checkAuthAndPrompt(errorMessage, callback, null, fragment);
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRegistMismatchError.code())) {
-                        CommonBaseActivity.showMessageDialog$default(fragment.getBaseActivity(), dto.getErrorInfoDto().getErrorMessage(), null,
-                                new MismatchDialogClickHandler(fragment, 1), 2);
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), fragment.getString(R.string.title_notice),
+                                new MismatchDialogClickHandler(fragment, 1));
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRegistUnavailableError.code())) {
-                        CommonBaseActivity.showMessageDialog$default(fragment.getBaseActivity(), dto.getErrorInfoDto().getErrorMessage(), null, null, 6);
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage());
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRegistAuthError.code())) {
                         // An auth-code error is shown inline through the view model rather than as
                         // a dialog, so the entered fields stay on screen.
@@ -363,30 +362,30 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                         viewModel.authErrorMessage.setValue(errorMessage);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         RegistSuccessCollector registSuccessCollector = new RegistSuccessCollector(null);
-        FlowKt.launchIn(new OnEachFlow(registSuccessEvent, registSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
-        StateFlowAdapter registFailEvent = getViewModel().registFailEvent;
+        FlowKt.launchIn(FlowKt.onEach(registSuccessEvent, registSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow registFailEvent = getViewModel().registFailFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeFragment$onCreate$4", f = "InputAuthCodeFragment.kt", l = {}, m = "invokeSuspend")
-        final class RegistFailCollector extends SuspendLambda3 implements Function2 {
+        final class RegistFailCollector extends SuspendLambda implements Function2 {
             public Object emitted;
 
-            public RegistFailCollector(Continuation3<? super RegistFailCollector> continuation) {
-                super(2, (Continuation3) continuation);
+            public RegistFailCollector(Continuation<? super RegistFailCollector> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                RegistFailCollector collector = new RegistFailCollector((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                RegistFailCollector collector = new RegistFailCollector((Continuation) continuation);
                 collector.emitted = value;
-                return (Continuation3<UnitValue>) (Continuation3) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object o, Object o2) {
-                return ((RegistFailCollector) (Object) create((ResponseState) o, (Continuation3) o2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((RegistFailCollector) (Object) create((ResponseState) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -395,18 +394,18 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState state = (ResponseState) this.emitted;
                 InputAuthCodeFragment fragment = InputAuthCodeFragment.this;
-                fragment.hideProgress();
+                fragment.dismissProgress();
                 fragment.isRequesting = false;
                 // Unlike the issue failure path, registration failures have no special-cased code.
                 // Every non-empty code goes to the generic API error display.
-                if (state.errorCode.length() != 0) {
-                    fragment.getBaseActivity().showApiError(state.errorCode);
+                if (state.errorCd.length() != 0) {
+                    fragment.getCommonActivity().handleErrorResponse(state.errorCd);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         RegistFailCollector registFailCollector = new RegistFailCollector(null);
-        FlowKt.launchIn(new OnEachFlow(registFailEvent, registFailCollector), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(registFailEvent, registFailCollector), LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     /**
@@ -430,7 +429,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityFormBinding.setActivity(getBaseActivity());
+        activityFormBinding.setActivity(getCommonActivity());
         ViewDataBinding activityFormBinding2 = this.binding;
         if (activityFormBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -459,42 +458,42 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
             throw null;
         }
         FocusHandler focusHandler = new FocusHandler(this, 1);
-        activityFormBinding.inputAuthCode1.setOnFocusChangeListener(focusHandler);
+        activityFormBinding.firstEditText.setOnFocusChangeListener(focusHandler);
         ActivityFormBinding activityFormBinding2 = this.binding;
         if (activityFormBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FocusChangeHandler focusChangeHandler = new FocusChangeHandler(this, 0);
-        activityFormBinding2.inputAuthCode2.setOnFocusChangeListener(focusChangeHandler);
+        activityFormBinding2.secondEditText.setOnFocusChangeListener(focusChangeHandler);
         ActivityFormBinding activityFormBinding3 = this.binding;
         if (activityFormBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FocusHandler focusHandler2 = new FocusHandler(this, 2);
-        activityFormBinding3.inputAuthCode3.setOnFocusChangeListener(focusHandler2);
+        activityFormBinding3.thirdEditText.setOnFocusChangeListener(focusHandler2);
         ActivityFormBinding activityFormBinding4 = this.binding;
         if (activityFormBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FocusChangeHandler focusChangeHandler2 = new FocusChangeHandler(this, 1);
-        activityFormBinding4.inputAuthCode4.setOnFocusChangeListener(focusChangeHandler2);
+        activityFormBinding4.fourthEditText.setOnFocusChangeListener(focusChangeHandler2);
         ActivityFormBinding activityFormBinding5 = this.binding;
         if (activityFormBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FocusHandler focusHandler3 = new FocusHandler(this, 3);
-        activityFormBinding5.inputAuthCode5.setOnFocusChangeListener(focusHandler3);
+        activityFormBinding5.fifthEditText.setOnFocusChangeListener(focusHandler3);
         ActivityFormBinding activityFormBinding6 = this.binding;
         if (activityFormBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FocusHandler focusHandler4 = new FocusHandler(this, 0);
-        activityFormBinding6.inputAuthCode6.setOnFocusChangeListener(focusHandler4);
+        activityFormBinding6.sixthEditText.setOnFocusChangeListener(focusHandler4);
         ActivityFormBinding activityFormBinding7 = this.binding;
         if (activityFormBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -521,12 +520,12 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
             throw null;
         }
         EditText[] editTexts = new EditText[6];
-        EditText inputAuthCode6 = activityFormBinding7.inputAuthCode6;
-        editTexts[0] = activityFormBinding7.inputAuthCode1;
-        editTexts[1] = activityFormBinding7.inputAuthCode2;
-        editTexts[2] = activityFormBinding7.inputAuthCode3;
-        editTexts[3] = activityFormBinding7.inputAuthCode4;
-        editTexts[4] = activityFormBinding7.inputAuthCode5;
+        EditText inputAuthCode6 = activityFormBinding7.sixthEditText;
+        editTexts[0] = activityFormBinding7.firstEditText;
+        editTexts[1] = activityFormBinding7.secondEditText;
+        editTexts[2] = activityFormBinding7.thirdEditText;
+        editTexts[3] = activityFormBinding7.fourthEditText;
+        editTexts[4] = activityFormBinding7.fifthEditText;
         editTexts[5] = inputAuthCode6;
         // every code digit field shares the same key handling
         for (Iterator it = ((Iterable) ArraysKt.asList(editTexts)).iterator(); it.hasNext();) {
@@ -539,21 +538,21 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
             throw null;
         }
         ButtonClickHandler buttonClickHandler = new ButtonClickHandler(this, 0);
-        activityFormBinding8.numBtnSend.setOnClickListener(buttonClickHandler);
+        activityFormBinding8.secondLayout.setOnClickListener(buttonClickHandler);
         ActivityFormBinding activityFormBinding9 = this.binding;
         if (activityFormBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ClickHandler clickHandler = new ClickHandler(this, 8);
-        activityFormBinding9.help.setOnClickListener(clickHandler);
+        activityFormBinding9.actionButton.setOnClickListener(clickHandler);
         ActivityFormBinding activityFormBinding10 = this.binding;
         if (activityFormBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ButtonClickHandler buttonClickHandler2 = new ButtonClickHandler(this, 1);
-        activityFormBinding10.resendButton.setOnClickListener(buttonClickHandler2);
+        activityFormBinding10.firstTextView.setOnClickListener(buttonClickHandler2);
     }
 
     /**

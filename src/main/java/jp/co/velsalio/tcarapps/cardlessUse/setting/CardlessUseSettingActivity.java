@@ -12,13 +12,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
-import unnamed.ActivityBinding;
+import unnamed.ActivityCardlessUseSettingBinding;
 import unnamed.CardlessUseSettingViewModel;
 import unnamed.ClickHandler;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ValueProducer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * カードレス利用設定画面
@@ -44,7 +44,7 @@ public final class CardlessUseSettingActivity extends CommonBaseActivity {
      * requested. Building them here touches no activity state.
      */
     public CardlessUseSettingActivity() {
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
@@ -57,7 +57,7 @@ public final class CardlessUseSettingActivity extends CommonBaseActivity {
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends LambdaBase implements ValueProducer {
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
@@ -69,7 +69,7 @@ public final class CardlessUseSettingActivity extends CommonBaseActivity {
                 return viewModelStore;
             }
         }
-        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
@@ -91,7 +91,7 @@ public final class CardlessUseSettingActivity extends CommonBaseActivity {
 
         // The binding result is not kept. The views below are looked up by ID, which only works
         // after setContentView has set the layout.
-        ActivityBinding binding = (ActivityBinding) DataBindingUtil
+        ActivityCardlessUseSettingBinding binding = (ActivityCardlessUseSettingBinding) DataBindingUtil
                 .setContentView(this, 2131492893);
 
         /** ボタン イベント処理付加 *********************************************************************/

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeActivity;
 import jp.co.velsalio.tcarapps.cardlessUse.settingComp.CardlessUseSettingCompActivity;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
@@ -30,33 +31,31 @@ import unnamed.ApiRequest;
 import unnamed.BaseFragmentBinding;
 import unnamed.CardlessUseSettingViewModel;
 import unnamed.ClickHandler;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.DebugMetadata;
 import unnamed.DialogClickHandler;
 import unnamed.ErrorCallbackHandler;
 import unnamed.ErrorDialogs;
-import unnamed.FlowKt;
-import unnamed.Function2;
-import unnamed.IndexedProducer;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.OnEachFlow;
-import unnamed.Reflection;
+import unnamed.DeferredAction;
 import unnamed.RegistKind;
 import unnamed.RegistrationPromptListener;
 import unnamed.ReservationPrefs;
 import unnamed.ResponseState;
-import unnamed.ResultKt;
 import unnamed.SettingInfoCallback;
-import unnamed.StateFlowAdapter;
-import unnamed.SuspendLambda;
-import unnamed.SynchronizedLazy;
-import unnamed.UnitValue;
-import unnamed.ValueProducer;
 import unnamed.ViewClickListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Cardless-use setting screen. It observes six result flows of the activity-scoped view model and
@@ -75,7 +74,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
      * CardlessUseSettingActivity, so the fragment must be hosted by that activity or those casts
      * throw ClassCastException.
      */
-    public final SynchronizedLazy activityLazy;
+    public final Lazy activityLazy;
 
     /**
      * All three producers go through requireActivity(), so the view model lives in the host
@@ -83,7 +82,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
      * throws IllegalStateException.
      */
     public CardlessUseSettingFragment() {
-        final class ActivityStoreProducer extends LambdaBase implements ValueProducer {
+        final class ActivityStoreProducer extends Lambda implements Function0 {
             public ActivityStoreProducer() {
                 super(0);
             }
@@ -95,7 +94,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                 return viewModelStore;
             }
         }
-        final class ActivityExtrasProducer extends LambdaBase implements ValueProducer {
+        final class ActivityExtrasProducer extends Lambda implements Function0 {
             public ActivityExtrasProducer() {
                 super(0);
             }
@@ -108,7 +107,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                 return defaultViewModelCreationExtras;
             }
         }
-        final class ActivityFactoryProducer extends LambdaBase implements ValueProducer {
+        final class ActivityFactoryProducer extends Lambda implements Function0 {
             public ActivityFactoryProducer() {
                 super(0);
             }
@@ -126,7 +125,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(CardlessUseSettingViewModel.class),
                 new ActivityStoreProducer(), new ActivityExtrasProducer(), new ActivityFactoryProducer());
-        activityLazy = LazyKt.lazy(new IndexedProducer(this, 11));
+        activityLazy = LazyKt.lazy(new DeferredAction(this, 11));
     }
 
     @Override
@@ -136,10 +135,10 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         // request and before any collector reads viewModel.getCommon(). Otherwise those calls find
         // no prefs set.
         CardlessUseSettingViewModel viewModel = getViewModel();
-        ReservationPrefs prefs = getPrefs();
+        ReservationPrefs prefs = getCommon();
         viewModel.getClass();
         viewModel.common = prefs;
-        StateFlowAdapter authCodeState = getViewModel().authCodeState;
+        StateFlow authCodeState = getViewModel().authCodeState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$1", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
         final class AuthCodeStateCollector extends SuspendLambda implements Function2 {
             public Object response;
@@ -149,15 +148,15 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
             }
 
             @Override
-            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 AuthCodeStateCollector collector = new AuthCodeStateCollector((Continuation) completion);
                 collector.response = value;
-                return (Continuation<UnitValue>) (Continuation) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((AuthCodeStateCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AuthCodeStateCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -166,7 +165,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState state = (ResponseState) this.response;
                 CardlessUseSettingFragment fragment = CardlessUseSettingFragment.this;
-                fragment.hideProcessing();
+                fragment.dismissProgress();
                 Object outDto = state.outDto;
                 if (outDto != null) {
                     GetSettingInfoOutDto dto = (GetSettingInfoOutDto) outDto;
@@ -179,13 +178,13 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                     if (!Intrinsics.areEqual(cardlessSettingKbn, kbn.code()) && !Intrinsics.areEqual(dto.getCardlessSettingKbn(),
                             TcpAppsDef.CardlessSettingKbn.RegisteredAnotherDevice.code())
                             && !Intrinsics.areEqual(dto.getCardlessSettingKbn(),
-                            TcpAppsDef.CardlessSettingKbn.RegisteredAnotherUser.code()) || !fragment.getPrefs().isCardlessRegistered()) {
+                            TcpAppsDef.CardlessSettingKbn.RegisteredAnotherUser.code()) || !fragment.getCommon().isCardlessRegistered()) {
                         // Shows nothing unless the unavailable flag is set and the kbn is
                         // Unregister.
                         fragment.showUnregisterUnavailableDialog(dto);
                     } else {
                         // サーバ側で未登録なのに端末に登録情報が残っている場合は削除して通知する
-                        fragment.getPrefs().removeCardlessRegistration();
+                        fragment.getCommon().removeCardlessRegistration();
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                         builder.setMessage(fragment.getString(2131755186));
                         builder.setPositiveButton(fragment.getString(2131755166), new DialogClickHandler(0, fragment, dto));
@@ -242,15 +241,15 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                         isAuthCodeIssued.setValue(on);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Each collector is launched in the fragment's lifecycleScope from onCreate. It runs once
         // per fragment instance and is cancelled only when the fragment is destroyed, not when its
         // view is.
         AuthCodeStateCollector authCodeStateCollector = new AuthCodeStateCollector(null);
-        FlowKt.launchIn(new OnEachFlow(authCodeState, authCodeStateCollector), LifecycleOwnerKt.getLifecycleScope(this));
-        StateFlowAdapter registState = getViewModel().registState;
+        FlowKt.launchIn(FlowKt.onEach(authCodeState, authCodeStateCollector), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow registState = getViewModel().registState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$2", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
         final class RegistStateCollector extends SuspendLambda implements Function2 {
             public Object response;
@@ -260,15 +259,15 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
             }
 
             @Override
-            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 RegistStateCollector collector = new RegistStateCollector((Continuation) completion);
                 collector.response = value;
-                return (Continuation<UnitValue>) (Continuation) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((RegistStateCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return ((RegistStateCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -277,7 +276,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState state = (ResponseState) this.response;
                 CardlessUseSettingFragment fragment = CardlessUseSettingFragment.this;
-                fragment.hideProcessing();
+                fragment.dismissProgress();
                 // An empty errorCd means no error, and nothing is shown.
                 if (state.errorCd.length() != 0) {
                     String errorCd = state.errorCd;
@@ -289,15 +288,15 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                         ErrorDialogs.showErrorDialog(fragment.getActivity(), errorCd, new ErrorCallbackHandler(fragment, 0));
                     } else {
                         // Every other non-empty code goes to the activity's common error handling.
-                        fragment.getCommonActivity().showErrorWithErrorCode(errorCd);
+                        fragment.getCommonActivity().handleErrorResponse(errorCd);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         RegistStateCollector registStateCollector = new RegistStateCollector(null);
-        FlowKt.launchIn(new OnEachFlow(registState, registStateCollector), LifecycleOwnerKt.getLifecycleScope(this));
-        StateFlowAdapter authCodeSuccessState = getViewModel().authCodeSuccessState;
+        FlowKt.launchIn(FlowKt.onEach(registState, registStateCollector), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow authCodeSuccessState = getViewModel().authCodeSuccessState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$3", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
         final class AuthCodeSuccessCollector extends SuspendLambda implements Function2 {
             public Object response;
@@ -307,15 +306,15 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
             }
 
             @Override
-            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 AuthCodeSuccessCollector collector = new AuthCodeSuccessCollector((Continuation) completion);
                 collector.response = value;
-                return (Continuation<UnitValue>) (Continuation) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((AuthCodeSuccessCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AuthCodeSuccessCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -324,7 +323,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState state = (ResponseState) this.response;
                 CardlessUseSettingFragment fragment = CardlessUseSettingFragment.this;
-                fragment.hideProcessing();
+                fragment.dismissProgress();
                 // Cleared before the result is examined, so an exception while handling the DTO
                 // below does not leave the flag set.
                 fragment.processing = false;
@@ -334,7 +333,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                     // The returned token is stored whatever the result kind, including error
                     // results.
                     if (dto.getAccessToken() != null) {
-                        fragment.getPrefs().saveAuthToken(dto.getAccessToken());
+                        fragment.getCommon().saveAuthToken(dto.getAccessToken());
                     }
                     String resultKbn = dto.getResultKbn();
                     boolean isSuccess = Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.Success.code());
@@ -353,21 +352,21 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                         // to carry errorInfoDto. A null one throws here.
                         String errorMessage = dto.getErrorInfoDto().getErrorMessage();
                         ErrorCallbackHandler callback = new ErrorCallbackHandler(fragment, 1);
-                        fragment.getCommonActivity().showErrorAction(errorMessage, callback, null, fragment);
+                        fragment.getCommonActivity().checkAuthAndPrompt(errorMessage, callback, null, fragment);
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRegistMismatchError.code())) {
-                        CommonBaseActivity.showCommonDialog$default(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), null,
-                                new DialogClickHandler(dto, fragment), 2);
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), fragment.getString(R.string.title_notice),
+                                new DialogClickHandler(dto, fragment));
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRegistUnavailableError.code())) {
                         // Result kinds other than the four handled here produce no feedback.
-                        CommonBaseActivity.showCommonDialog$default(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), null, null, 6);
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage());
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         AuthCodeSuccessCollector authCodeSuccessCollector = new AuthCodeSuccessCollector(null);
-        FlowKt.launchIn(new OnEachFlow(authCodeSuccessState, authCodeSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
-        StateFlowAdapter authCodeFailState = getViewModel().authCodeFailState;
+        FlowKt.launchIn(FlowKt.onEach(authCodeSuccessState, authCodeSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow authCodeFailState = getViewModel().authCodeFailState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$4", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
         final class AuthCodeFailCollector extends SuspendLambda implements Function2 {
             public Object response;
@@ -377,15 +376,15 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
             }
 
             @Override
-            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 AuthCodeFailCollector collector = new AuthCodeFailCollector((Continuation) completion);
                 collector.response = value;
-                return (Continuation<UnitValue>) (Continuation) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((AuthCodeFailCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AuthCodeFailCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -394,23 +393,23 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState state = (ResponseState) this.response;
                 CardlessUseSettingFragment fragment = CardlessUseSettingFragment.this;
-                fragment.hideProcessing();
+                fragment.dismissProgress();
                 fragment.processing = false;
                 if (state.errorCd.length() != 0) {
                     String errorCd = state.errorCd;
                     // E032 shows a fixed message instead of the code-based error display.
                     if (Intrinsics.areEqual(errorCd, "E032")) {
-                        CommonBaseActivity.showCommonDialog$default(fragment.getCommonActivity(), fragment.getString(2131755187), null, null, 6);
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), fragment.getString(2131755187));
                     } else {
-                        fragment.getCommonActivity().showErrorWithErrorCode(errorCd);
+                        fragment.getCommonActivity().handleErrorResponse(errorCd);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         AuthCodeFailCollector authCodeFailCollector = new AuthCodeFailCollector(null);
-        FlowKt.launchIn(new OnEachFlow(authCodeFailState, authCodeFailCollector), LifecycleOwnerKt.getLifecycleScope(this));
-        StateFlowAdapter registSuccessState = getViewModel().registSuccessState;
+        FlowKt.launchIn(FlowKt.onEach(authCodeFailState, authCodeFailCollector), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow registSuccessState = getViewModel().registSuccessState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$5", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
         final class RegistSuccessCollector extends SuspendLambda implements Function2 {
             public Object response;
@@ -420,15 +419,15 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
             }
 
             @Override
-            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 RegistSuccessCollector collector = new RegistSuccessCollector((Continuation) completion);
                 collector.response = value;
-                return (Continuation<UnitValue>) (Continuation) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((RegistSuccessCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return ((RegistSuccessCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -437,19 +436,19 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState state = (ResponseState) this.response;
                 CardlessUseSettingFragment fragment = CardlessUseSettingFragment.this;
-                fragment.hideProcessing();
+                fragment.dismissProgress();
                 fragment.processing = false;
                 Object outDto = state.outDto;
                 if (outDto != null) {
                     CardlessUseRegistOutDto dto = (CardlessUseRegistOutDto) outDto;
                     if (dto.getAccessToken() != null) {
-                        fragment.getPrefs().saveAuthToken(dto.getAccessToken());
+                        fragment.getCommon().saveAuthToken(dto.getAccessToken());
                     }
                     String resultKbn = dto.getResultKbn();
                     if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.Success.code())) {
                         // The local registration is removed only on success, and before the
                         // completion screen is started.
-                        fragment.getPrefs().removeCardlessRegistration();
+                        fragment.getCommon().removeCardlessRegistration();
                         CardlessUseSettingActivity activity = (CardlessUseSettingActivity) fragment.activityLazy.getValue();
                         activity.getClass();
                         Intent intent = new Intent(activity.getApplication(), CardlessUseSettingCompActivity.class);
@@ -459,20 +458,20 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.RequirePassError.code())) {
                         String errorMessage = dto.getErrorInfoDto().getErrorMessage();
                         ErrorCallbackHandler callback = new ErrorCallbackHandler(fragment, 2);
-                        fragment.getCommonActivity().showErrorAction(errorMessage, callback, null, fragment);
+                        fragment.getCommonActivity().checkAuthAndPrompt(errorMessage, callback, null, fragment);
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRegistMismatchError.code())) {
                         // Unlike the auth-code path, CardlessRegistUnavailableError is not handled
                         // here. Like any other unmatched kind, it shows nothing.
-                        CommonBaseActivity.showCommonDialog$default(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), null,
-                                new ActionClickListener(fragment, 1), 2);
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), fragment.getString(R.string.title_notice),
+                                new ActionClickListener(fragment, 1));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         RegistSuccessCollector registSuccessCollector = new RegistSuccessCollector(null);
-        FlowKt.launchIn(new OnEachFlow(registSuccessState, registSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
-        StateFlowAdapter registFailState = getViewModel().registFailState;
+        FlowKt.launchIn(FlowKt.onEach(registSuccessState, registSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow registFailState = getViewModel().registFailState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$6", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
         final class RegistFailCollector extends SuspendLambda implements Function2 {
             public Object response;
@@ -482,15 +481,15 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
             }
 
             @Override
-            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 RegistFailCollector collector = new RegistFailCollector((Continuation) completion);
                 collector.response = value;
-                return (Continuation<UnitValue>) (Continuation) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((RegistFailCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return ((RegistFailCollector) (Object) create((ResponseState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -499,18 +498,18 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                 ResultKt.throwOnFailure(result);
                 ResponseState state = (ResponseState) this.response;
                 CardlessUseSettingFragment fragment = CardlessUseSettingFragment.this;
-                fragment.hideProcessing();
+                fragment.dismissProgress();
                 fragment.processing = false;
                 if (state.errorCd.length() != 0) {
                     // Registration failures have no special codes. Any non-empty code goes to the
                     // common handler.
-                    fragment.getCommonActivity().showErrorWithErrorCode(state.errorCd);
+                    fragment.getCommonActivity().handleErrorResponse(state.errorCd);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         RegistFailCollector registFailCollector = new RegistFailCollector(null);
-        FlowKt.launchIn(new OnEachFlow(registFailState, registFailCollector), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(registFailState, registFailCollector), LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     @Override
@@ -562,7 +561,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         super.onResume();
         // Setting info is requested on every resume, so the screen is rebuilt after returning from
         // any screen it starts.
-        CommonBaseFragment.prepareScreen(this);
+        CommonBaseFragment.showProgress(this);
         CardlessUseSettingViewModel viewModel = getViewModel();
         viewModel.getClass();
         GetSettingInfoInDto getSettingInfoInDto = new GetSettingInfoInDto();
@@ -584,14 +583,14 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
             throw null;
         }
         ViewClickListener firstListener = new ViewClickListener(this, 0);
-        bindingForFirst.firstButton.setOnClickListener(firstListener);
+        bindingForFirst.primaryButton.setOnClickListener(firstListener);
         BaseFragmentBinding bindingForSecond = binding;
         if (bindingForSecond == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ClickHandler secondListener = new ClickHandler(this, 5);
-        bindingForSecond.secondButton.setOnClickListener(secondListener);
+        bindingForSecond.secondaryButton.setOnClickListener(secondListener);
         BaseFragmentBinding bindingForThird = binding;
         if (bindingForThird == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity
-import unnamed.CardlessUseSettingCompBinding
+import unnamed.ActivityCardlessUseSettingCompBinding
 import unnamed.FragmentCallback
 import unnamed.StateViewModel
 
@@ -19,7 +19,7 @@ class CardlessUseSettingCompActivity : CommonBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView<CardlessUseSettingCompBinding>(this, R.layout.activity_cardless_user_setting_comp)
+        DataBindingUtil.setContentView<ActivityCardlessUseSettingCompBinding>(this, R.layout.activity_cardless_use_setting_comp)
         // Must come first: inside the apply block below, common resolves to the view model's
         // property, which is read there.
         viewModel.common = common

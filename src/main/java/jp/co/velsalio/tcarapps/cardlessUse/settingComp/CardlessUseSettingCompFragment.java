@@ -14,13 +14,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 
-import unnamed.CardlessUseSettingBinding;
+import unnamed.FragmentCardlessUseSettingCompBinding;
 import unnamed.ClickHandler;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.Reflection;
 import unnamed.StateViewModel;
-import unnamed.ValueProducer;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen that hosts the cardless-use setting layout. The view model comes from the Activity, so
@@ -29,14 +29,14 @@ import unnamed.ValueProducer;
 public final class CardlessUseSettingCompFragment extends CommonBaseFragment {
 
     /** Data bindings for this Fragment. */
-    public CardlessUseSettingBinding binding;
+    public FragmentCardlessUseSettingCompBinding binding;
 
     /** ViewModel for this class, scoped to the hosting Activity. */
     public final Lazy viewModel =
             FragmentViewModelLazyKt.createViewModelLazy(
                     this,
                     Reflection.getOrCreateKotlinClass(StateViewModel.class),
-                    new ValueProducer() {
+                    new Function0() {
                         /** {@inheritDoc} */
                         @Override
                         public Object invoke() {
@@ -48,7 +48,7 @@ public final class CardlessUseSettingCompFragment extends CommonBaseFragment {
                             return viewModelStore;
                         }
                     },
-                    new ValueProducer() {
+                    new Function0() {
                         @Override
                         public Object invoke() {
                             // The creation extras and factory also come from the Activity,
@@ -58,7 +58,7 @@ public final class CardlessUseSettingCompFragment extends CommonBaseFragment {
                             return defaultViewModelCreationExtras;
                         }
                     },
-                    new ValueProducer() {
+                    new Function0() {
                         @Override
                         public Object invoke() {
                             ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity().getDefaultViewModelProviderFactory();
