@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One class serves two result flows, chosen by callbackType.
  */
-public final class BioAuthCallback implements BiometricPromptBuilder.ResultCallback {
+public final class BioAuthCallback implements ResultCallback {
 
     public final int callbackType;
     public final RegistBioAuthDeviceFragment fragment;

@@ -70,7 +70,7 @@ public final class HelpClickListener implements View.OnClickListener {
             default: {
                 // Logged-in users go straight to the settings. Everyone else logs in first through
                 // secondActivityLauncher, whose callback opens the settings after a login.
-                if (tcpHelpActivity.getCommon().isLoggedIn()) {
+                if (tcpHelpActivity.getCommon().canUseService()) {
                     tcpHelpActivity.startActivity(new Intent(tcpHelpActivity.getApplication(), AppSettingsActivity.class));
                     return;
                 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.help.TcpHelpActivity;
 import jp.co.velsalio.tcarapps.login.LoginActivity;
 
@@ -30,7 +31,7 @@ public final class HelpItemClickListener implements View.OnClickListener {
                 // Login is started without asking for a result, unlike the default branch, which
                 // goes through activityLauncher.
                 tcpHelpActivity.startActivity(new Intent(tcpHelpActivity.getApplication(), LoginActivity.class));
-                tcpHelpActivity.overridePendingTransition(2130772012, 2130772011);
+                tcpHelpActivity.overridePendingTransition(R.anim.enter_down_to_up, R.anim.no_anim);
                 return;
             }
             case 1: {
@@ -72,13 +73,13 @@ public final class HelpItemClickListener implements View.OnClickListener {
                 int requestCode = TcpHelpActivity.NO_REQUEST;
                 // Logged-in users go straight to the member page. Everyone else is sent to login
                 // through activityLauncher, so the help screen receives the login result.
-                if (tcpHelpActivity.getCommon().isLoggedIn()) {
+                if (tcpHelpActivity.getCommon().canUseService()) {
                     tcpHelpActivity.startWebLogin(null, "/view/sp/member/mypage.jsp?utm_source=app&utm_medium=app&utm_campaign=mypage");
                     return;
                 }
                 Intent intent = new Intent(tcpHelpActivity.getApplication(), LoginActivity.class);
                 tcpHelpActivity.activityLauncher.launch(intent);
-                tcpHelpActivity.overridePendingTransition(2130772012, 2130772011);
+                tcpHelpActivity.overridePendingTransition(R.anim.enter_down_to_up, R.anim.no_anim);
                 return;
             }
         }

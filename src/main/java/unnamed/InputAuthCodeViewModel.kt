@@ -42,10 +42,6 @@ class InputAuthCodeViewModel : ViewModel() {
     val authCodeDigit5: MutableLiveData<String>
     @JvmField
     val authCodeDigit6: MutableLiveData<String>
-    @JvmField
-    val authErrorVisible = MutableLiveData(false)
-    @JvmField
-    val authErrorMessage = MutableLiveData("")
     /**
      * Both common and registKbn must be assigned before either request method runs. Otherwise the
      * lateinit read throws.

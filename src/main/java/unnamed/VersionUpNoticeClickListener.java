@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.VersionUpNoticeActivity;
 import jp.co.velsalio.tcarapps.login.LoginActivity;
 
@@ -25,7 +26,7 @@ public final class VersionUpNoticeClickListener implements View.OnClickListener 
             Intent intent = new Intent(activity.getApplication(), LoginActivity.class);
             activity.startActivityForResult(intent, 1);
             // The two arguments are the enter and exit animation resources for this transition.
-            activity.overridePendingTransition(2130772012, 2130772011);
+            activity.overridePendingTransition(R.anim.enter_down_to_up, R.anim.no_anim);
         }
     }
 }

@@ -123,11 +123,11 @@ public class TcpHelpActivity
     @Override
     public void refresh() {
         // ログイン状態チェック
-        findViewById(R.id.loginLayout).setVisibility(getCommon().isLoggedIn() ? View.GONE : View.VISIBLE);
+        findViewById(R.id.loginLayout).setVisibility(getCommon().canUseService() ? View.GONE : View.VISIBLE);
         // When logged in, the login prompt is hidden and the new-item and consent rows are shown;
         // when logged out, the reverse.
-        findViewById(R.id.helpNewLayout).setVisibility(getCommon().isLoggedIn() ? View.VISIBLE : View.GONE);
-        findViewById(R.id.ConsentManage).setVisibility(getCommon().isLoggedIn() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.helpNewLayout).setVisibility(getCommon().canUseService() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ConsentManage).setVisibility(getCommon().canUseService() ? View.VISIBLE : View.GONE);
         // The bound user comes from the same prefs that decide login state.
         binding.setUser(getCommon().getLoggedInUser());
 

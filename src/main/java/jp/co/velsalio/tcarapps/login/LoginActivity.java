@@ -125,7 +125,7 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
                     if ("E020".equals(code)) {
                         TcpAppsApplication.instance.logAnalyticsEvent(new HitBuilders.EventBuilder().setCategory("LoginActivity").setAction("passwordTemporaryDialogBtn").setLabel("OK").build());
                         try {
-                            Messages.showMessage(LoginActivity.this, LoginActivity.this.getString(R.string.menu_change_password));
+                            Messages.openUrl(LoginActivity.this, LoginActivity.this.getString(R.string.menu_change_password));
                         } catch (Exception e) {
                             ErrorDialogs.showDialog(LoginActivity.this.getFragmentManager(), ErrorDialogs.buildErrorBundle(LoginActivity.this.getApplicationContext(), "CLIENT_E003"), "TAG_ERROR");
                         }

@@ -104,7 +104,7 @@ public class LoginView extends LinearLayout implements Observer {
                 try {
                     // Set before showing, so that a repeated release cannot open the page twice.
                     LoginView.this.inProgress = true;
-                    Messages.showMessage(LoginView.this.context, widget.getTag().toString());
+                    Messages.openUrl(LoginView.this.context, widget.getTag().toString());
                     return false;
                 } catch (Exception e) {
                     // A failure to open is reported as CLIENT_E003 with handled false, so the

@@ -20,7 +20,7 @@ public final class PaySettingRegListActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            Messages.showMessage(this, getString(R.string.menu_change_password));
+            Messages.openUrl(this, getString(R.string.menu_change_password));
             finish();
         } catch (Exception e) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -317,7 +317,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                                 if (userId.length() > 0 && !list.contains(userId)) {
                                     list.add(userId);
                                     prefs.putPref("KEY_CARDLESS_REGIST_INFO", JSON.encode(list));
-                                    LocalKeyType.CardlessUse.update();
+                                    LocalKeyType.CardlessUse.store();
                                 }
                             }
                         } else {
@@ -358,8 +358,8 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                         // A null message throws here, before the error flag is raised.
                         Intrinsics.checkNotNullExpressionValue(errorMessage, "getErrorMessage(...)");
                         viewModel.getClass();
-                        viewModel.authErrorVisible.setValue(Boolean.TRUE);
-                        viewModel.authErrorMessage.setValue(errorMessage);
+                        viewModel.loading.setValue(Boolean.TRUE);
+                        viewModel.inputBuffer.setValue(errorMessage);
                     }
                 }
                 return Unit.INSTANCE;
