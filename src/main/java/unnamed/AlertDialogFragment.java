@@ -19,8 +19,8 @@ public final class AlertDialogFragment extends DialogFragment {
     /**
      * Filled in onAttach. Clicks go to it with the tag and the string argument.
      */
-    public ErrorCallback2 callback;
-    public boolean isExceptionDialog;
+    public ConfirmPresenter listener;
+    public boolean detached;
     public final Dialog.OnClickListener buttonListener;
     public final DialogShowListener showListener;
 
@@ -30,7 +30,7 @@ public final class AlertDialogFragment extends DialogFragment {
             public final void onClick(DialogInterface dialogInterface, int n) {
                 // n is the index of the tapped item for a list, or a button constant such as -1
                 // for positive.
-                AlertDialogFragment.this.callback.onResult(n, AlertDialogFragment.this.getTag(),
+                AlertDialogFragment.this.listener.onResult(n, AlertDialogFragment.this.getTag(),
                                                             AlertDialogFragment.this.getArguments().getString(AlertDialogFragment.this.getString(2131755348)));
             }
         };
@@ -40,17 +40,16 @@ public final class AlertDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // For an exception dialog the callback was given when it was built, so it is not looked
-        // up again.
-        if(isExceptionDialog) {
+        // When detached is set, the listener is not looked up again.
+        if(detached) {
             return;
         }
         // A target fragment that is a DialogHost takes priority over the activity.
         if(this.getTargetFragment() != null && getTargetFragment() instanceof DialogHost) {
-            callback = ((DialogHost) this.getTargetFragment()).getPresenter();
+            listener = ((DialogHost) this.getTargetFragment()).getPresenter();
         } else {
             if(activity instanceof DialogHost) {
-                callback = ((DialogHost) activity).getPresenter();
+                listener = ((DialogHost) activity).getPresenter();
             } else {
                 throw new ClassCastException(this.getString(2131755284, DialogHost.class.getSimpleName()));
             }
@@ -120,6 +119,6 @@ public final class AlertDialogFragment extends DialogFragment {
     }
 
     public interface DialogHost {
-        ErrorCallback2 getPresenter();
+        ConfirmPresenter getPresenter();
     }
 }

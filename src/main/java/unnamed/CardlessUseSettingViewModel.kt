@@ -68,26 +68,26 @@ class CardlessUseSettingViewModel : ViewModel() {
 			smartPhoneId = common.smartPhoneId
 			accessToken = common.authToken
 			this.pass = pass
-			this.biometricAuthFlg = biometricAuthFlg
+			setBiometricAuthFlg(biometricAuthFlg)
 			appVersionNo = "2.13.21"
 			// registKbn stays null when registKind is unset.
 			registKbn = registKind?.code
 		}
-		val cardlessUseRegistInDtoCallable = ApiResponse2(cardlessUseRegistInDto, 11)
+		val cardlessUseRegistInDtoCallable = LogicCallTask(cardlessUseRegistInDto, 11)
 
-		cardlessUseRegistInDtoCallable.execute(object : ApiCallback() {
-			override fun onFail(errorCode: String) {
+		cardlessUseRegistInDtoCallable.setCallback(object : BaseTask() {
+			override fun onError(errorCode: String) {
 				viewModelScope.launch {
 					// A failure carries only the error code; no response DTO is sent.
-					authCodeFail.value = ResponseState(errorCd = errorCode)
+					authCodeFail.value = ResponseState(null, errorCode)
 				}
 			}
 
-			override fun onSuccess() {
+			override fun onComplete() {
 				viewModelScope.launch {
-					// outDto is read only once the call reports success, so the emitted state
+					// result is read only once the call reports success, so the emitted state
 					// carries the response.
-					authCodeSuccess.value = ResponseState(cardlessUseRegistInDtoCallable.outDto)
+					authCodeSuccess.value = ResponseState(cardlessUseRegistInDtoCallable.result)
 				}
 			}
 		})
@@ -98,23 +98,23 @@ class CardlessUseSettingViewModel : ViewModel() {
 			smartPhoneId = common.smartPhoneId
 			accessToken = common.authToken
 			this.pass = pass
-			this.biometricAuthFlg = biometricAuthFlg
+			setBiometricAuthFlg(biometricAuthFlg)
 			appVersionNo = "2.13.21"
 			// Registration always sends "3" here, regardless of registKind.
 			registKbn = "3"
 		}
 		val cardlessUseRegistUpdInDtoCallable = ApiRequest(cardlessUseRegistUpdInDto, 8)
 
-		cardlessUseRegistUpdInDtoCallable.execute(object : ApiCallback() {
-			override fun onFail(errorCode: String) {
+		cardlessUseRegistUpdInDtoCallable.setCallback(object : BaseTask() {
+			override fun onError(errorCode: String) {
 				viewModelScope.launch {
-					registFail.value = ResponseState(errorCd = errorCode)
+					registFail.value = ResponseState(null, errorCode)
 				}
 			}
 
-			override fun onSuccess() {
+			override fun onComplete() {
 				viewModelScope.launch {
-					registSuccess.value = ResponseState(cardlessUseRegistUpdInDtoCallable.outDto)
+					registSuccess.value = ResponseState(cardlessUseRegistUpdInDtoCallable.result)
 				}
 			}
 		})

@@ -10,7 +10,7 @@ import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
  * biometric pass) asked for by the server and repeat the auth-code issue (1) or the registration
  * to this device (2) with it.
  */
-public final class ErrorCallbackHandler implements ErrorCallback2, CommonBaseActivity.PasswordCallback {
+public final class ErrorCallbackHandler implements ConfirmPresenter, CommonBaseActivity.PasswordCallback {
     public final CardlessUseSettingFragment fragment;
     public final int kind;
 

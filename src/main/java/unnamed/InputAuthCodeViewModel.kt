@@ -64,17 +64,17 @@ class InputAuthCodeViewModel : ViewModel() {
             cardlessUseRegistInDto,
             11
         )
-        requestIssueAuthCodeTask.execute(object : BaseTask() {
+        requestIssueAuthCodeTask.setCallback(object : BaseTask() {
             override fun onError(errorCode: String) {
                 viewModelScope.launch {
-                    issueFailChannel.value = ResponseState(errorCd = errorCode)
+                    issueFailChannel.value = ResponseState(null, errorCode)
                 }
             }
 
-            // outDto is read when the coroutine runs, after the task reports completion.
+            // result is read when the coroutine runs, after the task reports completion.
             override fun onComplete() {
                 viewModelScope.launch {
-                    issueSuccessChannel.value = ResponseState(requestIssueAuthCodeTask.outDto)
+                    issueSuccessChannel.value = ResponseState(requestIssueAuthCodeTask.result)
                 }
             }
         })
@@ -96,16 +96,16 @@ class InputAuthCodeViewModel : ViewModel() {
             cardlessUseRegistInDto,
             8
         )
-        cardlessUseRegistTask.execute(object : BaseTask() {
+        cardlessUseRegistTask.setCallback(object : BaseTask() {
             override fun onError(errorCode: String) {
                 viewModelScope.launch {
-                    registFailChannel.value = ResponseState(errorCd = errorCode)
+                    registFailChannel.value = ResponseState(null, errorCode)
                 }
             }
 
             override fun onComplete() {
                 viewModelScope.launch {
-                    registSuccessChannel.value = ResponseState(cardlessUseRegistTask.outDto)
+                    registSuccessChannel.value = ResponseState(cardlessUseRegistTask.result)
                 }
             }
         })

@@ -40,6 +40,26 @@ public abstract class ItemCheckBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @Nullable
+    public BiometricRegistration getItem() {
+        return mItem;
+    }
+
+    @Nullable
+    public View.OnClickListener getSecondaryClickListener() {
+        return mSecondaryClickListener;
+    }
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
+
     public abstract void setClickListener(@Nullable View.OnClickListener onClickListener);
 
     public abstract void setItem(@Nullable BiometricRegistration biometricRegistration);

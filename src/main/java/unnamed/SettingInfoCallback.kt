@@ -13,13 +13,13 @@ class SettingInfoCallback(
      */
     override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
-            viewModel.registResponse.value = ResponseState(errorCd = errorCode)
+            viewModel.registResponse.value = ResponseState(null, errorCode)
         }
     }
 
     override fun onComplete() {
         viewModel.viewModelScope.launch {
-            viewModel.authCodeResponse.value = ResponseState(request.outDto)
+            viewModel.authCodeResponse.value = ResponseState(request.result)
         }
     }
 }

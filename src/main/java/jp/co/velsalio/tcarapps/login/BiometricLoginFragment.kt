@@ -32,7 +32,7 @@ class BiometricLoginFragment : CommonBaseFragment(), Observer {
     var dismisser: Dismisser = DispatchingAdapter(8)
 
     lateinit var binding: BiometricLoginBinding
-    lateinit var model: LoginController
+    lateinit var loginObservable: LoginController
 
     var registrations: LinkedHashMap<String, BiometricRegistration>? = null
 
@@ -50,9 +50,9 @@ class BiometricLoginFragment : CommonBaseFragment(), Observer {
             personal
         }
 
-        model = LoginController(LoginManager())
+        loginObservable = LoginController(LoginManager())
         // Login results reach update() because this fragment observes the controller.
-        model.addObserver(this)
+        loginObservable.addObserver(this)
     }
 
     override fun onCreateView(

@@ -26,7 +26,7 @@ import jp.co.velsalio.tcarapps.context.TcpAppsApplication;
 import unnamed.ActionClickListener;
 import unnamed.AlertDialogFragment;
 import unnamed.ClickHandler;
-import unnamed.ErrorCallback2;
+import unnamed.ConfirmPresenter;
 import unnamed.ErrorDialogs;
 import unnamed.LoginController;
 import unnamed.LoginManager;
@@ -112,8 +112,8 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
     }
 
     @Override
-    public final ErrorCallback2 getPresenter() {
-        return new ErrorCallback2() {
+    public final ConfirmPresenter getPresenter() {
+        return new ConfirmPresenter() {
             @Override
             public final void onResult(int which, String tag, String code) {
                 // Any dialog answer lets LoginView open links again.

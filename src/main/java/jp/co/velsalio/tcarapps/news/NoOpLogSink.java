@@ -1,11 +1,11 @@
 package jp.co.velsalio.tcarapps.news;
 
-import unnamed.ErrorCallback2;
+import unnamed.ConfirmPresenter;
 
 /**
  * Presenter that ignores every dialog result.
  */
-public final class NoOpLogSink implements ErrorCallback2 {
+public final class NoOpLogSink implements ConfirmPresenter {
     @Override
     public void onResult(int code, String key, String value) {
     }

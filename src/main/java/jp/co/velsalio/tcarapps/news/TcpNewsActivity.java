@@ -25,7 +25,7 @@ import jp.co.velsalio.tcarapps.context.TcpAppsApplication;
 import unnamed.AlertDialogFragment;
 import unnamed.AppStore;
 import unnamed.CloseClickListener;
-import unnamed.ErrorCallback2;
+import unnamed.ConfirmPresenter;
 import unnamed.ErrorDialogs;
 import unnamed.Messages;
 
@@ -137,7 +137,7 @@ public class TcpNewsActivity extends ListActivity implements AlertDialogFragment
     }
 
     @Override
-    public ErrorCallback2 getPresenter() {
+    public ConfirmPresenter getPresenter() {
         // Every dialog result is discarded, and a new presenter is returned on each call.
         return new NoOpLogSink();
     }

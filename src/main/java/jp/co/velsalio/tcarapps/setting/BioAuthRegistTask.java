@@ -6,10 +6,10 @@ import jp.co.velsalio.tcpapps.logic.SettingLogic;
 import jp.co.velsalio.tcpapps.logic.json.impl.BioAuthRegistInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.BioAuthRegistOutDto;
 
-import unnamed.ApiTask;
+import unnamed.ApiCall;
 import unnamed.LogicProvider;
 
-public final class BioAuthRegistTask extends ApiTask<BioAuthRegistOutDto> {
+public final class BioAuthRegistTask extends ApiCall<BioAuthRegistOutDto> {
     public final BioAuthRegistInDto inDto;
 
     public BioAuthRegistTask(final BioAuthRegistInDto inDto, final FragmentActivity activity) {
@@ -18,8 +18,8 @@ public final class BioAuthRegistTask extends ApiTask<BioAuthRegistOutDto> {
     }
 
     @Override
-    public void doRequest() {
-        // Stores the result as outDto, which the fragment reads in onSuccess.
-        setOutDto(LogicProvider.INSTANCE.getLogic(SettingLogic.class).registBiometricAuth(inDto));
+    public void load() {
+        // Stores the result, which the fragment reads in onComplete.
+        setResult(LogicProvider.INSTANCE.getLogic(SettingLogic.class).registBiometricAuth(inDto));
     }
 }

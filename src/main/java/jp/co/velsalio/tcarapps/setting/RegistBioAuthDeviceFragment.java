@@ -21,13 +21,13 @@ import jp.co.velsalio.tcarapps.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import unnamed.BaseTask;
 import unnamed.BioAuthCallback;
 import unnamed.ClickHandler;
 import unnamed.CommentSettingsBinding;
 import unnamed.CompositeCallback;
 import unnamed.RegistBioAuthClickListener;
 import unnamed.ReservationPrefs;
-import unnamed.TaskCallback;
 import unnamed.TouchDispatcher;
 
 /**
@@ -123,7 +123,7 @@ public final class RegistBioAuthDeviceFragment extends CommonBaseFragment {
 
     final BioAuthRegistTask task = new BioAuthRegistTask(registInDto, getActivity());
     task.showProgress = true;
-    task.execute(new TaskCallback() {
+    task.setCallback(new BaseTask() {
       @Override
       public void onError(final String errorCode) {
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
@@ -153,8 +153,8 @@ public final class RegistBioAuthDeviceFragment extends CommonBaseFragment {
       }
 
       @Override
-      public void onSuccess() {
-        final BioAuthRegistOutDto outDto = task.outDto;
+      public void onComplete() {
+        final BioAuthRegistOutDto outDto = task.result;
         if (Intrinsics.areEqual(outDto.getResultKbn(), TcpAppsDef.ResultKbn.Success.code())) {
           // A new token comes back on every success and replaces the stored one.
           getCommon().saveAuthToken(outDto.getAccessToken()); // アクセストークン保存

@@ -568,7 +568,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         getSettingInfoInDto.setSmartPhoneId(viewModel.getCommon().getSmartPhoneId());
         getSettingInfoInDto.setAccessToken(viewModel.getCommon().getAuthToken());
         ApiRequest apiRequest = new ApiRequest(getSettingInfoInDto, 7);
-        apiRequest.execute(new SettingInfoCallback(viewModel, apiRequest));
+        apiRequest.setCallback(new SettingInfoCallback(viewModel, apiRequest));
     }
 
     @Override
