@@ -36,7 +36,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelの生成に使うFactoryを返す
      */
-    private final class DefaultFactoryProducer extends Lambda implements Function0 {
+    private final class DefaultFactoryProducer extends Lambda<Object> implements Function0<Object> {
         DefaultFactoryProducer() {
             super(0);
         }
@@ -50,7 +50,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelを保持するStoreを返す
      */
-    private final class ViewModelStoreProducer extends Lambda implements Function0 {
+    private final class ViewModelStoreProducer extends Lambda<Object> implements Function0<Object> {
         ViewModelStoreProducer() {
             super(0);
         }
@@ -64,7 +64,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelの生成に使うCreationExtrasを返す
      */
-    private final class CreationExtrasProducer extends Lambda implements Function0 {
+    private final class CreationExtrasProducer extends Lambda<Object> implements Function0<Object> {
         CreationExtrasProducer() {
             super(0);
         }

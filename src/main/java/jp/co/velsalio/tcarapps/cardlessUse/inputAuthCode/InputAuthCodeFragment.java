@@ -18,6 +18,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.cardlessUse.settingComp.CardlessUseSettingCompActivity;
@@ -85,7 +86,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
     public String authCode;
 
     public InputAuthCodeFragment() {
-        final class ViewModelStoreProducer extends Lambda implements Function0 {
+        final class ViewModelStoreProducer extends Lambda<Object> implements Function0<Object> {
             public ViewModelStoreProducer() {
                 super(0);
             }
@@ -100,7 +101,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                 return viewModelStore;
             }
         }
-        final class CreationExtrasProducer extends Lambda implements Function0 {
+        final class CreationExtrasProducer extends Lambda<Object> implements Function0<Object> {
             public CreationExtrasProducer() {
                 super(0);
             }
@@ -113,7 +114,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                 return defaultViewModelCreationExtras;
             }
         }
-        final class FactoryProducer extends Lambda implements Function0 {
+        final class FactoryProducer extends Lambda<Object> implements Function0<Object> {
             public FactoryProducer() {
                 super(0);
             }
@@ -310,7 +311,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                             // An empty user id, from missing user info or a missing id, skips the
                             // update. The registration list is left as it was.
                             if (userId.length() > 0) {
-                                ArrayList list = CollectionsKt.toMutableList((Collection) prefs._getCardlessUserIds());
+                                List list = CollectionsKt.toMutableList((Collection) prefs._getCardlessUserIds());
                                 // The list gets written back and the cardless key updated only
                                 // when the id is new. For example, stored ["a"] with user "b"
                                 // becomes ["a","b"], and user "a" writes nothing.

@@ -44,7 +44,7 @@ public final class CardlessUseSettingActivity extends CommonBaseActivity {
      * requested. Building them here touches no activity state.
      */
     public CardlessUseSettingActivity() {
-        final class FactoryProducer extends Lambda implements Function0 {
+        final class FactoryProducer extends Lambda<Object> implements Function0<Object> {
             public FactoryProducer() {
                 super(0);
             }
@@ -57,7 +57,7 @@ public final class CardlessUseSettingActivity extends CommonBaseActivity {
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends Lambda implements Function0 {
+        final class StoreProducer extends Lambda<Object> implements Function0<Object> {
             public StoreProducer() {
                 super(0);
             }
@@ -69,7 +69,7 @@ public final class CardlessUseSettingActivity extends CommonBaseActivity {
                 return viewModelStore;
             }
         }
-        final class ExtrasProducer extends Lambda implements Function0 {
+        final class ExtrasProducer extends Lambda<Object> implements Function0<Object> {
             public ExtrasProducer() {
                 super(0);
             }

@@ -82,7 +82,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
      * throws IllegalStateException.
      */
     public CardlessUseSettingFragment() {
-        final class ActivityStoreProducer extends Lambda implements Function0 {
+        final class ActivityStoreProducer extends Lambda<Object> implements Function0<Object> {
             public ActivityStoreProducer() {
                 super(0);
             }
@@ -94,7 +94,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                 return viewModelStore;
             }
         }
-        final class ActivityExtrasProducer extends Lambda implements Function0 {
+        final class ActivityExtrasProducer extends Lambda<Object> implements Function0<Object> {
             public ActivityExtrasProducer() {
                 super(0);
             }
@@ -107,7 +107,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                 return defaultViewModelCreationExtras;
             }
         }
-        final class ActivityFactoryProducer extends Lambda implements Function0 {
+        final class ActivityFactoryProducer extends Lambda<Object> implements Function0<Object> {
             public ActivityFactoryProducer() {
                 super(0);
             }
