@@ -56,8 +56,8 @@ public final class ScreenCommentBinding extends ButtonTextLayoutBinding {
         }
         // Bit 1 is the only flag, so texts are set only after an invalidate, not on every pass.
         if ((j & 1) != 0) {
-            this.firstCommentBinding.setText(getRoot().getResources().getString(2131755043));
-            this.secondCommentBinding.setText(getRoot().getResources().getString(2131755044));
+            this.firstCommentBinding.setComment(getRoot().getResources().getString(2131755043));
+            this.secondCommentBinding.setComment(getRoot().getResources().getString(2131755044));
         }
         // Children run every pass so their own pending changes are flushed with the parent.
         ViewDataBinding.executeBindingsOn(this.firstCommentBinding);

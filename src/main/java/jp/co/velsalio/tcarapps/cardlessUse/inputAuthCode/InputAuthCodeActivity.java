@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
@@ -36,13 +39,13 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelの生成に使うFactoryを返す
      */
-    private final class DefaultFactoryProducer extends Lambda<Object> implements Function0<Object> {
+    private final class DefaultFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         DefaultFactoryProducer() {
             super(0);
         }
 
         @Override
-        public final Object invoke() {
+        public final ViewModelProvider.Factory invoke() {
             return getDefaultViewModelProviderFactory();
         }
     }
@@ -50,13 +53,13 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelを保持するStoreを返す
      */
-    private final class ViewModelStoreProducer extends Lambda<Object> implements Function0<Object> {
+    private final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         ViewModelStoreProducer() {
             super(0);
         }
 
         @Override
-        public final Object invoke() {
+        public final ViewModelStore invoke() {
             return getViewModelStore();
         }
     }
@@ -64,13 +67,13 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelの生成に使うCreationExtrasを返す
      */
-    private final class CreationExtrasProducer extends Lambda<Object> implements Function0<Object> {
+    private final class CreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         CreationExtrasProducer() {
             super(0);
         }
 
         @Override
-        public final Object invoke() {
+        public final CreationExtras invoke() {
             return getDefaultViewModelCreationExtras();
         }
     }

@@ -86,13 +86,13 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
     public String authCode;
 
     public InputAuthCodeFragment() {
-        final class ViewModelStoreProducer extends Lambda<Object> implements Function0<Object> {
+        final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
             public ViewModelStoreProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final ViewModelStore invoke() {
                 // The producers run only on the first getViewModel call. requireActivity throws if
                 // the fragment is not yet attached, which is why construction itself never touches
                 // the view model.
@@ -101,26 +101,26 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                 return viewModelStore;
             }
         }
-        final class CreationExtrasProducer extends Lambda<Object> implements Function0<Object> {
+        final class CreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
             public CreationExtrasProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final CreationExtras invoke() {
                 CreationExtras defaultViewModelCreationExtras = InputAuthCodeFragment.this.requireActivity()
                         .getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
         }
-        final class FactoryProducer extends Lambda<Object> implements Function0<Object> {
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = InputAuthCodeFragment.this.requireActivity()
                         .getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
@@ -144,7 +144,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
         super.onCreate(savedInstanceState);
         StateFlow issueSuccessEvent = getViewModel().issueSuccessFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeFragment$onCreate$1", f = "InputAuthCodeFragment.kt", l = {}, m = "invokeSuspend")
-        final class IssueSuccessCollector extends SuspendLambda implements Function2 {
+        final class IssueSuccessCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object emitted;
 
             public IssueSuccessCollector(Continuation<? super IssueSuccessCollector> continuation) {
@@ -213,7 +213,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
         FlowKt.launchIn(FlowKt.onEach(issueSuccessEvent, issueSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
         StateFlow issueFailEvent = getViewModel().issueFailFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeFragment$onCreate$2", f = "InputAuthCodeFragment.kt", l = {}, m = "invokeSuspend")
-        final class IssueFailCollector extends SuspendLambda implements Function2 {
+        final class IssueFailCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object emitted;
 
             public IssueFailCollector(Continuation<? super IssueFailCollector> continuation) {
@@ -257,7 +257,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
         FlowKt.launchIn(FlowKt.onEach(issueFailEvent, issueFailCollector), LifecycleOwnerKt.getLifecycleScope(this));
         StateFlow registSuccessEvent = getViewModel().registSuccessFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeFragment$onCreate$3", f = "InputAuthCodeFragment.kt", l = {}, m = "invokeSuspend")
-        final class RegistSuccessCollector extends SuspendLambda implements Function2 {
+        final class RegistSuccessCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object emitted;
 
             public RegistSuccessCollector(Continuation<? super RegistSuccessCollector> continuation) {
@@ -370,7 +370,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
         FlowKt.launchIn(FlowKt.onEach(registSuccessEvent, registSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
         StateFlow registFailEvent = getViewModel().registFailFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeFragment$onCreate$4", f = "InputAuthCodeFragment.kt", l = {}, m = "invokeSuspend")
-        final class RegistFailCollector extends SuspendLambda implements Function2 {
+        final class RegistFailCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object emitted;
 
             public RegistFailCollector(Continuation<? super RegistFailCollector> continuation) {

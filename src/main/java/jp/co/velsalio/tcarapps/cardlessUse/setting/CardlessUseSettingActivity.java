@@ -44,44 +44,44 @@ public final class CardlessUseSettingActivity extends CommonBaseActivity {
      * requested. Building them here touches no activity state.
      */
     public CardlessUseSettingActivity() {
-        final class FactoryProducer extends Lambda<Object> implements Function0<Object> {
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = CardlessUseSettingActivity.this.getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends Lambda<Object> implements Function0<Object> {
+        final class StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
             public StoreProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final ViewModelStore invoke() {
                 ViewModelStore viewModelStore = CardlessUseSettingActivity.this.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
         }
-        final class ExtrasProducer extends Lambda<Object> implements Function0<Object> {
+        final class ExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
             public ExtrasProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final CreationExtras invoke() {
                 CreationExtras defaultViewModelCreationExtras = CardlessUseSettingActivity.this.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
         }
-        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CardlessUseSettingViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CardlessUseSettingViewModel.class),
                 new StoreProducer(), factoryProducer, new ExtrasProducer());
     }
 

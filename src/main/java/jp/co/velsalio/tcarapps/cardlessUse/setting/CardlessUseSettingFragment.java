@@ -82,38 +82,38 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
      * throws IllegalStateException.
      */
     public CardlessUseSettingFragment() {
-        final class ActivityStoreProducer extends Lambda<Object> implements Function0<Object> {
+        final class ActivityStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
             public ActivityStoreProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final ViewModelStore invoke() {
                 ViewModelStore viewModelStore = CardlessUseSettingFragment.this.requireActivity().getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
         }
-        final class ActivityExtrasProducer extends Lambda<Object> implements Function0<Object> {
+        final class ActivityExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
             public ActivityExtrasProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final CreationExtras invoke() {
                 CreationExtras defaultViewModelCreationExtras = CardlessUseSettingFragment.this.requireActivity()
                         .getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
         }
-        final class ActivityFactoryProducer extends Lambda<Object> implements Function0<Object> {
+        final class ActivityFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             public ActivityFactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = CardlessUseSettingFragment.this.requireActivity()
                         .getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
@@ -140,7 +140,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         viewModel.common = prefs;
         StateFlow authCodeState = getViewModel().authCodeState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$1", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
-        final class AuthCodeStateCollector extends SuspendLambda implements Function2 {
+        final class AuthCodeStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object response;
 
             public AuthCodeStateCollector(Continuation<? super AuthCodeStateCollector> completion) {
@@ -251,7 +251,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         FlowKt.launchIn(FlowKt.onEach(authCodeState, authCodeStateCollector), LifecycleOwnerKt.getLifecycleScope(this));
         StateFlow registState = getViewModel().registState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$2", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
-        final class RegistStateCollector extends SuspendLambda implements Function2 {
+        final class RegistStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object response;
 
             public RegistStateCollector(Continuation<? super RegistStateCollector> completion) {
@@ -298,7 +298,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         FlowKt.launchIn(FlowKt.onEach(registState, registStateCollector), LifecycleOwnerKt.getLifecycleScope(this));
         StateFlow authCodeSuccessState = getViewModel().authCodeSuccessState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$3", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
-        final class AuthCodeSuccessCollector extends SuspendLambda implements Function2 {
+        final class AuthCodeSuccessCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object response;
 
             public AuthCodeSuccessCollector(Continuation<? super AuthCodeSuccessCollector> completion) {
@@ -368,7 +368,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         FlowKt.launchIn(FlowKt.onEach(authCodeSuccessState, authCodeSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
         StateFlow authCodeFailState = getViewModel().authCodeFailState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$4", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
-        final class AuthCodeFailCollector extends SuspendLambda implements Function2 {
+        final class AuthCodeFailCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object response;
 
             public AuthCodeFailCollector(Continuation<? super AuthCodeFailCollector> completion) {
@@ -411,7 +411,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         FlowKt.launchIn(FlowKt.onEach(authCodeFailState, authCodeFailCollector), LifecycleOwnerKt.getLifecycleScope(this));
         StateFlow registSuccessState = getViewModel().registSuccessState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$5", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
-        final class RegistSuccessCollector extends SuspendLambda implements Function2 {
+        final class RegistSuccessCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object response;
 
             public RegistSuccessCollector(Continuation<? super RegistSuccessCollector> completion) {
@@ -473,7 +473,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         FlowKt.launchIn(FlowKt.onEach(registSuccessState, registSuccessCollector), LifecycleOwnerKt.getLifecycleScope(this));
         StateFlow registFailState = getViewModel().registFailState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.cardlessUse.setting.CardlessUseSettingFragment$onCreate$6", f = "CardlessUseSettingFragment.kt", l = {}, m = "invokeSuspend")
-        final class RegistFailCollector extends SuspendLambda implements Function2 {
+        final class RegistFailCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object response;
 
             public RegistFailCollector(Continuation<? super RegistFailCollector> completion) {
