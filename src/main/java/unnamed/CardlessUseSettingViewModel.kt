@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseRegistInDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -16,89 +18,103 @@ class CardlessUseSettingViewModel : ViewModel() {
 	 * Must be set before either API call, since both read smartPhoneId and authToken from it;
 	 * reading it unset throws.
 	 */
-	lateinit var common: CommonSession
+	lateinit var common: ReservationPrefs
 
+	@JvmField
 	var registKind: RegistKind? = null
 
-	private val authCodeResponse: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val authCodeState = ReadOnlyFlow(authCodeResponse)
+	val authCodeResponse = MutableStateFlow(ResponseState())
+	@JvmField
+	val authCodeState = authCodeResponse.asStateFlow()
 
-	private val registResponse: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val registState = ReadOnlyFlow(registResponse)
+	val registResponse = MutableStateFlow(ResponseState())
+	@JvmField
+	val registState = registResponse.asStateFlow()
 
-	private val authCodeSuccess: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val authCodeSuccessState = ReadOnlyFlow(authCodeSuccess)
+	private val authCodeSuccess = MutableStateFlow(ResponseState())
+	@JvmField
+	val authCodeSuccessState = authCodeSuccess.asStateFlow()
 
-	private val authCodeFail: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val authCodeFailState = ReadOnlyFlow(authCodeFail)
+	private val authCodeFail = MutableStateFlow(ResponseState())
+	@JvmField
+	val authCodeFailState = authCodeFail.asStateFlow()
 
-	private val registSuccess: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val registSuccessState = ReadOnlyFlow(registSuccess)
+	private val registSuccess = MutableStateFlow(ResponseState())
+	@JvmField
+	val registSuccessState = registSuccess.asStateFlow()
 
-	private val registFail: FlowWrapper<CardlessUseRegistInDto?> = FlowFactory.createChannel()
-	val registFailState = ReadOnlyFlow(registFail)
+	private val registFail = MutableStateFlow(ResponseState())
+	@JvmField
+	val registFailState = registFail.asStateFlow()
 
+	@JvmField
 	val passText = MutableLiveData("")
+	@JvmField
 	val isLoading = MutableLiveData(false)
+	@JvmField
 	val isAuthCodeIssued = MutableLiveData(false)
+	@JvmField
 	val isBiometricEnabled = MutableLiveData(false)
+	@JvmField
 	val isRegistering = MutableLiveData(false)
+	@JvmField
 	val isError = MutableLiveData(false)
+	@JvmField
 	val isDone = MutableLiveData(false)
 
 
-	fun callApiIssueAuthCode(pass: String, biometricAuthFlg: Boolean) {
+	fun callApiIssueAuthCode(pass: String?, biometricAuthFlg: Boolean) {
 		val cardlessUseRegistInDto = CardlessUseRegistInDto().apply {
 			smartPhoneId = common.smartPhoneId
 			accessToken = common.authToken
 			this.pass = pass
-			this.biometricAuthFlg = biometricAuthFlg
+			setBiometricAuthFlg(biometricAuthFlg)
 			appVersionNo = "2.13.21"
 			// registKbn stays null when registKind is unset.
 			registKbn = registKind?.code
 		}
-		val cardlessUseRegistInDtoCallable = ApiResponse2(cardlessUseRegistInDto, 11)
+		val cardlessUseRegistInDtoCallable = LogicCallTask(cardlessUseRegistInDto, 11)
 
-		cardlessUseRegistInDtoCallable.execute(object : ApiCallback() {
-			override fun onFail(errorCode: String) {
+		cardlessUseRegistInDtoCallable.setCallback(object : BaseTask() {
+			override fun onError(errorCode: String) {
 				viewModelScope.launch {
 					// A failure carries only the error code; no response DTO is sent.
-					authCodeFail.send(null, ResponseState(error = errorCode))
+					authCodeFail.value = ResponseState(null, errorCode)
 				}
 			}
 
-			override fun onSuccess() {
+			override fun onComplete() {
 				viewModelScope.launch {
-					// outDto is read only once the call reports success, so the emitted state
+					// result is read only once the call reports success, so the emitted state
 					// carries the response.
-					authCodeSuccess.send(null, ResponseState(cardlessUseRegistInDtoCallable.outDto))
+					authCodeSuccess.value = ResponseState(cardlessUseRegistInDtoCallable.result)
 				}
 			}
 		})
 	}
 
-	fun callApiRegistCardlessUseDevice(pass: String, biometricAuthFlg: Boolean) {
+	fun callApiRegistCardlessUseDevice(pass: String?, biometricAuthFlg: Boolean) {
 		val cardlessUseRegistUpdInDto = CardlessUseRegistInDto().apply {
 			smartPhoneId = common.smartPhoneId
 			accessToken = common.authToken
 			this.pass = pass
-			this.biometricAuthFlg = biometricAuthFlg
+			setBiometricAuthFlg(biometricAuthFlg)
 			appVersionNo = "2.13.21"
 			// Registration always sends "3" here, regardless of registKind.
 			registKbn = "3"
 		}
 		val cardlessUseRegistUpdInDtoCallable = ApiRequest(cardlessUseRegistUpdInDto, 8)
 
-		cardlessUseRegistUpdInDtoCallable.execute(object : ApiCallback() {
-			override fun onFail(errorCode: String) {
+		cardlessUseRegistUpdInDtoCallable.setCallback(object : BaseTask() {
+			override fun onError(errorCode: String) {
 				viewModelScope.launch {
-					registFail.send(null, ResponseState(error = errorCode))
+					registFail.value = ResponseState(null, errorCode)
 				}
 			}
 
-			override fun onSuccess() {
+			override fun onComplete() {
 				viewModelScope.launch {
-					registSuccess.send(null, ResponseState(cardlessUseRegistUpdInDtoCallable.outDto))
+					registSuccess.value = ResponseState(cardlessUseRegistUpdInDtoCallable.result)
 				}
 			}
 		})

@@ -7,6 +7,6 @@ import unnamed.ConfirmPresenter;
  */
 public final class NoOpLogSink implements ConfirmPresenter {
     @Override
-    public void onDialogResult(int code, String key, String value) {
+    public void onResult(int code, String key, String value) {
     }
 }
