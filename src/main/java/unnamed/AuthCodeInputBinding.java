@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -61,7 +62,7 @@ public final class AuthCodeInputBinding extends BaseAuthCodeBinding {
             // 25 = 16 + 8 + 1. isContentVisible is re-read on its own change, a new view model or
             // invalidation.
             if ((dirtyFlagsLocal & 25L) != 0L) {
-                LiveData showVisibleTemp = viewModel != null ? viewModel.isContentVisible : null;
+                LiveData showVisibleTemp = viewModel != null ? viewModel.loaded : null;
                 this.updateLiveDataRegistration(0, showVisibleTemp);
                 boolean isVisible = ViewDataBinding.safeUnbox(showVisibleTemp != null ? (Boolean)showVisibleTemp.getValue() : null);
                 if ((dirtyFlagsLocal & 25L) != 0L) {
@@ -81,7 +82,7 @@ public final class AuthCodeInputBinding extends BaseAuthCodeBinding {
 
             // 26 = 16 + 8 + 2. With no view model or no value, the message passed on is null.
             if ((dirtyFlagsLocal & 26L) != 0L) {
-                LiveData errMessageTemp = viewModel != null ? viewModel.errorMessage : null;
+                LiveData errMessageTemp = viewModel != null ? viewModel.carClassText : null;
                 this.updateLiveDataRegistration(1, errMessageTemp);
                 if (errMessageTemp != null) {
                     errMsgJava = (String)errMessageTemp.getValue();
@@ -90,7 +91,7 @@ public final class AuthCodeInputBinding extends BaseAuthCodeBinding {
 
             // 28 = 16 + 8 + 4, for reentryWarning.
             if ((dirtyFlagsLocal & 28L) != 0L) {
-                LiveData warnTemp = viewModel != null ? viewModel.reentryWarning : null;
+                LiveData warnTemp = viewModel != null ? viewModel.rangeInformationText : null;
                 this.updateLiveDataRegistration(2, warnTemp);
                 if (warnTemp != null) {
                     reentryWarnJava = (String)warnTemp.getValue();

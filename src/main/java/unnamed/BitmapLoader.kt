@@ -7,7 +7,7 @@ import androidx.loader.content.AsyncTaskLoader
 import java.net.HttpURLConnection
 import java.net.URL
 
-class BitmapLoader(context: Context) : AsyncTaskLoader<Bitmap?>(context) {
+class BitmapLoader(context: Context) : AsyncTaskLoader<Bitmap>(context) {
 
     var url: String? = null
 

@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import jp.co.velsalio.tcpapps.logic.json.impl.CarClassDto;
 
 /**
@@ -25,7 +27,7 @@ public final class CarClassDiffCallback extends DiffUtil.Callback {
 
     @Override
     public int getOldListSize() {
-        return this.oldState.items.size();
+        return this.oldState.classes.size();
     }
 
     @Override
@@ -35,14 +37,14 @@ public final class CarClassDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areItemsTheSame(int i, int j) {
-        return Intrinsics.areEqual(this.oldState.items.get(i), this.newList.get(j));
+        return Intrinsics.areEqual(this.oldState.classes.get(i), this.newList.get(j));
     }
 
     @Override
     public boolean areContentsTheSame(int i, int j) {
         // Old items are cast to CarClassDto. Any other element type throws ClassCastException
         // here.
-        return ((CarClassDto) this.oldState.items.get(i)).getClassId() == this.newList.get(j)
+        return ((CarClassDto) this.oldState.classes.get(i)).getClassId() == this.newList.get(j)
                 .getClassId();
     }
 }

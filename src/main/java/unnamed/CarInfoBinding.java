@@ -23,6 +23,7 @@ import jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoActivity;
 import jp.co.velsalio.tcpapps.logic.json.impl.CarInfoDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.PlotStationInfoDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.TimetableInfoDto;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the car name and the reserve and timetable buttons from carInfo. Button clicks come back
@@ -54,7 +55,10 @@ public final class CarInfoBinding extends ViewDataBindingBase implements ClickDi
 
     public CarInfoBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
         // 13 must cover every slot index from 0 to 12.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 13, (ViewDataBinding.IncludedLayouts) null, viewIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, (ViewDataBinding.IncludedLayouts) null, viewIds));
+    }
+
+    private CarInfoBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (View) mapBindings[12], (TextView) mapBindings[7], (TextView) mapBindings[1], (View) mapBindings[5], (Button) mapBindings[2], (TimetableView) mapBindings[10], (ConstraintLayout) mapBindings[8], (TextView) mapBindings[9], (Button) mapBindings[3]);
         this.dirtyFlags = -1;
         this.carNameText.setTag((Object) null);
@@ -113,13 +117,13 @@ public final class CarInfoBinding extends ViewDataBindingBase implements ClickDi
                 Intrinsics.checkNotNullParameter(carInfoDto, "target");
                 // Only the first tap sends the pre-confirm request. Nothing here resets the flag,
                 // so repeat taps do nothing until it is cleared.
-                if (!carInfoFragment.getViewModel().preConfirmRequested) {
-                    carInfoFragment.getViewModel().preConfirmRequested = true;
+                if (!carInfoFragment.getViewModel().isRequestCancelled) {
+                    carInfoFragment.getViewModel().isRequestCancelled = true;
                     ReservePreConfirm preConfirm = new ReservePreConfirm();
                     PlotStationInfoDto value = carInfoFragment.getViewModel().selectedStation.getValue();
                     // Reserving needs a selected station, and throws if none is selected.
                     Intrinsics.checkNotNull(value);
-                    preConfirm.isTcarStation = value.isTcarStationFlg();
+                    preConfirm.tcarStationFlg = value.isTcarStationFlg();
                     PlotStationInfoDto value1 = carInfoFragment.getViewModel().selectedStation.getValue();
                     Intrinsics.checkNotNull(value1);
                     String stationCd = value1.getStationCd();
@@ -128,7 +132,7 @@ public final class CarInfoBinding extends ViewDataBindingBase implements ClickDi
                     preConfirm.carInfo = carInfoDto;
                     carInfoFragment.getViewModel().preConfirmParams = preConfirm;
                     MapViewModel viewModel = carInfoFragment.getViewModel();
-                    viewModel.sendEvent(MapViewModel.Event.RequestPreConfirmMessage, null);
+                    viewModel.sendEvent(MapViewModel.ErrorAction.RequestPreConfirmMessage, null);
                 }
             }
         }
@@ -250,7 +254,7 @@ public final class CarInfoBinding extends ViewDataBindingBase implements ClickDi
     public final boolean setVariable(int i2, @Nullable Object obj) {
         // variables 24 and 37 are accepted but not bound
         if (24 == i2) {
-            BindingModel model = (BindingModel) obj;
+            MapViewState model = (MapViewState) obj;
         } else if (11 == i2) {
             setFragment((CarInfoFragment) obj);
         } else if (5 == i2) {

@@ -20,6 +20,7 @@ import jp.co.velsalio.tcarapps.map.MapViewModel;
 import jp.co.velsalio.tcarapps.stationInfo.CarInfoFragment;
 import jp.co.velsalio.tcpapps.logic.json.impl.CarInfoDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.PlotStationInfoDto;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the car info panel. Visibility follows the view state, and two click dispatchers route to
@@ -92,14 +93,14 @@ public final class CarInfoFragmentBinding extends CarInfoBindingBase implements 
             
             CarInfoFragment carInfoFragment2 = this.fragment;
             if (carInfoFragment2 != null) {
-                List<CarInfoDto> carList2 = carInfoFragment2.getViewModel().getCarList();
+                List<CarInfoDto> carList2 = carInfoFragment2.getViewModel().currentCarInfoList();
                 CarInfoDto carInfoDtoScreen = null;
                 if (carList2 != null) {
                     Iterator it = carList2.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
                         int carClassId = ((CarInfoDto) next).getCarClassId();
-                        Integer selectedCarClassId = carInfoFragment2.getViewModel().selectedCarClassId;
+                        Integer selectedCarClassId = carInfoFragment2.getViewModel().showSelectedCarClassId;
                         // A null selectedCarClassId matches no car, which leaves the class code
                         // null.
                         if (selectedCarClassId != null && carClassId == selectedCarClassId.intValue()) {
@@ -110,22 +111,18 @@ public final class CarInfoFragmentBinding extends CarInfoBindingBase implements 
                 }
 
                 String tcarClassCdScreen = carInfoDtoScreen != null ? carInfoDtoScreen.getTcarClassCd() : null;
-                Object stationInfoValue = carInfoFragment2.getViewModel().stationInfo.getValue();
+                Object stationInfoValue = carInfoFragment2.getViewModel().selectedStation.getValue();
                 // Station info and the start date must be set, or these checks throw.
                 Intrinsics.checkNotNull(stationInfoValue);
                 String stationCdScreen = ((PlotStationInfoDto) stationInfoValue).getStationCd();
-                carInfoFragment2.getReservationPrefs();
-
-                Date startDate = carInfoFragment2.getReservationPrefs().getReserveStartDate();
+                Date startDate = carInfoFragment2.getCommon().getReserveStartDate();
                 Intrinsics.checkNotNull(startDate);
 
-                String formatStartDate = ReservationPrefs.formatDate("yyyyMMddHHmm", startDate);
-                Date endDate = carInfoFragment2.getReservationPrefs().getReserveEndDate();
+                String formatStartDate = ReservationPrefs.Companion.formatDate("yyyyMMddHHmm", startDate);
+                Date endDate = carInfoFragment2.getCommon().getReserveEndDate();
                 String formatEndDate;
                 if (endDate != null) {
-                    carInfoFragment2.getReservationPrefs();
-
-                    formatEndDate = ReservationPrefs.formatDate("yyyyMMddHHmm", endDate);
+                        formatEndDate = ReservationPrefs.Companion.formatDate("yyyyMMddHHmm", endDate);
                 } else {
                     // A missing end date is formatted as an empty string.
                     formatEndDate = "";
@@ -153,11 +150,11 @@ public final class CarInfoFragmentBinding extends CarInfoBindingBase implements 
             
             CarInfoFragment carInfoFragment3 = this.fragment;
             // confirmInProgress blocks repeat taps. This class sets it and never clears it.
-            if (carInfoFragment3 != null && !carInfoFragment3.getViewModel().confirmInProgress) {
-                carInfoFragment3.getViewModel().confirmInProgress = true;
+            if (carInfoFragment3 != null && !carInfoFragment3.getViewModel().isRequestCancelled) {
+                carInfoFragment3.getViewModel().isRequestCancelled = true;
                 ReservationRequest reservationRequest = new ReservationRequest();
                 reservationRequest.packPlan = carInfoFragment3.getViewModel().hasSelectedCar();
-                Object stationInfoValue2 = carInfoFragment3.getViewModel().stationInfo.getValue();
+                Object stationInfoValue2 = carInfoFragment3.getViewModel().selectedStation.getValue();
                 Intrinsics.checkNotNull(stationInfoValue2);
                 String stationCd = ((PlotStationInfoDto) stationInfoValue2).getStationCd();
                 Intrinsics.checkNotNullParameter(stationCd, "<set-?>");
@@ -165,7 +162,7 @@ public final class CarInfoFragmentBinding extends CarInfoBindingBase implements 
                 if (carInfoFragment3.getViewModel().hasSelectedCar()) {
                     reservationRequest.selectedCar = carInfoFragment3.getViewModel().selectedCar;
                 } else {
-                    Iterable carList3 = carInfoFragment3.getViewModel().carList;
+                    Iterable carList3 = carInfoFragment3.getViewModel().currentCarInfoList();
                     CarInfoDto reservableCar;
                     if (carList3 != null) {
                         // First reservable car; none at all is an error.
@@ -186,7 +183,7 @@ public final class CarInfoFragmentBinding extends CarInfoBindingBase implements 
                 carInfoFragment3.getViewModel().preConfirmData = reservationRequest;
                 MapViewModel viewModel = carInfoFragment3.getViewModel();
                 viewModel.getClass();
-                viewModel.showError(MapViewModel.ErrorAction.RequestPreConfirmMessage, null);
+                viewModel.sendEvent(MapViewModel.ErrorAction.RequestPreConfirmMessage, null);
             }
         }
     }
@@ -231,7 +228,7 @@ public final class CarInfoFragmentBinding extends CarInfoBindingBase implements 
         if ((j & 5) != 0) {
             boolean z = false;
             if (mapViewState != null) {
-                z = mapViewState.visible;
+                z = mapViewState.isOfflineMode;
             }
 
             long j2 = j & 5;

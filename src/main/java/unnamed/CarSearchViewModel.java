@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -20,15 +29,15 @@ import jp.co.velsalio.tcpapps.logic.json.impl.CarModelDto;
 public final class CarSearchViewModel extends ViewModel {
 
     public ReservationPrefs common;
-    public PreferentialFilterItemViewModel selectedModel;
+    public PreferentialFilterItemViewModel selectedFilter;
     public String rideCapacityFilter;
     public Integer selectedCarClassId;
     public String selectedCarModelName;
 
-    public final EventFlow mutableState = CommonHelper.wrapDeferred(null, null, 7);
-    public final StateFlowAdapter state = new StateFlowAdapter<>(mutableState);
-    public final EventFlow mutableSelection = CommonHelper.wrapDeferred(null, null, 7);
-    public final StateFlowAdapter selection = new StateFlowAdapter<>(mutableSelection);
+    public final MutableStateFlow<ResponseState> mutableState = StateFlowKt.MutableStateFlow(new ResponseState());
+    public final StateFlow<ResponseState> state = FlowKt.asStateFlow(mutableState);
+    public final MutableStateFlow<ResponseState> mutableSelection = StateFlowKt.MutableStateFlow(new ResponseState());
+    public final StateFlow<ResponseState> selection = FlowKt.asStateFlow(mutableSelection);
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData(false);
     public final MutableLiveData<Boolean> isBusy = new MutableLiveData(false);
     public final MutableLiveData<List<PackInfo>> classItems = new MutableLiveData(new ArrayList());
@@ -40,24 +49,26 @@ public final class CarSearchViewModel extends ViewModel {
      * Both lists start with one default DTO, so the build methods do not take their empty-list
      * return before real data is assigned.
      */
-    public List<CarClassDto> carClasses = ArrayHelpers.listOf(new CarClassDto[]{new CarClassDto()});
-    public List<CarModelDto> carModels = ArrayHelpers.listOf(new CarModelDto[]{new CarModelDto()});
+    public List<CarClassDto> carClasses = CollectionsKt.listOf(new CarClassDto[]{new CarClassDto()});
+    public List<CarModelDto> carModels = CollectionsKt.listOf(new CarModelDto[]{new CarModelDto()});
     public ArrayList classDialogItems = new ArrayList();
     public ArrayList rideCapacityItems = new ArrayList();
     public ArrayList carModelItems = new ArrayList();
     public DispatchingFunction dataSource;
     public final MutableLiveData<Boolean> isReady = new MutableLiveData(false);
     public final MutableLiveData<List<PreferentialFilterItemViewModel>> selectionList = new MutableLiveData(new ArrayList());
-    public SelectConditionFragment carClassSelector;
-    public SelectConditionFragment carModelSelector;
-    public PackInfo selectedClassItem;
+    public SelectConditionFragment eventHandler;
+    public SelectConditionFragment preferentialEventHandler;
+    /** Gives the rows the activity they open links in. */
+    public Function0<CommonBaseActivity> commonActivity;
+    public PackInfo selectedPack;
 
     /**
      * The all entry has a null key; the build methods treat a null selectedCarClassId or
      * rideCapacityFilter as no filter.
      */
     public final ItemListDialogDto createAllItem() {
-        ItemListDialogDto dto = new ItemListDialogDto(null, null, 3, null);
+        ItemListDialogDto dto = new ItemListDialogDto(null, null);
         dto.setKey(null);
         dto.setValue(this.getCommon().getStringRes(2131755714));
         return dto;
@@ -98,7 +109,7 @@ public final class CarSearchViewModel extends ViewModel {
             Iterator iterator = source.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
-                    carModel = ListUtilsKt.toArrayList(((List) filtered));
+                    carModel = new ArrayList(((List) filtered));
                     break;
                 }
 
@@ -120,19 +131,19 @@ public final class CarSearchViewModel extends ViewModel {
         }
 
         Iterable models = carModel;
-        Collection capacities = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(models, 10));
+        Collection capacities = new ArrayList(CollectionsKt.collectionSizeOrDefault(models, 10));
         for (Object model : models) {
             capacities.add(String.valueOf(((CarModelDto) model).getRideCapacity()));
         }
 
         // Capacities are deduplicated and sorted as strings, so 4, 10, 7 become "10", "4", "7".
-        Iterable sortedCapacities = ListUtilsKt.sorted(ListUtilsKt.toList(ListUtilsKt.toSet(((List) capacities))));
-        Collection items = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(sortedCapacities, 10));
+        Iterable sortedCapacities = CollectionsKt.sorted(CollectionsKt.toList(CollectionsKt.toSet(((List) capacities))));
+        Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedCapacities, 10));
         for (Object capacity : sortedCapacities) {
             items.add(new ItemListDialogDto(((String) capacity), ((String) capacity)));
         }
 
-        this.rideCapacityItems = ListUtilsKt.toArrayList(((List) items));
+        this.rideCapacityItems = new ArrayList(((List) items));
         // The all entry always sits at index 0 ahead of the capacities.
         this.rideCapacityItems.add(0, this.createAllItem());
     }
@@ -150,12 +161,12 @@ public final class CarSearchViewModel extends ViewModel {
         this.classDialogItems = new ArrayList();
 
         Iterable classes = this.carClasses;
-        Collection items = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(classes, 10));
+        Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(classes, 10));
         for (Object item : classes) {
             items.add(new ItemListDialogDto(((CarClassDto) item).getClassId(), (((CarClassDto) item).getClassNm())));
         }
 
-        this.classDialogItems = ListUtilsKt.toArrayList(((List) items));
+        this.classDialogItems = new ArrayList(((List) items));
         this.classDialogItems.add(0, this.createAllItem());
     }
 
@@ -179,7 +190,7 @@ public final class CarSearchViewModel extends ViewModel {
                 }
                 filtered.add(carModel);
             }
-            carModels = ListUtilsKt.toArrayList(filtered);
+            carModels = new ArrayList(filtered);
         }
         // The class filter runs first and the capacity filter narrows its result.
         if(this.rideCapacityFilter != null) {
@@ -194,23 +205,23 @@ public final class CarSearchViewModel extends ViewModel {
                     filtered.add(carModel);
                 }
             }
-            carModels = ListUtilsKt.toArrayList(filtered);
+            carModels = new ArrayList(filtered);
         }
 
-        final ArrayList<String> modelNames = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(carModels, 10));
+        final ArrayList<String> modelNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(carModels, 10));
         for (CarModelDto carModel : carModels) {
             modelNames.add(carModel.getCarModelNm());
         }
 
         // Repeated model names collapse into one item; unlike capacities, names are not sorted.
-        final Iterable distinctNames = ListUtilsKt.toList(ListUtilsKt.toSet(modelNames));
+        final Iterable distinctNames = CollectionsKt.toList(CollectionsKt.toSet(modelNames));
 
-        final Collection items = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(distinctNames, 10));
+        final Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinctNames, 10));
         for (Object name : distinctNames) {
             items.add(new ItemListDialogDto(((String) name), ((String) name)));
         }
 
-        this.carModelItems = ListUtilsKt.toArrayList(((List) items));
+        this.carModelItems = new ArrayList(((List) items));
         this.carModelItems.add(0, this.createAllItem());
     }
 }

@@ -69,5 +69,10 @@ public abstract class ConditionSelectBinding extends ViewDataBinding {
      * Null is accepted, per the annotation. The concrete binding decides how views render without
      * a model.
      */
+    @Nullable
+    public CarSearchViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setModel(@Nullable CarSearchViewModel carSearchViewModel);
 }

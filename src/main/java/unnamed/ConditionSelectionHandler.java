@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.velsalio.tcarapps.selectCondition.SelectConditionFragment;
 
-public final class ConditionSelectionHandler implements Function2 {
+public final class ConditionSelectionHandler implements Function2<Object, Object, Object> {
     public final SelectConditionFragment fragment;
 
     public ConditionSelectionHandler(SelectConditionFragment selectConditionFragment) {
@@ -21,13 +25,13 @@ public final class ConditionSelectionHandler implements Function2 {
         }
         SelectConditionFragment selectConditionFragment = this.fragment;
         // Picking the current value again changes nothing and keeps the sub and extra conditions.
-        if (Intrinsics.areEqual(selectConditionFragment.getViewModel().selectedValue, num)) {
-            return UnitValue.INSTANCE;
+        if (Intrinsics.areEqual(selectConditionFragment.getViewModel().selectedCarClassId, num)) {
+            return Unit.INSTANCE;
         }
-        selectConditionFragment.getViewModel().selectCondition(String.valueOf(obj2), num);
+        selectConditionFragment.getViewModel().setCarClassFilter(String.valueOf(obj2), num);
         // A new main selection clears both dependent conditions.
-        selectConditionFragment.getViewModel().setSubCondition(null, null);
-        selectConditionFragment.getViewModel().setExtraCondition(null, null);
-        return UnitValue.INSTANCE;
+        selectConditionFragment.getViewModel().setRideCapacityFilter(null, null);
+        selectConditionFragment.getViewModel().setCarModelFilter(null, null);
+        return Unit.INSTANCE;
     }
 }

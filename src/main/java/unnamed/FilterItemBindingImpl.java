@@ -1,5 +1,7 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +26,7 @@ import jp.co.velsalio.tcpapps.logic.json.impl.PreferentialFilterDto;
  * Binds one filter row. A root click toggles the checkbox, the button opens the detail URL, and
  * only one filter can be selected at a time.
  */
-public final class FilterItemBindingImpl extends ItemBindingBase implements CheckedChangeListener.CheckedChangeHandler, ClickDispatcher.ClickHandler {
+public final class FilterItemBindingImpl extends ItemBindingBase implements CheckedChangeListener.Listener, ClickDispatcher.ClickHandler {
 
     @Nullable
     public final ClickDispatcher detailClickListener;
@@ -129,7 +131,7 @@ public final class FilterItemBindingImpl extends ItemBindingBase implements Chec
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton) {
+    public final void handleCheckedChange(final CompoundButton compoundButton) {
         final PreferentialFilterItemViewModel item = this.item;
         if (item == null) {
             return;

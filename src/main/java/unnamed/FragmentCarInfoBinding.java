@@ -42,6 +42,16 @@ public abstract class FragmentCarInfoBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    @Nullable
+    public CarInfoFragment getCarInfo() {
+        return mCarInfo;
+    }
+
+    @Nullable
+    public MapViewModel getSelectedMapItem() {
+        return mSelectedMapItem;
+    }
+
     public abstract void setCarInfo(@Nullable CarInfoFragment fragmentCarInfo1);
 
     public abstract void setSelectedMapItem(@Nullable MapViewModel mapViewModel);

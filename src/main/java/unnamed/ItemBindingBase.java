@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import jp.co.velsalio.tcarapps.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -31,6 +35,11 @@ public abstract class ItemBindingBase extends ViewDataBinding {
         this.button = button;
         this.checkBox = checkBox;
         this.title = title;
+    }
+
+    @NonNull
+    public static ItemBindingBase inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_condition_item_preferential_info, null, false);
     }
 
     public abstract void setItem(@Nullable final PreferentialFilterItemViewModel p0);

@@ -8,7 +8,7 @@ import jp.co.velsalio.tcarapps.vacancy.tutorial.VacancyTutorialActivity
 class MapAreaAction(
     private val fragment: MapAreaFragment,
     private val kind: Int
-) : LazyAction {
+) : () -> Any? {
 
     /**
      * Only kind 0 enables vacancy mode; every other kind clears the selection. Both paths return
@@ -18,10 +18,10 @@ class MapAreaAction(
         when (kind) {
             // 空き状況モードを有効化し、チュートリアル表示 or 地図更新
             0 -> {
-                fragment.viewModel.isVacancyMode.value = true
+                fragment.viewModel.fromVacancySearch.value = true
                 // The flag defaults to false, so the tutorial opens until it is stored as true;
                 // the map is refreshed only otherwise.
-                if (!(fragment.common.getPref("tcp_quick_pref_vacancy_tutorial", "disableVacancyTutorial", false) as Boolean)) {
+                if (!(fragment.getCommon().getPref("tcp_quick_pref_vacancy_tutorial", "disableVacancyTutorial", false) as Boolean)) {
                     // チュートリアルActivity起動
                     fragment.startActivity(Intent(fragment.requireContext(), VacancyTutorialActivity::class.java))
                 } else {
@@ -33,8 +33,8 @@ class MapAreaAction(
             // 選択状態をクリアして地図を更新
             else -> {
                 fragment.run {
-                    viewModel.selectedArea.value = null
-                    viewModel.selectedParking.value = null
+                    viewModel.selectedStationCd.value = null
+                    viewModel.selectedStation.value = null
                     mapBaseFragment.refreshMap()
                 }
                 return Unit

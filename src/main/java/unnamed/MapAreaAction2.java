@@ -16,15 +16,19 @@ import com.google.android.gms.maps.model.Marker;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcarapps.map.MapAreaFragment;
 import jp.co.velsalio.tcarapps.map.MapViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three map callbacks selected by kind: 0 handles a geocode result, 1 selects a station by code,
  * and any other kind centres on a location.
  */
-public final class MapAreaAction2 implements Transformer {
+public final class MapAreaAction2 implements Function1<Object, Object> {
     public final int kind;
 
     public final MapAreaFragment fragment;
@@ -43,9 +47,9 @@ public final class MapAreaAction2 implements Transformer {
                 MapViewModel.GeocodeResult geocodeResult = (MapViewModel.GeocodeResult) obj;
                 Intrinsics.checkNotNull(geocodeResult);
                 MapAreaFragment mapAreaFragment = this.fragment;
-                MapViewModel.GeocodeResult.MapLoadResult mapLoadResult = geocodeResult.loadResult;
+                MapViewModel.GeocodeResult.MapLoadResult mapLoadResult = geocodeResult.status;
                 // -1 when loadResult is null, which matches no branch; Unit is still returned.
-                int iOrdinal = mapLoadResult == null ? -1 : MapAreaFragment.ResultSwitchMap.mapLoadResultOrdinals[mapLoadResult.ordinal()];
+                int iOrdinal = mapLoadResult == null ? -1 : mapLoadResult.ordinal() + 1;
                 if (iOrdinal == 1) {
                     mapAreaFragment.getViewModel().searchFailed.setValue(Boolean.FALSE);
                     Address address = geocodeResult.address;
@@ -66,7 +70,7 @@ public final class MapAreaAction2 implements Transformer {
                         googleMap.moveCamera(cameraUpdateNewLatLng);
                     }
                 } else if (iOrdinal == 2) {
-                    CommonBaseActivity commonBaseActivity = mapAreaFragment.commonActivity;
+                    CommonBaseActivity commonBaseActivity = mapAreaFragment.getCommonActivity();
                     // Throws when commonActivity was never assigned, before any dialog is shown.
                     if (commonBaseActivity == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("commonBaseActivity");
@@ -76,11 +80,11 @@ public final class MapAreaAction2 implements Transformer {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = mapAreaFragment.getResources().getString(R.string.address_search_outside_service_area_message);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    CommonBaseActivity.showMessageDialog(commonBaseActivity, string, string2, null, 12);
+                    CommonBaseActivity.showAlert(commonBaseActivity, string, string2);
                     // searchFailed becomes true only after the dialog was requested.
                     mapAreaFragment.getViewModel().searchFailed.setValue(Boolean.TRUE);
                 } else if (iOrdinal == 3) {
-                    CommonBaseActivity commonBaseActivity2 = mapAreaFragment.commonActivity;
+                    CommonBaseActivity commonBaseActivity2 = mapAreaFragment.getCommonActivity();
                     if (commonBaseActivity2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("commonBaseActivity");
                         throw null;
@@ -89,16 +93,16 @@ public final class MapAreaAction2 implements Transformer {
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     String string4 = mapAreaFragment.getResources().getString(R.string.geocode_failed_message);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                    CommonBaseActivity.showMessageDialog(commonBaseActivity2, string3, string4, null, 12);
+                    CommonBaseActivity.showAlert(commonBaseActivity2, string3, string4);
                     mapAreaFragment.getViewModel().searchFailed.setValue(Boolean.TRUE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 String str = (String) obj;
                 MapAreaFragment mapAreaFragment2 = this.fragment;
                 // A null or empty code leaves all markers untouched.
                 if (str == null || str.length() == 0) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 ArrayList arrayList = mapAreaFragment2.stationMarkers;
                 // deselect every marker that is currently selected
@@ -128,7 +132,7 @@ public final class MapAreaAction2 implements Transformer {
                 if (stationMarker != null) {
                     // Only the first marker whose station code matches is selected.
                     mapAreaFragment2.updateMarker(stationMarker, Boolean.TRUE, null);
-                    Object value = mapAreaFragment2.getViewModel().rangeCircleVisible.getValue();
+                    Object value = mapAreaFragment2.getViewModel().fromVacancySearch.getValue();
                     // Throws if rangeCircleVisible has no value yet.
                     Intrinsics.checkNotNull(value);
                     if (((Boolean) value).booleanValue()) {
@@ -140,7 +144,7 @@ public final class MapAreaAction2 implements Transformer {
                         Marker marker = stationMarker.marker;
                         LatLng position = marker != null ? marker.getPosition() : null;
                         Intrinsics.checkNotNull(position);
-                        int rangeCd = mapAreaFragment2.getSharedViewModel().getSearchCondition().getRangeCd();
+                        int rangeCd = mapAreaFragment2.getCommon().getVacancyRange().getRangeCd();
                         // rangeCd is used directly as the radius in metres. Example: 500 gives a
                         // 500 m circle.
                         CircleOptions circleOptionsCenter = new CircleOptions().center(position).radius(rangeCd);
@@ -153,7 +157,7 @@ public final class MapAreaAction2 implements Transformer {
                         mapAreaFragment2.areaCircle = googleMap2 != null ? googleMap2.addCircle(circleOptionsCenter) : null;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Location location = (Location) obj;
                 Intrinsics.checkNotNullParameter(location, "it");
@@ -164,7 +168,7 @@ public final class MapAreaAction2 implements Transformer {
                 if (googleMap3 != null) {
                     googleMap3.moveCamera(cameraUpdateNewLatLng2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

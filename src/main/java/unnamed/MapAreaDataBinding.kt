@@ -250,7 +250,7 @@ class MapAreaDataBinding private constructor(component: DataBindingComponent?, v
             if (dirtyFlags and 0xd0L != 0L) {
                 var MapViewModelIsEmergencyNews: LiveData<Boolean>? = null
                 if (mapViewModel != null) {
-                    MapViewModelIsEmergencyNews = mapViewModel.isEmergencyNews
+                    MapViewModelIsEmergencyNews = mapViewModel.emergencyNewsShown
                 }
                 updateLiveDataRegistration(4,
                     MapViewModelIsEmergencyNews)
@@ -321,7 +321,7 @@ class MapAreaDataBinding private constructor(component: DataBindingComponent?, v
             // null value throws.
             1 -> {
                 fragment?.let { fragment ->
-                    fragment.viewModel.setStationSelected(false)
+                    fragment.viewModel.clearSelection()
                     if (!fragment.viewModel.fromVacancySearch.value!!) {
                         val action = { fragment.showDatePicker() }
                         // The date picker opens at once when permission is granted. Otherwise the
@@ -359,21 +359,21 @@ class MapAreaDataBinding private constructor(component: DataBindingComponent?, v
             // succeeds; the second argument is passed as null.
             4 -> {
                 fragment?.let { fragment ->
-                    fragment.locationProvider().requestLocation({ fragment.moveToCurrentLocation() }, null)
+                    fragment.locationProvider().requestLocation({ fragment.moveToCurrentLocation(it) }, null)
                 }
             }
             // Here "!= true" treats a null fromVacancySearch as false, unlike the "!!" used by
             // indices 1 and 3.
             5 -> {
                 fragment?.let { fragment ->
-                    if (fragment.viewModel.fromVacancySearch.value != true && fragment.viewModel.isStationSelected()) {
+                    if (fragment.viewModel.fromVacancySearch.value != true && fragment.viewModel.hasSelection()) {
                         // The selected marker is reset before the selection is cleared, because
                         // the lookup needs selectedStationCd.
-                        fragment.stationMarkers.firstOrNull { it.carRentalStation.stationCd == fragment.viewModel.selectedStationCd.value }?.let { marker ->
+                        fragment.stationMarkers.firstOrNull { it.station.stationCd == fragment.viewModel.selectedStationCd.value }?.let { marker ->
                             fragment.updateMarker(marker, false, null)
                         }
                     }
-                    fragment.viewModel.setStationSelected(false)
+                    fragment.viewModel.clearSelection()
                     fragment.viewModel.isOpen.value = true
                 }
             }

@@ -1,12 +1,16 @@
 package unnamed;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.maps.model.LatLng;
 
 import jp.co.velsalio.tcarapps.map.MapBaseFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MapBaseFragmentCallback implements Transformer {
+public final class MapBaseFragmentCallback implements Function1<Object, Unit>, Observer<Object> {
     public final int kind;
     public final MapBaseFragment fragment;
 
@@ -16,7 +20,7 @@ public final class MapBaseFragmentCallback implements Transformer {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // Kind 0 handles location updates. Any other kind handles back presses.
         switch (this.kind) {
             case 0:
@@ -27,16 +31,16 @@ public final class MapBaseFragmentCallback implements Transformer {
                     if (mapBaseFragment.getViewModel().skipNextRefresh) {
                         mapBaseFragment.getViewModel().skipNextRefresh = false;
                     } else if (mapBaseFragment.viewCreated) {
-                        MapBaseFragment.refreshMap$default(mapBaseFragment, false, true, 1);
+                        mapBaseFragment.refreshMap(false, true);
                         mapBaseFragment.viewCreated = false;
                     } else {
-                        MapBaseFragment.refreshMap$default(mapBaseFragment, true, false, 2);
+                        mapBaseFragment.refreshMap(true, false);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
-                NullChecks.checkParameter(onBackPressedCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
                 MapBaseFragment mapBaseFragment2 = this.fragment;
                 // Order: with the bottom sheet shown, state 4 closes it and state 3 moves it to 4.
                 // Otherwise a visible overlay is hidden, and only then is the activity finished. A
@@ -51,12 +55,18 @@ public final class MapBaseFragmentCallback implements Transformer {
                             mapBaseFragment2.getViewModel().setBottomSheetState(4);
                         }
                     }
-                } else if (NullChecks.areEqual(mapBaseFragment2.getViewModel().overlayVisible.getValue(), Boolean.TRUE)) {
-                    mapBaseFragment2.getViewModel().overlayVisible.setValue(Boolean.FALSE);
+                } else if (Intrinsics.areEqual(mapBaseFragment2.getViewModel().isOpen.getValue(), Boolean.TRUE)) {
+                    mapBaseFragment2.getViewModel().isOpen.setValue(Boolean.FALSE);
                 } else {
                     mapBaseFragment2.requireActivity().finish();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
+    }
+
+    /** As an observer of the camera target: the same as kind 0. */
+    @Override
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import jp.co.velsalio.tcarapps.map.MapBaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per dialog button. buttonWhich picks the action, and the dialog's own which
@@ -38,7 +39,7 @@ public final class MapDialogActions implements DialogInterface.OnClickListener {
                 mapBaseFragment.startActivity(intent);
                 return;
             } catch (Exception e) {
-                mapBaseFragment.getEventHandler().onStoreLaunchFailed();
+                mapBaseFragment.getCommonActivity().showLoadFailedDialog();
                 return;
             }
         }

@@ -13,18 +13,18 @@ import jp.co.velsalio.tcarapps.map.MapViewModel;
 public final class MapFragmentBinding extends FragmentBindingBase {
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
+        sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131296745, 1);
         sparseIntArray.put(2131296743, 2);
         sparseIntArray.put(2131296870, 3);
         sparseIntArray.put(2131296871, 4);
     }
 
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public MapFragmentBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout mapContainer) {
         super(bindingComponent, root, mapContainer);
@@ -33,14 +33,14 @@ public final class MapFragmentBinding extends FragmentBindingBase {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags == 0L) {
+            if (mDirtyFlags == 0L) {
                 return false;
             } else
                 return true;
@@ -58,7 +58,7 @@ public final class MapFragmentBinding extends FragmentBindingBase {
         synchronized (this) {
             // Bit 4 marks a full rebind. hasPendingBindings stays true until executeBindings
             // clears it.
-            dirtyFlags = 4L;
+            mDirtyFlags = 4L;
         }
         requestRebind();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -35,11 +36,11 @@ public final class PartnershipInfoBinding extends PartnershipBaseBinding impleme
 
     public PartnershipInfoBinding(@NonNull final View view, @Nullable final DataBindingComponent component) {
         // There are five slots. partnership_bottom_sheet comes from viewIdMap at index 4.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 5, null, viewIdMap);
-        final TextView textView = (TextView) mapBindings[2];
-        final TextView textView2 = (TextView) mapBindings[3];
-        final ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[4];
-        super(component, view, textView, textView2, (TextView) mapBindings[1]);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIdMap));
+    }
+
+    private PartnershipInfoBinding(final DataBindingComponent component, final View view, final Object[] mapBindings) {
+        super(component, view, (TextView) mapBindings[2], (TextView) mapBindings[3], (TextView) mapBindings[1]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         this.descriptionTextView.setTag(null);
         this.descriptionUrlTextView.setTag(null);

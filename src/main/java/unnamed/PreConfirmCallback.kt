@@ -9,17 +9,17 @@ import kotlinx.coroutines.launch
  * cancelled when the view model is cleared.
  */
 class PreConfirmCallback constructor(val viewModel: MapViewModel, val response: ApiRequest): BaseTask() {
-    override fun onFail(errorCode: String) {
+    override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
-            viewModel.errorFlow.emit(ResponseState(errorCd = errorCode))
+            viewModel.preConfirmError.emit(ResponseState(errorCd = errorCode))
         }
     }
 
-    override fun onSuccess() {
+    override fun onComplete() {
         viewModel.viewModelScope.launch {
-            viewModel.responseFlow.emit(
+            viewModel.preConfirmResult.emit(
                 ResponseState(
-                    outDto = response.dto
+                    outDto = response.outDto
                 )
             )
         }

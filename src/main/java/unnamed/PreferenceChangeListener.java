@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the producer registered for the changed key and ignores its result. Keys with no entry in
  * the map do nothing.
@@ -17,7 +19,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        ValueProducer valueProducer = (ValueProducer) this.listeners.get(str);
+        Function0 valueProducer = (Function0) this.listeners.get(str);
         if (valueProducer != null) {
             valueProducer.invoke();
         }

@@ -19,4 +19,10 @@ public final class PreferentialFilterItemViewModel extends BaseObservable {
      */
     @Bindable
     public boolean enabled;
+
+    public PreferentialFilterItemViewModel(SelectConditionFragment selectConditionFragment, CommonBaseActivity activity, PreferentialFilterDto preferentialFilter) {
+        this.selectConditionFragment = selectConditionFragment;
+        this.activity = activity;
+        this.preferentialFilter = preferentialFilter;
+    }
 }

@@ -12,6 +12,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import jp.co.velsalio.tcpapps.logic.json.impl.TimetableInfoDto;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the start and end of the reservation being picked and their display text. commonPrefs must
@@ -56,24 +60,24 @@ public final class ReserveTimeViewModel extends ViewModel {
     @NonNull public final MutableLiveData<String> durationText = new MutableLiveData<>("");
     // Flow 변환 Adapter
     @NonNull
-    public final EventFlow firstPicker = FlowUtils.wrapDeferred(null, null, 7);
+    public final MutableStateFlow<ResponseState> firstPicker = StateFlowKt.MutableStateFlow(new ResponseState());
     @NonNull
-    public final StateFlowAdapter firstPickerState = new StateFlowAdapter<>(firstPicker);
-    @NonNull public final EventFlow secondPicker = FlowUtils.wrapDeferred(null, null, 7);
+    public final StateFlow<ResponseState> firstPickerState = FlowKt.asStateFlow(firstPicker);
+    @NonNull public final MutableStateFlow<ResponseState> secondPicker = StateFlowKt.MutableStateFlow(new ResponseState());
     @NonNull
-    public final StateFlowAdapter secondPickerState = new StateFlowAdapter<>(secondPicker);
-    @NonNull public final EventFlow thirdPicker = FlowUtils.wrapDeferred(null, null, 7);
+    public final StateFlow<ResponseState> secondPickerState = FlowKt.asStateFlow(secondPicker);
+    @NonNull public final MutableStateFlow<ResponseState> thirdPicker = StateFlowKt.MutableStateFlow(new ResponseState());
     @NonNull
-    public final StateFlowAdapter thirdPickerState = new StateFlowAdapter<>(thirdPicker);
-    @NonNull public final EventFlow fourthPicker = FlowUtils.wrapDeferred(null, null, 7);
+    public final StateFlow<ResponseState> thirdPickerState = FlowKt.asStateFlow(thirdPicker);
+    @NonNull public final MutableStateFlow<ResponseState> fourthPicker = StateFlowKt.MutableStateFlow(new ResponseState());
     @NonNull
-    public final StateFlowAdapter fourthPickerState = new StateFlowAdapter<>(fourthPicker);
-    @NonNull public final EventFlow fifthPicker = FlowUtils.wrapDeferred(null, null, 7);
+    public final StateFlow<ResponseState> fourthPickerState = FlowKt.asStateFlow(fourthPicker);
+    @NonNull public final MutableStateFlow<ResponseState> fifthPicker = StateFlowKt.MutableStateFlow(new ResponseState());
     @NonNull
-    public final StateFlowAdapter fifthPickerState = new StateFlowAdapter<>(fifthPicker);
-    @NonNull public final EventFlow sixthPicker = FlowUtils.wrapDeferred(null, null, 7);
+    public final StateFlow<ResponseState> fifthPickerState = FlowKt.asStateFlow(fifthPicker);
+    @NonNull public final MutableStateFlow<ResponseState> sixthPicker = StateFlowKt.MutableStateFlow(new ResponseState());
     @NonNull
-    public final StateFlowAdapter sixthPickerState = new StateFlowAdapter<>(sixthPicker);
+    public final StateFlow<ResponseState> sixthPickerState = FlowKt.asStateFlow(sixthPicker);
 
     // 해당 날짜의 0시 0분
     public static Date startOfDay(Date date) {
@@ -87,15 +91,25 @@ public final class ReserveTimeViewModel extends ViewModel {
         return cal.getTime();
     }
 
+    /** The start of the hour a date is in (minutes, seconds and milliseconds cleared). */
+    public static Date truncateToHour(Date date) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        cal.clear(Calendar.MINUTE);
+        cal.clear(Calendar.SECOND);
+        cal.clear(Calendar.MILLISECOND);
+        return cal.getTime();
+    }
+
     /**
      * Raises the start to the next quarter hour if it lies before it, saving only then. An end no
      * longer after the start is dropped.
      */
     public final void clampStartDate() {
-        Date minDate = getCommon().nextQuarterHourCalendar().getTime();
+        Date minDate = ReservationPrefs.nextQuarterHourCalendar().getTime();
         if (startDate.compareTo(minDate) < 0) {
             startDate = minDate;
-            getCommon().putPref("pref_common", "KEY_RESERVE_START_DATE", ReservationPrefs.formatDate("yyyyMMddHHmm", minDate));
+            getCommon().putPref("pref_common", "KEY_RESERVE_START_DATE", ReservationPrefs.Companion.formatDate("yyyyMMddHHmm", minDate));
         }
         final Date current = endDate;
         if ((current != null) && (startDate.compareTo(current) >= 0)) setEndTime(null);
@@ -127,13 +141,13 @@ public final class ReserveTimeViewModel extends ViewModel {
         Date date = (value != null) && (getMinEndCalendar().getTime().compareTo(value) > 0) ? getMinEndCalendar().getTime() : value;
         // 종료 시간 상한 (daysAhead일 후 23:45)
         if (date != null) {
-            final Calendar maxCalendar = getCommon().nextQuarterHourCalendar();
+            final Calendar maxCalendar = ReservationPrefs.nextQuarterHourCalendar();
             maxCalendar.add(Calendar.DATE, daysAhead);
             maxCalendar.set(Calendar.HOUR_OF_DAY, 23);
             maxCalendar.set(Calendar.MINUTE, 45);
             final Date max = maxCalendar.getTime();
             if (date.compareTo(max) > 0) {
-                final Calendar capCalendar = getCommon().nextQuarterHourCalendar();
+                final Calendar capCalendar = ReservationPrefs.nextQuarterHourCalendar();
                 capCalendar.add(Calendar.DATE, daysAhead);
                 capCalendar.set(Calendar.HOUR_OF_DAY, 23);
                 capCalendar.set(Calendar.MINUTE, 45);
@@ -149,25 +163,25 @@ public final class ReserveTimeViewModel extends ViewModel {
      * end is checked.
      */
     public final void setStartDate(@NonNull Date date) {
-        final Date now = getCommon().nextQuarterHourCalendar().getTime();
+        final Date now = ReservationPrefs.nextQuarterHourCalendar().getTime();
         if (now.compareTo(date) > 0) {
             date = now;
         }
         // 시작 시간 상한 (daysAhead일 후 23:30)
-        final Calendar maxCalendar = getCommon().nextQuarterHourCalendar();
+        final Calendar maxCalendar = ReservationPrefs.nextQuarterHourCalendar();
         maxCalendar.add(Calendar.DATE, daysAhead);
         maxCalendar.set(Calendar.HOUR_OF_DAY, 23);
         maxCalendar.set(Calendar.MINUTE, 30);
         final Date max = maxCalendar.getTime();
         if (date.compareTo(max) > 0) {
-            final Calendar capCalendar = getCommon().nextQuarterHourCalendar();
+            final Calendar capCalendar = ReservationPrefs.nextQuarterHourCalendar();
             capCalendar.add(Calendar.DATE, daysAhead);
             capCalendar.set(Calendar.HOUR_OF_DAY, 23);
             capCalendar.set(Calendar.MINUTE, 30);
             date = capCalendar.getTime();
         }
         startDate = date;
-        getCommon().putPref("pref_common", "KEY_RESERVE_START_DATE", ReservationPrefs.formatDate("yyyyMMddHHmm", date));
+        getCommon().putPref("pref_common", "KEY_RESERVE_START_DATE", ReservationPrefs.Companion.formatDate("yyyyMMddHHmm", date));
         Date endDate = this.endDate;
         if ((endDate != null) && (startDate.compareTo(endDate) >= 0)) setEndTime(null);
     }
@@ -184,7 +198,7 @@ public final class ReserveTimeViewModel extends ViewModel {
     public final void setEndTime(@Nullable final Date value) {
         endDate = value;
         if (value != null) {
-            getCommon().putPref("pref_common", "KEY_RESERVE_END_DATE", ReservationPrefs.formatDate("yyyyMMddHHmm", value));
+            getCommon().putPref("pref_common", "KEY_RESERVE_END_DATE", ReservationPrefs.Companion.formatDate("yyyyMMddHHmm", value));
         } else {
             getCommon().removePref("pref_common", "KEY_RESERVE_END_DATE");
         }
@@ -194,7 +208,7 @@ public final class ReserveTimeViewModel extends ViewModel {
         // Clamping first keeps the labels from showing a start that has already passed.
         clampStartDate();
         // 시작
-        startDateText.setValue(getCommon().formatDate("yyyy/MM/dd (E) HH:mm", startDate));
+        startDateText.setValue(ReservationPrefs.Companion.formatDate("yyyy/MM/dd (E) HH:mm", startDate));
         // 종료
         final MutableLiveData<String> end = endDateText;
         final MutableLiveData<String> duration = durationText;
@@ -204,7 +218,7 @@ public final class ReserveTimeViewModel extends ViewModel {
             duration.setValue(String.format(getCommon().getStringRes(2131755760), Arrays.copyOf(new Object[]{"-", "--"}, 2)));
             set.setValue(false);
         } else {
-            end.setValue(getCommon().formatDate("yyyy/MM/dd (E) HH:mm", endDate));
+            end.setValue(ReservationPrefs.Companion.formatDate("yyyy/MM/dd (E) HH:mm", endDate));
             // 소요 시간
             int total = getCommon().getReserveMinutes();
             final int hours = total / 60;

@@ -8,13 +8,12 @@ import kotlinx.coroutines.launch
  * sees only one outcome.
  */
 class SelectConditionCallback(
-    val viewModel: SelectConditionViewModel,
+    val viewModel: CarSearchViewModel,
     val request: ApiRequest
 ) : BaseTask() {
     override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
-            viewModel.mutableSelection.h(
-                null,
+            viewModel.mutableSelection.emit(
                 ResponseState(errorCd = errorCode)
             )
         }
@@ -22,8 +21,7 @@ class SelectConditionCallback(
 
     override fun onComplete() {
         viewModel.viewModelScope.launch {
-            viewModel.mutableState.h(
-                null,
+            viewModel.mutableState.emit(
                 ResponseState(request.outDto)
             )
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -71,13 +72,13 @@ public final class SelectConditionItemBindingImpl extends ConditionPackBinding i
         SelectConditionFragment selectConditionFragment;
         PackInfo packInfo = this.item;
         if (!(packInfo == null || (selectConditionFragment = packInfo.fragment) == null)) {
-            NullChecks.checkParameter(compoundButton, "view");
+            Intrinsics.checkNotNullParameter(compoundButton, "view");
             // Acts only when the box differs from the item's checked value. Rebinding the same
             // value does nothing.
             if (((CheckBox) compoundButton).isChecked() != packInfo.checked) {
                 // Single selection: picking a different pack unchecks the previously selected one,
                 // and this pack becomes selected.
-                if (!NullChecks.areEqual(selectConditionFragment.getViewModel().selectedPack, packInfo)) {
+                if (!Intrinsics.areEqual(selectConditionFragment.getViewModel().selectedPack, packInfo)) {
                     if (selectConditionFragment.getViewModel().selectedPack != null) {
                         PackInfo packInfo2 = selectConditionFragment.getViewModel().selectedPack;
                         if (packInfo2 != null) {
@@ -105,7 +106,7 @@ public final class SelectConditionItemBindingImpl extends ConditionPackBinding i
             PackInfo packInfo = this.item;
             if (packInfo != null && (selectConditionFragment = packInfo.fragment) != null) {
                 CompoundButton compoundButton = this.checkBox;
-                NullChecks.checkParameter(compoundButton, "view");
+                Intrinsics.checkNotNullParameter(compoundButton, "view");
                 compoundButton.setChecked(!compoundButton.isChecked());
             }
         } else if (id == 3) {

@@ -19,7 +19,7 @@ public abstract class ServiceGuideBinding extends ViewDataBinding {
     @NonNull
     public final Button button;
     @NonNull
-    public final ServiceGuideLinearLayout serviceGuideLayout;
+    public final ServiceGuideLinearLayout guideLayout;
     @NonNull
     public final TouchUpScrollView scrollView;
     @Bindable
@@ -30,9 +30,14 @@ public abstract class ServiceGuideBinding extends ViewDataBinding {
         // The 1 is the number of observable fields this binding tracks.
         super((Object) dataBindingComponent, view, 1);
         this.button = button;
-        this.serviceGuideLayout = serviceGuideLayout;
+        this.guideLayout = serviceGuideLayout;
         // Views are stored as given; the constructor does not check them for null.
         this.scrollView = touchUpScrollView;
+    }
+
+    @Nullable
+    public StationServiceGuideViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(@Nullable StationServiceGuideViewModel stationServiceGuideViewModel);

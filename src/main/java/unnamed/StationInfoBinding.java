@@ -94,13 +94,13 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
             case 3: {
                 StationInfoFragment fragment = this.stationInfoFragment;
                 if (fragment != null) {
-                    PlotStationInfoDto dto = fragment.getViewModel().getPlotStationInfo();
+                    PlotStationInfoDto dto = fragment.getViewModel().currentStation();
                     String stationCd = dto != null ? dto.getStationCd() : null;
-                    String url = Strings.concat(fragment.getString(2131755300), fragment.getString(2131755742, stationCd));
+                    String url = fragment.getString(2131755300) + fragment.getString(2131755742, stationCd);
                     // The flag is set before leaving the app so the view model can tell on return
                     // that an external link was opened.
                     fragment.getViewModel().isExternalLinkOpened = true;
-                    fragment.getNavigator().openBrowser(url);
+                    fragment.getCommonActivity().openUrl(url);
                 }
                 break;
             }
@@ -108,8 +108,8 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
                 StationInfoFragment fragment = this.stationInfoFragment;
                 // Nothing opens without station data, so the guide fragment never receives a null
                 // DTO.
-                if (fragment != null && fragment.getViewModel().getPlotStationInfo() != null) {
-                    PlotStationInfoDto dto = fragment.getViewModel().getPlotStationInfo();
+                if (fragment != null && fragment.getViewModel().currentStation() != null) {
+                    PlotStationInfoDto dto = fragment.getViewModel().currentStation();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("PLOT_STATION_INFO_DTO", dto);
                     Fragment guideFragment = new StationServiceGuideFragment();
@@ -129,18 +129,18 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
                 // it to true.
                 if (fragment != null && !fragment.getViewModel().isReloading) {
                     fragment.getViewModel().isReloading = true;
-                    CommonBaseFragment.showLoading(fragment);
-                    fragment.getViewModel().reload(null, false);
+                    CommonBaseFragment.showProgress(fragment);
+                    fragment.getViewModel().reload(false);
                 }
                 break;
             }
             case 6: {
                 StationInfoFragment fragment = this.stationInfoFragment;
                 if (fragment != null) {
-                    PlotStationInfoDto dto = fragment.getViewModel().getPlotStationInfo();
+                    PlotStationInfoDto dto = fragment.getViewModel().currentStation();
                     String url = fragment.getString(2131755706, dto != null ? dto.getStationCd() : null);
                     fragment.getViewModel().isExternalLinkOpened = true;
-                    fragment.openWebView(url);
+                    fragment.openUrl(url);
                 }
                 break;
             }
@@ -233,7 +233,7 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
                 datetimeVisibility = isValidDatetimeBool ? 0 : 8;
             }
             if ((exec & 12352) != 0) {
-                LiveData<Float> sheetPosition = viewModel != null ? viewModel.sheetPosition : null;
+                LiveData<Float> sheetPosition = viewModel != null ? viewModel.bottomSheetOffset : null;
                 updateLiveDataRegistration(6, sheetPosition);
                 Float position = sheetPosition != null ? sheetPosition.getValue() : null;
                 // Vertical bias of the progress bar, derived from the sheet position
@@ -244,8 +244,8 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
                         progressViewBias = 0.5F;
                     } else {
                         int sheetHeight = viewModel.halfScreenHeight * 2;
-                        float topMargin = viewModel.getResourceProvider().context.getResources().getDimension(2131166053);
-                        float offset = viewModel.getResourceProvider().context.getResources().getDimension(2131166060) + topMargin;
+                        float topMargin = viewModel.prefs().getContext().getResources().getDimension(2131166053);
+                        float offset = viewModel.prefs().getContext().getResources().getDimension(2131166060) + topMargin;
                         // Example: halfScreenHeight 800 gives sheetHeight 1600. With an offset of
                         // 100 and a position of 850, (850 - 100) / (1600 - 100) / 2 = 0.25.
                         progressViewBias = (position - offset) / (sheetHeight - offset) / 2;

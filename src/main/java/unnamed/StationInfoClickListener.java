@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import android.content.DialogInterface;
 
 import jp.co.velsalio.tcarapps.stationInfo.StationInfoFragment;
@@ -16,11 +18,11 @@ public final class StationInfoClickListener implements DialogInterface.OnClickLi
         // Every type leads to the same call. The dialog and the button index are ignored.
         switch (type) {
             case 0: {
-                this.fragment.getViewModel().setExpanded(true);
+                this.fragment.getViewModel().setBottomSheetState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
             default: {
-                this.fragment.getViewModel().setExpanded(true);
+                this.fragment.getViewModel().setBottomSheetState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
         }

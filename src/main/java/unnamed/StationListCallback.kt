@@ -7,25 +7,25 @@ import kotlinx.coroutines.launch
 
 class StationListCallback(private val viewModel : MapViewModel) : BaseTask() {
 
-    override fun onSuccess() {
+    override fun onComplete() {
         viewModel.apply {
             viewModelScope.launch {
                 // Loading is cleared before the result is stored and emitted.
-                loading.value = false
+                setLoading(false)
                 // Assumes the task's response is a SelectPlotStationOutDto; a null response throws
                 // here.
-                val stationList = (functionsTask?.responseDto as SelectPlotStationOutDto?)!!
-                stationInfo = stationList
-                successChannel.emit(ApiResult(stationList))
+                val stationList = (apiCall?.outDto as SelectPlotStationOutDto?)!!
+                stationInfoState = stationList
+                stationResponses.emit(ResponseState(outDto = stationList))
             }
         }
     }
 
-    override fun onFail(errorCode: String) {
+    override fun onError(errorCode: String) {
         viewModel.apply {
             viewModelScope.launch{
-                loading.value = false
-                errorChannel.emit(ApiResult(errorCode = errorCode))
+                setLoading(false)
+                errorResponses.emit(ResponseState(errorCd = errorCode))
             }
         }
     }

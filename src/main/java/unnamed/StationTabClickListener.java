@@ -23,10 +23,10 @@ public final class StationTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int id = this.tab.getId();
         StationInfoFragment stationInfoFragment = this.fragment;
-        Integer selectedTabId = stationInfoFragment.getViewModel().selectedTabId;
+        Integer selectedTabId = stationInfoFragment.getViewModel().showSelectedCarClassId;
         // A null selection counts as different, so the first tap always switches.
         if (selectedTabId == null || id != selectedTabId.intValue()) {
-            stationInfoFragment.getViewModel().switchTab();
+            this.tab.select();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -60,7 +61,7 @@ public final class SwitchItemBinding extends SwitchItemBindingBase {
         this.buttoncheckedAttrChanged = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final boolean checked = button.isChecked();
+                final boolean checked = switchView.isChecked();
                 final StatusViewModel viewModel = SwitchItemBinding.this.viewModel;
                 if (viewModel != null) {
                     final MutableLiveData<Boolean> loadingState = viewModel.loadingState;
@@ -72,7 +73,7 @@ public final class SwitchItemBinding extends SwitchItemBindingBase {
         };
         // Overwritten to 4 by invalidateAll below.
         this.mDirtyFlags = -1L;
-        this.button.setTag((Object)null);
+        this.switchView.setTag((Object)null);
         ((ConstraintLayout)array[0]).setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
@@ -112,11 +113,11 @@ public final class SwitchItemBinding extends SwitchItemBindingBase {
             checked = ViewDataBinding.safeUnbox(value);
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
-            CompoundButtonBindingAdapter.setChecked(this.button, checked);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, checked);
         }
         // The listener is attached only on full invalidation, not on every value change.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            CompoundButtonBindingAdapter.setListeners(this.button, null, this.buttoncheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.switchView, null, this.buttoncheckedAttrChanged);
         }
     }
 

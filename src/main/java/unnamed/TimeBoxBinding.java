@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import jp.co.velsalio.tcarapps.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +34,11 @@ public abstract class TimeBoxBinding extends ViewDataBinding {
 
     static {
         sDefaultFlags = 0;
+    }
+
+    @NonNull
+    public static TimeBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.hour_box_view, parent, attachToParent);
     }
 
     public TimeBoxBinding(DataBindingComponent dataBindingComponent, View view, TimeBoxView timeBoxView, TimeBoxView timeBoxView2, TextView textView, TimeBoxView timeBoxView3, TimeBoxView timeBoxView4) {

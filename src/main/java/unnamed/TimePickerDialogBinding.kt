@@ -15,9 +15,9 @@ import jp.co.velsalio.tcarapps.map.parts.drum.CustomScrollView
  * Data binding for the time picker dialog. Dirty bits: 0x1 means the dialog variable changed and
  * 0x2 means a full rebind; 0x3 covers both.
  */
-class TimePickerDialogBinding : BindingBase, ClickListener.ClickHandler {
-    val confirmListener: ClickListener
-    val resetListener: ClickListener
+class TimePickerDialogBinding : BindingBase, ClickDispatcher.ClickHandler {
+    val confirmListener: ClickDispatcher
+    val resetListener: ClickDispatcher
 
     constructor(
         view: View,
@@ -47,8 +47,8 @@ class TimePickerDialogBinding : BindingBase, ClickListener.ClickHandler {
         titleText!!.tag = null
         setRootTag(root)
         // listeners
-        resetListener = ClickListener(this, 1)
-        confirmListener = ClickListener(this, 2)
+        resetListener = ClickDispatcher(this, 1)
+        confirmListener = ClickDispatcher(this, 2)
         invalidateAll()
     }
 

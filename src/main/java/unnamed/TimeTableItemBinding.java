@@ -12,17 +12,17 @@ import jp.co.velsalio.tcarapps.common.view.timetable.TimeBoxView;
 
 public final class TimeTableItemBinding extends TimeBoxBinding {
   @Nullable
-  public static final SparseIntArray ID_TO_INDEX = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-  public long dirtyFlags;
+  public long mDirtyFlags;
 
   static {
-    ID_TO_INDEX.put(2131297408, 1);
-    ID_TO_INDEX.put(2131296710, 2);
-    ID_TO_INDEX.put(2131297320, 3);
-    ID_TO_INDEX.put(2131296733, 4);
-    ID_TO_INDEX.put(2131296836, 5);
-    ID_TO_INDEX.put(2131296797, 6);
+    sViewsWithIds.put(2131297408, 1);
+    sViewsWithIds.put(2131296710, 2);
+    sViewsWithIds.put(2131297320, 3);
+    sViewsWithIds.put(2131296733, 4);
+    sViewsWithIds.put(2131296836, 5);
+    sViewsWithIds.put(2131296797, 6);
   }
 
   public TimeTableItemBinding(DataBindingComponent component, View view, TimeBoxView timeBox1,
@@ -34,14 +34,14 @@ public final class TimeTableItemBinding extends TimeBoxBinding {
   public final void executeBindings() {
     synchronized (this) {
       // There are no expressions to evaluate, so executing only clears the dirty state.
-      dirtyFlags = 0;
+      mDirtyFlags = 0;
     }
   }
 
   @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
-      if (dirtyFlags != 0) {
+      if (mDirtyFlags != 0) {
         return true;
       }
     }
@@ -53,7 +53,7 @@ public final class TimeTableItemBinding extends TimeBoxBinding {
     synchronized (this) {
       // Marks everything dirty. hasPendingBindings stays true until executeBindings clears the
       // flags.
-      dirtyFlags = 2L;
+      mDirtyFlags = 2L;
     }
     requestRebind();
   }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class TimetableAvailabilityCallback(
-    val viewModel: TimetableInfoViewModel,
+    val viewModel: ReserveTimeViewModel,
     private val response: ApiRequest,
 ) : BaseTask() {
 
@@ -12,7 +12,7 @@ class TimetableAvailabilityCallback(
      * Failures go to fourthPicker and successes to thirdPicker; each emit is launched in
      * viewModelScope, so none arrives after that scope is cancelled.
      */
-    override fun onFail(errorCode: String) {
+    override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
             viewModel.fourthPicker.emit(
                 value = ResponseState(
@@ -22,7 +22,7 @@ class TimetableAvailabilityCallback(
         }
     }
 
-    override fun onSuccess() {
+    override fun onComplete() {
         viewModel.viewModelScope.launch {
             viewModel.thirdPicker.emit(
                 value = ResponseState(outDto = response.outDto)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class TimetableInfoCallback(
-    val viewModel: TimetableInfoViewModel,
+    val viewModel: ReserveTimeViewModel,
     val callback: ApiRequest
 ): BaseTask() {
 
@@ -15,7 +15,7 @@ class TimetableInfoCallback(
     override fun onComplete() {
         viewModel.viewModelScope.launch {
             viewModel.fifthPicker.emit(
-                ResponseState(callback.response)
+                ResponseState(callback.outDto)
             )
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class TimetableInfoClickListener implements View.OnClickListener {
                     // selector 0 change nothing.
                     if (!fragment.getViewModel().isDirty) {
                         fragment.getViewModel().isDirty = true;
-                        TimetableInfoViewModel viewModel = fragment.getViewModel();
+                        ReserveTimeViewModel viewModel = fragment.getViewModel();
                         // Extend the range to one day after the minimum date
                         Calendar calendar = Calendar.getInstance();
                         Date minDate = viewModel.minDate;
@@ -47,7 +48,7 @@ public final class TimetableInfoClickListener implements View.OnClickListener {
                         viewModel.maxDate = calendar.getTime();
                         // The lower bound for maxDate is the current time as returned by
                         // truncateToHour, not the exact current time.
-                        Date now = TimetableInfoViewModel.truncateToHour(new Date());
+                        Date now = ReserveTimeViewModel.truncateToHour(new Date());
                         Date maxDate = viewModel.maxDate;
                         Intrinsics.checkNotNull(maxDate);
                         // The maximum date never lies before the current time
@@ -73,11 +74,11 @@ public final class TimetableInfoClickListener implements View.OnClickListener {
                         bundle.putInt("DAYS_MAX", daysAhead);
                         dialog.setArguments(bundle);
                         fragment.endDateDialog = dialog;
-                        TimetableInfoViewModel startModel = fragment.getViewModel();
+                        ReserveTimeViewModel startModel = fragment.getViewModel();
                         // The current start and end dates are passed back through their setters
                         // before the dialog reads them.
                         startModel.setStartDate(startModel.startDate);
-                        TimetableInfoViewModel endModel = fragment.getViewModel();
+                        ReserveTimeViewModel endModel = fragment.getViewModel();
                         endModel.setEndDate(endModel.endDate);
                         Calendar calendar = Calendar.getInstance();
                         Date endDate = fragment.getViewModel().endDate;
@@ -90,7 +91,7 @@ public final class TimetableInfoClickListener implements View.OnClickListener {
                         if (endDateDialog != null) {
                             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
-                            endDateDialog.showDialog(parentFragmentManager, calendar);
+                            endDateDialog.showEndDate(parentFragmentManager, calendar);
                         }
                     }
                     return;

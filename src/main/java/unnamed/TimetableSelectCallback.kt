@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
  * never sees the other outcome.
  */
 class TimetableSelectCallback(
-    val viewModel: TimetableInfoViewModel,
+    val viewModel: ReserveTimeViewModel,
     private val response: ApiRequest
 ) : BaseTask() {
 
-    override fun onFail(errorCode: String) {
+    override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
             viewModel.secondPicker.emit(
                 value = ResponseState(
@@ -22,7 +22,7 @@ class TimetableSelectCallback(
         }
     }
 
-    override fun onSuccess() {
+    override fun onComplete() {
         viewModel.viewModelScope.launch {
             viewModel.firstPicker.emit(
                 value = ResponseState(outDto = response.outDto)

@@ -5,20 +5,19 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import unnamed.Intrinsics;
-import unnamed.UnitValue;
-import unnamed.ValueProducer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomEditText extends EditText {
 
-    public ValueProducer<UnitValue> onBackKeyAction;
+    public Function0<?> onBackKeyAction;
 
     @Override
     public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Fires only when the back key (KEYCODE_BACK) is released (ACTION_UP), so one press runs
         // the action once; the event still goes on to the default handling afterwards.
         if (keyCode == 4 && event != null && event.getAction() == 1) {
-            ValueProducer<UnitValue> onBackKeyAction = this.onBackKeyAction;
+            Function0<?> onBackKeyAction = this.onBackKeyAction;
             if (onBackKeyAction != null) {
                 onBackKeyAction.invoke();
             }
@@ -26,14 +25,14 @@ public final class CustomEditText extends EditText {
         return super.onKeyPreIme(keyCode, event);
     }
 
-	public final ValueProducer<UnitValue> getOnBackKeyAction() {
+	public final Function0<?> getOnBackKeyAction() {
 		return this.onBackKeyAction;
 	}
 
 	/**
 	 * Passing null removes the back-key action.
 	 */
-	public final void setOnBackKeyAction(ValueProducer<UnitValue> valueProducer) {
+	public final void setOnBackKeyAction(Function0<?> valueProducer) {
 		this.onBackKeyAction = valueProducer;
 	}
 

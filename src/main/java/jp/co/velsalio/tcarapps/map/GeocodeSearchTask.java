@@ -7,27 +7,27 @@ import android.location.Geocoder;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CommonBindingUtils;
-import unnamed.Continuation3;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSingletons;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda3;
-import unnamed.UnitValue;
 
 /**
  * Coroutine body that geocodes the query and posts one result to the fragment's view model; create
  * builds a fresh instance with the same captured values for each run.
  */
 @DebugMetadata(c = "jp.co.velsalio.tcarapps.map.MapBaseFragment$doSearchTask$2", f = "MapBaseFragment.kt", l = {}, m = "invokeSuspend")
-public final class GeocodeSearchTask extends SuspendLambda3 implements Function2 {
+public final class GeocodeSearchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String query;
     public final Context context;
     public final MapBaseFragment fragment;
 
-    public GeocodeSearchTask(Continuation3 completion, Context context, String query, MapBaseFragment fragment) {
+    public GeocodeSearchTask(Continuation<Object> completion, Context context, String query, MapBaseFragment fragment) {
         super(2, completion);
         this.query = query;
         this.context = context;
@@ -36,12 +36,12 @@ public final class GeocodeSearchTask extends SuspendLambda3 implements Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((GeocodeSearchTask) create((CoroutineScope) p1, (Continuation3) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((GeocodeSearchTask) create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation3<UnitValue> create(Object obj, Continuation3<?> completion) {
-        return (Continuation3<UnitValue>) (Continuation3) new GeocodeSearchTask(completion, this.context, this.query, this.fragment);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new GeocodeSearchTask((Continuation<Object>) completion, this.context, this.query, this.fragment);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class GeocodeSearchTask extends SuspendLambda3 implements Function2
         }
         // postValue, because this may run off the main thread; observers receive it on the main
         // thread, and only the latest of several quick posts is delivered.
-        this.fragment.getMapViewModel().geocodeResult.postValue(geocodeResult);
-        return UnitValue.INSTANCE;
+        this.fragment.getViewModel().geocodeResult.postValue(geocodeResult);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package jp.co.velsalio.tcarapps.map
 
 import android.Manifest
+import android.location.Location
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -25,7 +28,11 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment
 import jp.co.velsalio.tcpapps.logic.json.impl.PlotStationInfoDto
 import kotlinx.coroutines.launch
+import unnamed.LocationRequester
+import unnamed.MapAreaAction
+import unnamed.MapAreaAction2
 import unnamed.MapAreaFragmentBinding
+import unnamed.MultiCallback2
 import unnamed.PermissionUtils
 import unnamed.ReservationPrefs
 import unnamed.StationMarker
@@ -36,10 +43,10 @@ import unnamed.StationMarker
  */
 class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
     val viewModel: MapViewModel by activityViewModels()
-    lateinit var common: CommonBaseActivity
-    lateinit var mapCommon: MapBaseActivity
+    lateinit var hostActivity: CommonBaseActivity
+    lateinit var mapBaseActivity: MapBaseActivity
     lateinit var binding: MapAreaFragmentBinding
-    lateinit var parent: MapBaseFragment
+    lateinit var mapBaseFragment: MapBaseFragment
     var googleMap: GoogleMap? = null
     var areaCircle: Circle? = null
     var mapInitialized: Boolean = false
@@ -53,9 +60,9 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
         super.onCreate(savedInstanceState)
         // These casts throw if the host activity is not both types or if the parent fragment is
         // not a MapBaseFragment.
-        common = activity as CommonBaseActivity
-        mapCommon = activity as MapBaseActivity
-        parent = parentFragment as MapBaseFragment
+        hostActivity = activity as CommonBaseActivity
+        mapBaseActivity = activity as MapBaseActivity
+        mapBaseFragment = parentFragment as MapBaseFragment
     }
 
     override fun onCreateView(
@@ -87,7 +94,7 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
         // 地図移動後
         this.googleMap?.let { map ->
             map.setOnCameraIdleListener {
-                currentFragment.onCameraMoveAfter(map)
+                MultiCallback2(0, map, this).onCameraIdle()
             }
         }
         // 呼び出し座標初期化
@@ -96,8 +103,8 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
         // 優先度(1) 座標指定
         listOfAreasWithCd.add(Pair(viewModel.centerLat, viewModel.centerLng))
         // 優先度(2) 保存済みの座標
-        val lat = reservationPrefs().getPreference("pref_common", "LAT", "35.6741124") as String
-        val lon = reservationPrefs().getPreference("pref_common", "LON", "139.7638503") as String
+        val lat = getCommon().getPref("pref_common", "LAT", "35.6741124") as String
+        val lon = getCommon().getPref("pref_common", "LON", "139.7638503") as String
         listOfAreasWithCd.add(Pair(lat.toDouble(), lon.toDouble()))
         // 優先度(3) 既定の座標
         listOfAreasWithCd.add(Pair("35.6741124".toDouble(), "139.7638503".toDouble()))
@@ -106,7 +113,7 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
         // positive, so the 0.0 fallbacks below are never reached.
         val info = listOfAreasWithCd.find { it.first > 0 && it.second > 0 }
 
-        val zoom = reservationPrefs().getPreference("pref_common", "ZOOM", 18.0f) as Float
+        val zoom = getCommon().getPref("pref_common", "ZOOM", 18.0f) as Float
         val update =
             CameraUpdateFactory.newLatLngZoom(
                 LatLng(info?.first ?: 0.0, info?.second ?: 0.0),
@@ -116,7 +123,7 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
 
         // マーカークリック時処理
         googleMap.setOnMarkerClickListener { marker ->
-            val i = marker.tag
+            val i = stationMarkers.find { it.marker == marker }?.station
             // Only markers tagged with station info change the selection; other markers are
             // ignored.
             if (i is PlotStationInfoDto) {
@@ -140,31 +147,31 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
             )
         }
         // 距離更新
-        if (viewModel.carFormVisible.value!!) {
+        if (viewModel.fromVacancySearch.value!!) {
             val radius = areaCircle?.radius
-            val kilo = reservationPrefs().vacancyRange.rangeCd.toDouble()
+            val kilo = getCommon().getVacancyRange().rangeCd.toDouble()
             // The radius is written only when it differs from the saved range. With no circle,
             // nothing happens.
             if (radius == null || radius != kilo) {
-                areaCircle?.radius = reservationPrefs().vacancyRange.rangeCd.toDouble()
+                areaCircle?.radius = getCommon().getVacancyRange().rangeCd.toDouble()
             }
         }
         updateButtonBackground()
     }
 
     fun updateMarker(target: StationMarker, boolean: Boolean?, clickable: Boolean?) {
-        val info = target.info
+        val info = target.station
         // グレーアウトフラグ
         val grayOut: Boolean
         if (clickable != null) {
             grayOut = when {
                 // 無人駅フラグが立っている＆日付選択済み
-                info.isUnmannedFlg && reservationPrefs().reserveEndDate != null -> true
+                info.isUnmannedFlg && getCommon().getReserveEndDate() != null -> true
                 // 駅クリック可能＆日付選択済み＆予約可能期間外
-                clickable && reservationPrefs().reserveEndDate != null -> {
+                clickable && getCommon().getReserveEndDate() != null -> {
                     // A station is grayed out only when neither the booking limit nor the
                     // reservable-days check accepts it.
-                    !(reservationPrefs().isWithinBookingLimit(info.isTcarStationFlg) || reservationPrefs().isWithinReservableDays(info.isTcarStationFlg))
+                    !(getCommon().isWithinBookingLimit(info.isTcarStationFlg) || getCommon().isWithinReservableDays(info.isTcarStationFlg))
                 }
                 else -> false
             }
@@ -179,18 +186,18 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
         // selected, and 2 is selected while the car form is visible.
         if (boolean == null) {
             selectIndex = if (target.selected) {
-                if (viewModel.carFormVisible.value!!) 2 else 1
+                if (viewModel.fromVacancySearch.value!!) 2 else 1
             } else {
                 1
             }
         } else {
-            selectIndex = if (!boolean) 0 else if (viewModel.carFormVisible.value!!) 2 else 1
+            selectIndex = if (!boolean) 0 else if (viewModel.fromVacancySearch.value!!) 2 else 1
         }
-        reservationPrefs()
+        getCommon()
         // Index order is [grayOut][positioning][selectIndex]. For example, a grayed-out, open
         // station selected while the car form shows uses iconResIds[1][1][2].
         val bitmap = BitmapDescriptorFactory.fromBitmap(
-            ReservationPrefs.drawableToBitmap(context, iconResIds[if (grayOut) 1 else 0][positioning][selectIndex])
+            ReservationPrefs.drawableToBitmap(requireContext(), iconResIds[if (grayOut) 1 else 0][positioning][selectIndex])
         )
         val selected = selectIndex != 0
         val dimmed = grayOut
@@ -251,17 +258,17 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
      * 切替ボタン背景更新処理
      */
     fun updateButtonBackground() {
-        if (viewModel.carFormVisible.value!!) {
-            val prefs = reservationPrefs()
-            val dto = prefs.vacancyRange
+        if (viewModel.fromVacancySearch.value!!) {
+            val prefs = getCommon()
+            val dto = prefs.getVacancyRange()
             // 車種未指定かつ既定の範囲(500)
-            if (prefs.carClassId == 0 && dto.rangeCd == 500) {
+            if (prefs.getCarClassId() == 0 && dto.rangeCd == 500) {
                 binding.button.setBackgroundResource(2131231100)
             } else {
                 binding.button.setBackgroundResource(2131231101)
             }
         } else {
-            if (reservationPrefs().hasQuickPrefs()) {
+            if (getCommon().hasQuickPrefs()) {
                 binding.button.setBackgroundResource(2131231099)
             } else {
                 binding.button.setBackgroundResource(2131231098)
@@ -283,6 +290,45 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
         }
     }
 
+    /** Switches the map to vacancy mode (opened by the toggle once location may be used). */
+    fun showDatePicker() {
+        MapAreaAction(this, 0).invoke()
+    }
+
+    fun locationProvider(): LocationRequester = getHelper()
+
+    /** Moves the camera to the device's location. */
+    fun moveToCurrentLocation(location: Location) {
+        MapAreaAction2(this, 2).invoke(location)
+    }
+
+    /** The location permission: whether it is held, and asking for it before an action. */
+    inner class LocationPermission {
+        fun isGranted(): Boolean = PermissionUtils.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+
+        /** Asks for the permission; [action] runs once it is granted. */
+        fun launch(action: () -> Unit) {
+            pendingPermissionAction = action
+            locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        }
+    }
+
+    private val locationPermission = LocationPermission()
+    private var pendingPermissionAction: (() -> Unit)? = null
+    private val locationPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            viewModel.locationPermissionRequested = true
+            val action = pendingPermissionAction
+            pendingPermissionAction = null
+            if (granted) {
+                action?.invoke()
+            }
+        }
+
+    fun permissionState(): LocationPermission = locationPermission
+
+    fun permissionRequest(): LocationPermission = locationPermission
+
     class HideAnimationListener(
         private val fragment: MapAreaFragment, private val layout: FrameLayout
     ) : Animation.AnimationListener {
@@ -299,12 +345,16 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // 住所検索結果
+        viewModel.geocodeResult.observe(viewLifecycleOwner) { result ->
+            MapAreaAction2(this, 0).invoke(result)
+        }
         // 駅ページ切り替え時の処理
         viewModel.stationPageAction.observe(viewLifecycleOwner) {
             clearSelection()
         }
         // 駅テーブル or 車種フォームの表示切替
-        viewModel.carFormVisible.observe(viewLifecycleOwner) { visible ->
+        viewModel.fromVacancySearch.observe(viewLifecycleOwner) { visible ->
             setMapPadding(visible)
             updateButtonBackground()
         }
@@ -314,14 +364,14 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
                 return@observe
             }
 
-            val find = stationMarkers.find { it.info.stationCd == next }
+            val find = stationMarkers.find { it.station.stationCd == next }
             find?.let { target ->
                 updateMarker(target, true, null)
             }
         }
         // 距離切り替え処理
         viewModel.searchRange.observe(viewLifecycleOwner) {
-            areaCircle?.radius = reservationPrefs().vacancyRange.rangeCd.toDouble()
+            areaCircle?.radius = getCommon().getVacancyRange().rangeCd.toDouble()
             updateButtonBackground()
         }
         // マップイベント監視
@@ -329,7 +379,7 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
             // Events are collected only while the view is at least STARTED, and collection
             // restarts each time it is started again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.mapEvent.flow.collect { (action, v) ->
+                viewModel.mapEvent.collect { (action, v) ->
                     // イベント種別の序数で分岐
                     if (action.ordinal == 2) {
                         val clickable = v as Boolean
@@ -340,7 +390,7 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
                             return@collect
                         }
                         val dto =
-                            stationMarkers.find { it.info.stationCd == selected }
+                            stationMarkers.find { it.station.stationCd == selected }
                         if (dto != null) {
                             updateMarker(dto, null, clickable)
                         }

@@ -24,37 +24,39 @@ import jp.co.velsalio.tcpapps.logic.json.impl.PlotStationInfoDto;
 
 import net.arnx.jsonic.JSON;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import unnamed.ActivityMapBaseBinding;
 import unnamed.CoroutineLauncher;
-import unnamed.Intrinsics;
+import unnamed.DeferredAction;
+import unnamed.DispatchingFunction;
 import unnamed.LocalKeyType;
-import unnamed.MapActivityBinding;
-import unnamed.Reflection;
-import unnamed.ValueProducer;
 
 public final class MapBaseActivity extends CommonBaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public MapActivityBinding binding;
+    public ActivityMapBaseBinding binding;
     public final ViewModelLazy viewModelLazy;
 
     public MapBaseActivity() {
         // The view model is created on the first viewModel() call and is scoped to this activity's
         // store, so it survives configuration changes.
-        ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MapViewModel.class), new ValueProducer<ViewModelStore>() {
+        ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MapViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
                 ViewModelStore viewModelStore = MapBaseActivity.this.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
-        }, new ValueProducer<ViewModelProvider.Factory>() {
+        }, new Function0<ViewModelProvider.Factory>() {
             @Override
             public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = MapBaseActivity.this.getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
-        }, new ValueProducer<CreationExtras>() {
+        }, new Function0<CreationExtras>() {
             @Override
             public final CreationExtras invoke() {
                 CreationExtras defaultViewModelCreationExtras = MapBaseActivity.this.getDefaultViewModelCreationExtras();
@@ -72,7 +74,7 @@ public final class MapBaseActivity extends CommonBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MapActivityBinding mapActivityBinding = (MapActivityBinding) DataBindingUtil.setContentView(this, R.layout.map_activity);
+        ActivityMapBaseBinding mapActivityBinding = (ActivityMapBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_map_base);
         this.binding = mapActivityBinding;
         // Throws if setContentView returned no binding; every later binding access repeats this
         // check.
@@ -81,18 +83,24 @@ public final class MapBaseActivity extends CommonBaseActivity {
             throw null;
         }
         mapActivityBinding.setActivity(this);
-        MapActivityBinding mapActivityBinding2 = this.binding;
+        ActivityMapBaseBinding mapActivityBinding2 = this.binding;
         if (mapActivityBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         mapActivityBinding2.setViewModel(viewModel());
-        MapActivityBinding mapActivityBinding3 = this.binding;
+        ActivityMapBaseBinding mapActivityBinding3 = this.binding;
         if (mapActivityBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         mapActivityBinding3.setLifecycleOwner(this);
+        // The station sheet follows the station selected on the map.
+        viewModel().selectedStation.observe(this, station -> {
+            if (station != null) {
+                refreshStationInfo();
+            }
+        });
         // The "urlParam" extra carries a JSON MapParameterDto; it is applied once and then removed
         // below, so later reads of this intent no longer see it.
         String stringExtra = getIntent().getStringExtra("urlParam");
@@ -101,7 +109,7 @@ public final class MapBaseActivity extends CommonBaseActivity {
             MapParameterDto mapParameterDto = (MapParameterDto) JSON.decode(stringExtra, MapParameterDto.class);
             if (mapParameterDto != null) {
                 String startDate = mapParameterDto.getStartDate();
-                viewModel().startDate = startDate;
+                viewModel().reserveDate = startDate;
                 try {
                     String useTime = mapParameterDto.getUseTime();
                     if (useTime != null) {
@@ -109,7 +117,7 @@ public final class MapBaseActivity extends CommonBaseActivity {
                         // non-numeric value is ignored and the previous value stays.
                         int parseInt = Integer.parseInt(useTime);
                         if (mapParameterDto.getStartDate() != null) {
-                            viewModel().useTimeMinutes = parseInt;
+                            viewModel().reserveDuration = parseInt;
                         }
                     }
                 } catch (NumberFormatException unused) {
@@ -130,20 +138,20 @@ public final class MapBaseActivity extends CommonBaseActivity {
                     d2 = -1.0;
                 }
                 if (d > 0.0d && d2 > 0.0d) {
-                    viewModel().latitude = d;
-                    viewModel().longitude = d2;
+                    viewModel().centerLat = d;
+                    viewModel().centerLng = d2;
                 }
                 // Saved quick-login preferences are cleared (apply writes asynchronously) before
                 // the dialog is shown.
-                if (getAppPreferences().isQuickLoginSaved()) {
-                    SharedPreferences.Editor edit = getAppPreferences().context.getSharedPreferences("tcp_quick_pref", 0).edit();
+                if (getCommon().hasQuickPrefs()) {
+                    SharedPreferences.Editor edit = getCommon().getContext().getSharedPreferences("tcp_quick_pref", 0).edit();
                     edit.clear();
                     edit.apply();
-                    CommonBaseActivity.showDialog(this, getString(R.string.dialog_message_title_login_true), getString(R.string.dialog_message_login_true), getString(R.string.dialog_positive), 8);
+                    CommonBaseActivity.showAlert(this, getString(R.string.dialog_message_title_login_true), getString(R.string.dialog_message_login_true), getString(R.string.dialog_positive));
                 }
                 String classId = mapParameterDto.getClassId();
                 // Stored even when the parameter has no class id.
-                getAppPreferences().setClassId(classId);
+                getCommon().saveCarClassId(classId);
             }
             getIntent().removeExtra("urlParam");
             // Set whenever the extra was present, even if it decoded to null.
@@ -155,7 +163,7 @@ public final class MapBaseActivity extends CommonBaseActivity {
     public final boolean canContinue() {
         // While this flag is enabled, a dialog is shown and nothing may continue.
         if (LocalKeyType.UuidKeystoreAddFlag.isEnabled()) {
-            CommonBaseActivity.showDialog(this, getString(R.string.dialog_message_title_initialserver), getString(R.string.dialog_message_initialserver_credit), getString(R.string.dialog_positive), 8);
+            CommonBaseActivity.showAlert(this, getString(R.string.dialog_message_title_initialserver), getString(R.string.dialog_message_initialserver_credit), getString(R.string.dialog_positive));
             return false;
         }
         // Search state 1 means a search is in progress.
@@ -172,9 +180,49 @@ public final class MapBaseActivity extends CommonBaseActivity {
         return true;
     }
 
+    // 利用中の車両画面を開きます(未ログインならログイン後)
+    public final void openUsingCar() {
+        if (!canContinue()) {
+            return;
+        }
+        DeferredAction launch = new DeferredAction(this, 18);
+        if (!getCommon().canUseService()) {
+            launchLogin(() -> {
+                launch.invoke();
+                return kotlin.Unit.INSTANCE;
+            });
+        } else {
+            launch.invoke();
+        }
+    }
+
+    // 予約一覧画面を開きます(未ログインならログイン後)
+    public final void openReserveList() {
+        if (!canContinue()) {
+            return;
+        }
+        DispatchingFunction launch = new DispatchingFunction(this, 16);
+        if (!getCommon().canUseService()) {
+            launchLogin(() -> {
+                launch.invoke();
+                return kotlin.Unit.INSTANCE;
+            });
+        } else {
+            launch.invoke();
+        }
+    }
+
+    // ヘルプ画面を開きます
+    public final void openHelp() {
+        if (!canContinue()) {
+            return;
+        }
+        startActivity(new android.content.Intent(getApplication(), jp.co.velsalio.tcarapps.help.TcpHelpActivity.class));
+    }
+
     // ステーションの情報を更新します。
     public final void refreshStationInfo() {
-        MapActivityBinding mapActivityBinding = this.binding;
+        ActivityMapBaseBinding mapActivityBinding = this.binding;
         if (mapActivityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -183,9 +231,9 @@ public final class MapBaseActivity extends CommonBaseActivity {
         StationInfoFragment fragment = (StationInfoFragment) mapActivityBinding.fragmentContainer.getFragment();
         // Runs only when the selected station differs from the one the fragment last handled;
         // otherwise nothing changes.
-        if (!Intrinsics.areEqual(fragment.getViewModel().selectedStationKey.getValue(), fragment.selectedStationKey)) {
+        if (!Intrinsics.areEqual(fragment.getViewModel().selectedStationCd.getValue(), fragment.selectedStationKey)) {
             fragment.getViewModel().clearStationData();
-            fragment.selectedStationKey = fragment.getViewModel().selectedStationKey.getValue();
+            fragment.selectedStationKey = fragment.getViewModel().selectedStationCd.getValue();
             MapViewModel viewModel = fragment.getViewModel();
             // Resets the panel state for the new station.
             viewModel.loading.setValue(Boolean.FALSE);
@@ -203,7 +251,7 @@ public final class MapBaseActivity extends CommonBaseActivity {
             }
             // Pushes the reset to the views at once, before deciding whether to reload.
             viewDataBinding.executePendingBindings();
-            PlotStationInfoDto selectedStation = fragment.getViewModel().getSelectedStation();
+            PlotStationInfoDto selectedStation = fragment.getViewModel().currentStation();
             // A closed or unmanned station only shows its info, without loading car data.
             if (!Intrinsics.areEqual(fragment.getViewModel().isStationClosed.getValue(), Boolean.TRUE)) {
                 boolean canReload = true;
@@ -212,7 +260,7 @@ public final class MapBaseActivity extends CommonBaseActivity {
                     // For a non-T-car station, reload only when a car list exists and every car in
                     // it has a timetable.
                     if (selectedStation != null && !selectedStation.isTcarStationFlg()) {
-                        List<CarInfoDto> list = fragment.getViewModel().getCarClasses();
+                        List<CarInfoDto> list = fragment.getViewModel().currentCarInfoList();
                         // 時刻表のない車両の数を数えます
                         int nullTimetableCount;
                         if (list != null) {
@@ -240,7 +288,7 @@ public final class MapBaseActivity extends CommonBaseActivity {
                     } else {
                         // Otherwise only cars with a car id count; with none of them, or with any
                         // of them lacking a timetable, there is no reload.
-                        List<CarInfoDto> list2 = fragment.getViewModel().getCarClasses();
+                        List<CarInfoDto> list2 = fragment.getViewModel().currentCarInfoList();
                         ArrayList<CarInfoDto> list3;
                         if (list2 != null) {
                             Iterable<CarInfoDto> iterable2 = list2;

@@ -37,7 +37,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import net.arnx.jsonic.JSON
 import unnamed.AppStore
-import unnamed.CoroutineLaunch
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity
+import jp.co.velsalio.tcarapps.reserve.NoOpClickListener
+import unnamed.CoroutineLauncher
 import unnamed.DeferredAction
 import unnamed.DispatchingFunction
 import unnamed.FragmentBindingBase
@@ -46,18 +48,18 @@ import unnamed.LocalKeyType
 import unnamed.LogicCallTask
 import unnamed.MapBaseFragmentCallback
 import unnamed.MapDialogActions
-import unnamed.NoOpClickListener
-import unnamed.PermissionUtil
+import unnamed.PermissionUtils
 import unnamed.PlayServicesCancelListener
 import unnamed.PreferenceChangeListener
 import unnamed.StationListCallback
+import unnamed.ReservationPrefs
 import unnamed.StationMarker
 
 class MapBaseFragment : CommonBaseFragment() {
 	private lateinit var binding: FragmentBindingBase
 	val viewModel: MapViewModel by activityViewModels()
 	lateinit var mapAreaFragment: MapAreaFragment
-	private var wasStopped = false
+	var wasStopped = false
 	var viewCreated = false
 	private val minZoom = 14.0f
 	private var prefListener: PreferenceChangeListener? = null
@@ -70,7 +72,7 @@ class MapBaseFragment : CommonBaseFragment() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		binding = DataBindingUtil.inflate(inflater, R.layout.map_base_fragment, container, false)
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_map_base, container, false)
 		binding.lifecycleOwner = viewLifecycleOwner
 		return binding.root
 	}
@@ -81,7 +83,7 @@ class MapBaseFragment : CommonBaseFragment() {
 		if (pl != null) {
 			// This pairs with the registration in onViewCreated, so each view registers at most
 			// one listener.
-			session().context.getSharedPreferences("pref_common", 0).unregisterOnSharedPreferenceChangeListener(pl)
+			getCommon().context.getSharedPreferences("pref_common", 0).unregisterOnSharedPreferenceChangeListener(pl)
 		}
 		backPressedCallback?.remove()
 	}
@@ -95,14 +97,14 @@ class MapBaseFragment : CommonBaseFragment() {
 			setContentVisible(checkPlayServices())
 			if (viewModel.contentVisible) {
 				// skipResumeRefresh is one-shot: it suppresses a single refresh and is reset here.
-				if (commonActivity().skipResumeRefresh) {
-					commonActivity().skipResumeRefresh = false
+				if (viewModel.isExternalLinkOpened) {
+					viewModel.isExternalLinkOpened = false
 				} else {
-					if (!session().canUseService() && viewModel.hasSelection()) {
+					if (!getCommon().canUseService() && viewModel.hasSelection()) {
 						mapAreaFragment.clearSelection()
 						viewModel.setLoading(false)
 					}
-					if (session().canUseService().not()) {
+					if (getCommon().canUseService().not()) {
 						val isFilterCleared = viewModel.isFilterCleared.value
 						if (isFilterCleared!!) {
 							viewModel.isFilterCleared.value = false
@@ -113,7 +115,7 @@ class MapBaseFragment : CommonBaseFragment() {
 					// selection reset is pending.
 					if (!viewModel.canQuery()) {
 						refreshMap(nearestReserve = true)
-					} else if (CoroutineLaunch.selectionReset) {
+					} else if (CoroutineLauncher.launched) {
 						viewModel.setLoading(false)
 						refreshMap(nearestReserve = true)
 					}
@@ -131,7 +133,7 @@ class MapBaseFragment : CommonBaseFragment() {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		viewModel.session = session()
+		viewModel.session = getCommon()
 		viewCreated = true
 		newsManager = AppStore(requireContext())
 		val mapHeaderAreaFragment = childFragmentManager.findFragmentById(R.id.fragment_header) as MapHeaderAreaFragment
@@ -139,12 +141,12 @@ class MapBaseFragment : CommonBaseFragment() {
 		setContentVisible(checkPlayServices())
 		loadNews()
 
-		val locationHelper = locationHelper()
+		val locationHelper = getHelper()
 		if (!locationHelper.isLocationAvailable()) {
 			locationHelper.showErrorDialog(R.string.MSG_007_001_ERROR)
 		}
 
-		val prefsguidanceDispKbn = TcpAppsApplication.mInstance!!.getSharedPreferences(
+		val prefsguidanceDispKbn = TcpAppsApplication.instance!!.getSharedPreferences(
 			"tcp_quick_pref_push", Context.MODE_PRIVATE
 		)
 		var guidanceDispKbnValue = prefsguidanceDispKbn.getString("guidanceDispKbn", null)
@@ -174,14 +176,20 @@ class MapBaseFragment : CommonBaseFragment() {
 		val context = requireContext()
 		// If any permission is missing, both are requested together, once.
 		for (permission in permissions) {
-			if (!PermissionUtil.isGranted(context, permission)) {
+			if (!PermissionUtils.hasPermission(context, permission)) {
 				requireActivity().requestPermissions(permissions, 0)
 				break
 			}
 		}
 
 		viewModel.errorEvent.observe(this.viewLifecycleOwner, FragmentCallback(this, 3))
-		viewModel.targetLocation.observe(this.viewLifecycleOwner, MapBaseFragmentCallback(this, 0))
+		viewModel.cameraTarget.observe(this.viewLifecycleOwner, MapBaseFragmentCallback(this, 0))
+		viewModel.newsReload.observe(this.viewLifecycleOwner) { reload ->
+			if (reload) {
+				viewModel.newsReload.value = false
+				loadNews()
+			}
+		}
 		viewModel.stationResponses.onEach { call ->
 			if (call.outDto != null) {
 				// On a forced refresh, car lists from the previous response are copied onto new
@@ -213,7 +221,7 @@ class MapBaseFragment : CommonBaseFragment() {
 					// search.
 					if (!outDto.isMemberFlg) {
 						//非会員
-						session().resetLocalData()
+						getCommon().resetLocalData()
 						viewModel.nearestReserveSearch.value = false
 						viewModel.setLoading(false)
 						if (viewModel.isFilterCleared.value!!) {
@@ -222,11 +230,11 @@ class MapBaseFragment : CommonBaseFragment() {
 					}
 
 					//予約可能日数などをsharedPrefに保存
-					session().putPref("TIME",
+					getCommon().putPref("TIME",
 						"KEY_RESERVABLE_DAYS_MAX",
 						outDto.reservableDaysMax
 					)
-					session().putPref("TIME",
+					getCommon().putPref("TIME",
 						"KEY_BOOKING_LIMIT_TIME",
 						outDto.bookingLimitTime
 					)
@@ -235,23 +243,23 @@ class MapBaseFragment : CommonBaseFragment() {
 					with(outDto.carClassList as List<CarClassDto>?) {
 						if (!this.isNullOrEmpty()) {
 							val classInfoJson = JSON.encode(outDto.carClassList)
-							session().putCommonPref("KEY_CLASS_INFO_LIST", classInfoJson)
+							getCommon().putPref("pref_common", "KEY_CLASS_INFO_LIST", classInfoJson)
 						}
 					}
 
-					session().putPref("pref_common",
+					getCommon().putPref("pref_common",
 						"KEY_RESERVABLE_DAYS_MAX_TCS",
 						outDto.reservableDaysMaxForTcs
 					)
-					session().putPref("pref_common",
+					getCommon().putPref("pref_common",
 						"KEY_RESERVABLE_DAYS_MAX_TCAR",
 						outDto.reservableDaysMaxForTcar
 					)
-					session().putPref("pref_common",
+					getCommon().putPref("pref_common",
 						"KEY_BOOKING_LIMIT_TIME_TCS",
 						outDto.bookingLimitTimeForTcs
 					)
-					session().putPref("pref_common",
+					getCommon().putPref("pref_common",
 						"KEY_BOOKING_LIMIT_TIME_TCAR",
 						outDto.bookingLimitTimeForTcar
 					)
@@ -264,23 +272,23 @@ class MapBaseFragment : CommonBaseFragment() {
 					if (diff > MapBaseFragment.ERROR_DIFF_MILLISEC_MAX) {
 						outDto.stationInfoList.clear()
 						viewModel.setLoading(false)
-						commonActivity().showMessageDialog(null, session().getStringRes(R.string.error_02_001), session().getStringRes(R.string.OK))
+						CommonBaseActivity.showAlert(getCommonActivity(), null, getCommon().getStringRes(R.string.error_02_001), getCommon().getStringRes(R.string.OK))
 						mapAreaFragment.clearSelection()
 					}
 
 					//ガイダンス画面表示制御
 					if (LogicConstants.VersionUpNoticeKbn.NEWEST.code() == outDto.versionUpNoticeKbn) {
 						//最新バージョンのお知らせ区分の場合
-						val noticeDate = session().formatDate("yyyyMMddHHmmss", outDto.getInfoDate)
-						session().putPref("UPDATE", "NEWEST_VERSION_NOTICE_DATE", noticeDate)
+						val noticeDate = ReservationPrefs.formatDate("yyyyMMddHHmmss", outDto.getInfoDate)
+						getCommon().putPref("UPDATE", "NEWEST_VERSION_NOTICE_DATE", noticeDate)
 						viewModel.setLoading(false)
-						commonActivity().showConfirmDialog(
-							title = this.getString(R.string.MSG_000_113),
-							message = this.getString(R.string.MSG_002_006),
-							positiveButtonLabel = this.getString(R.string.RENEWAL),
-							positiveCallback = MapDialogActions(this, 1),
-							negativeButtonLabel = this.getString(R.string.draft),
-							negativeCallback = NoOpClickListener()
+						getCommonActivity().showTwoButtonDialog(
+							this.getString(R.string.MSG_000_113),
+							this.getString(R.string.MSG_002_006),
+							this.getString(R.string.RENEWAL),
+							MapDialogActions(this, 1),
+							this.getString(R.string.draft),
+							NoOpClickListener()
 						)
 					} else if (LogicConstants.VersionUpNoticeKbn.GUARANTEE.code() == outDto.versionUpNoticeKbn) {
 						viewModel.setLoading(false)
@@ -312,18 +320,18 @@ class MapBaseFragment : CommonBaseFragment() {
 							// available is 1 only when an end date is set and the station is
 							// either unmanned, or has at least one reservable car with neither
 							// reservation nor booking blocked for its station type.
-							val available = if ((stationInfo.isUnmannedFlg && mapAreaFragment.session().reserveEndDate != null) ||
-								(reservableCount > 0 && mapAreaFragment.session().reserveEndDate != null &&
-									!mapAreaFragment.session().isReservationBlocked(stationInfo.isTcarStationFlg) &&
-									!mapAreaFragment.session().isBookingBlocked(stationInfo.isTcarStationFlg))) 1 else 0
+							val available = if ((stationInfo.isUnmannedFlg && mapAreaFragment.getCommon().getReserveEndDate() != null) ||
+								(reservableCount > 0 && mapAreaFragment.getCommon().getReserveEndDate() != null &&
+									!mapAreaFragment.getCommon().isWithinReservableDays(stationInfo.isTcarStationFlg) &&
+									!mapAreaFragment.getCommon().isWithinBookingLimit(stationInfo.isTcarStationFlg))) 1 else 0
 							val open = if (stationInfo.isOpenFlg) 1 else 0
 							// The icon is chosen as markerIcons[available][open][0]. For example,
 							// an open station with no reservable car uses [0][1][0].
 							val descriptor = BitmapDescriptorFactory.fromBitmap(
-								mapAreaFragment.session().getBitmap(mapAreaFragment.context, mapAreaFragment.markerIcons[available][open][0])
+								ReservationPrefs.drawableToBitmap(mapAreaFragment.requireContext(), mapAreaFragment.iconResIds[available][open][0])
 							)
-							val lat = mapAreaFragment.commonActivity().parseCoordinate(stationInfo.stationLat)
-							val lon = mapAreaFragment.commonActivity().parseCoordinate(stationInfo.stationLon)
+							val lat = CommonBaseActivity.parseCoordinate(stationInfo.stationLat)
+							val lon = CommonBaseActivity.parseCoordinate(stationInfo.stationLon)
 							val options = MarkerOptions()
 							options.position(LatLng(lat, lon))
 							options.icon(descriptor)
@@ -342,7 +350,7 @@ class MapBaseFragment : CommonBaseFragment() {
 						if (mapAreaFragment.viewModel.hasSelection()) {
 							val selectedMarker = markers.find { it.station.stationCd.equals(mapAreaFragment.viewModel.selectedStationCd.value) }
 							if (selectedMarker != null) {
-								mapAreaFragment.selectMarker(selectedMarker, true, null)
+								mapAreaFragment.updateMarker(selectedMarker, true, null)
 								// Re-posting the same value notifies observers again after the
 								// marker has been reselected.
 								mapAreaFragment.viewModel.selectedStationCd.postValue(mapAreaFragment.viewModel.selectedStationCd.value)
@@ -377,7 +385,7 @@ class MapBaseFragment : CommonBaseFragment() {
 						} else {
 							mapAreaFragment.viewModel.showMessage(mapAreaFragment.getString(R.string.msg_278), isError = false)
 						}
-					} else if (mapAreaFragment.session().reserveEndDate == null) {
+					} else if (mapAreaFragment.getCommon().getReserveEndDate() == null) {
 						if (!mapAreaFragment.viewModel.guidanceShown) {
 							mapAreaFragment.viewModel.showMessage(mapAreaFragment.getString(R.string.msg_283), isError = true)
 							mapAreaFragment.viewModel.guidanceShown = true
@@ -403,28 +411,29 @@ class MapBaseFragment : CommonBaseFragment() {
 			if (!wasStopped) {
 				if (v.errorCd.isNotEmpty()) {
 					viewModel.setLoading(false)
-					mapAreaFragment.circle?.remove()
+					mapAreaFragment.areaCircle?.remove()
 					when (v.errorCd) {
 						"E016" -> {
 							// Falls back to 14 days when the server value has not been stored yet.
-							val num = session().getPref(
+							val num = getCommon().getPref(
 								"TIME",
 								"KEY_RESERVABLE_DAYS_MAX",
 								14
 							) as Int
-							val errorMsg: String = if (session().canUseService())
+							val errorMsg: String = if (getCommon().canUseService())
 								resources.getString(R.string.e_016_for_tcar, num)
 							else
 								resources.getString(R.string.e_016, num)
 
-							commonActivity().showMessageDialog(
+							CommonBaseActivity.showAlert(
+								getCommonActivity(),
 								null,
 								errorMsg,
 								resources.getString(R.string.OK)
 							)
 						}
 
-						else -> commonActivity().showApiError(v.errorCd)
+						else -> getCommonActivity().handleErrorResponse(v.errorCd)
 					}
 				}
 			}
@@ -434,23 +443,27 @@ class MapBaseFragment : CommonBaseFragment() {
 			// Collection runs only while the fragment is at least STARTED and restarts on each
 			// return. The surrounding job ends with the view.
 			this@MapBaseFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				viewModel.newsState.flow.collect(MapStateCollector(this@MapBaseFragment))
+				viewModel.newsState.collect(MapStateCollector(this@MapBaseFragment))
 			}
 		}
 
 		//カレンダープリファレンス監視用リスナー
-		val prefListenerMap = HashMap<String, () -> Unit>()
+		val prefListenerMap = HashMap<String, () -> Any?>()
 		// SharedPreferences holds listeners only weakly. Keeping the listener in prefListener
 		// keeps it alive until onDestroyView unregisters it.
 		prefListenerMap["KEY_RESERVE_START_DATE"] = DispatchingFunction(this, 17)
 		prefListenerMap["KEY_RESERVE_END_DATE"] = DeferredAction(this, 19)
-		val sharedPref = session().context.getSharedPreferences(
+		val sharedPref = getCommon().context.getSharedPreferences(
 			"pref_common", Context.MODE_PRIVATE
 		)
 		val listener = PreferenceChangeListener(prefListenerMap)
 		sharedPref.registerOnSharedPreferenceChangeListener(listener)
 		prefListener = listener
 	}
+
+	/** The map has answered getMapAsync, so markers and camera can be used. */
+	val isMapReady: Boolean
+		get() = ::mapAreaFragment.isInitialized && mapAreaFragment.googleMap != null
 
 	fun updateStations(isClearedFilter: Boolean) {
 		if (viewModel.canQuery()) {
@@ -472,6 +485,7 @@ class MapBaseFragment : CommonBaseFragment() {
 		}
 	}
 
+	@JvmOverloads
 	fun refreshMap(forceRefresh: Boolean = false, nearestReserve: Boolean = false) {
 		// Mark the previous call cancelled before a new one replaces it in apiCall.
 		viewModel.apiCall?.let { it.isCancelled = true }
@@ -479,16 +493,16 @@ class MapBaseFragment : CommonBaseFragment() {
 
 		//クエリ送信前は前回表示した駐車場マーカーを全て削除する
 		for (m in mapAreaFragment.stationMarkers) m.marker?.remove()
-		if (CoroutineLaunch.selectionReset) {
+		if (CoroutineLauncher.launched) {
 			mapAreaFragment.clearSelection()
 			// selectionReset is one-shot, so it is cleared right after use.
-			CoroutineLaunch.selectionReset = false    //このフラグは１回のみの動作のため、すぐにfalseに戻す
+			CoroutineLauncher.launched = false    //このフラグは１回のみの動作のため、すぐにfalseに戻す
 		}
 		// Defaults to 18 if never saved. Below 14 (for example 13.5) no query is sent,
 		// searchEnabled stays false, and msg_277 is shown.
-		val z = session().getPref("pref_common", "ZOOM", 18.0f) as Float
+		val z = getCommon().getPref("pref_common", "ZOOM", 18.0f) as Float
 		if (z < minZoom) {
-			mapAreaFragment.circle?.remove()
+			mapAreaFragment.areaCircle?.remove()
 			viewModel.setLoading(false)
 			val msgResId = R.string.msg_277
 			viewModel.showMessage(getString(msgResId), isError = false)
@@ -513,43 +527,43 @@ class MapBaseFragment : CommonBaseFragment() {
 			nearLeftLng = viewModel.nearLeft?.longitude.toString()
 			nearRightLat = viewModel.nearRight?.latitude.toString()
 			nearRightLng = viewModel.nearRight?.longitude.toString()
-			targetLat = viewModel.targetLocation.value?.latitude.toString()
-			targetLng = viewModel.targetLocation.value?.longitude.toString()
+			targetLat = viewModel.cameraTarget.value?.latitude.toString()
+			targetLng = viewModel.cameraTarget.value?.longitude.toString()
 			// startDate must already be set.
-			useStartDate = viewModel.prefs().formatDate("yyyyMMddHHmm", viewModel.startDate.value!!.time)
+			useStartDate = ReservationPrefs.formatDate("yyyyMMddHHmm", viewModel.startDate.value!!.time)
 			val endCalendar = viewModel.endDate.value
 			if (endCalendar != null) {
-				useEndDate = viewModel.prefs().formatDate("yyyyMMddHHmm", endCalendar.time)
+				useEndDate = ReservationPrefs.formatDate("yyyyMMddHHmm", endCalendar.time)
 			}
 			// A value of 0 means no pack or class filter, so the field is left unset.
-			if (viewModel.prefs().packPlan != 0) {
-				condPackGoodsIdList = viewModel.prefs().packPlan.toString()
+			if (viewModel.prefs().getPackPlan() != 0) {
+				condPackGoodsIdList = viewModel.prefs().getPackPlan().toString()
 			}
-			if (viewModel.prefs().carClassId != 0) {
-				condClassId = viewModel.prefs().carClassId.toString()
+			if (viewModel.prefs().getCarClassId() != 0) {
+				condClassId = viewModel.prefs().getCarClassId().toString()
 			}
 			// Model, capacity and preferential filters are sent only while the filter is not
 			// cleared.
 			if (!viewModel.isFilterCleared.value!!) {
-				condCarBaseModelNm = viewModel.prefs().getPrefString("tcp_quick_pref", "carModelName")
-				condRideCapacity = viewModel.prefs().getPrefString("tcp_quick_pref", "carRideCapacity")
-				condPreferentialFilterCd = viewModel.prefs().getPrefString("tcp_quick_pref", "preferentialCd")
+				condCarBaseModelNm = viewModel.prefs().getPref("tcp_quick_pref", "carModelName")
+				condRideCapacity = viewModel.prefs().getPref("tcp_quick_pref", "carRideCapacity")
+				condPreferentialFilterCd = viewModel.prefs().getPref("tcp_quick_pref", "preferentialCd")
 			}
 			val stationInfoList = viewModel.stationInfoState.stationInfoList?.filter { it.stationCd != null }?.map { it.stationCd }
 			// Only a forced refresh sends the currently shown station codes, joined with commas,
 			// for example "A1,B2".
 			displayStationCdList = if (viewModel.refreshRequested && stationInfoList != null) stationInfoList.joinToString(",") else null
 			systemKbn = "4"
-			smartPhoneId = viewModel.prefs().getSmartPhoneId()
+			smartPhoneId = viewModel.prefs().smartPhoneId
 			accessToken = viewModel.prefs().authToken
 			appVersionNo = "2.13.21"
-			newestVersionNoticeDate = viewModel.prefs().getPrefString("UPDATE", "NEWEST_VERSION_NOTICE_DATE")
+			newestVersionNoticeDate = viewModel.prefs().getPref("UPDATE", "NEWEST_VERSION_NOTICE_DATE")
 			nearestReserveSearchFlg = if (viewModel.nearestReserveRequested) "1" else "0"
 			if (LocalKeyType.UuidKeystoreAddFlag.isStored()) {
 				//uuid更新はするため登録フラグ送信する。
 				registerTcarAppsIdFlg = "1"
 			}
-			setObtainCarClassInfoFlg(viewModel.prefs().carClasses.isEmpty())
+			setObtainCarClassInfoFlg(viewModel.prefs().getCarClasses().isEmpty())
 		}
 
 		val call = LogicCallTask(inDto, 7)
@@ -592,11 +606,11 @@ class MapBaseFragment : CommonBaseFragment() {
 						PlayServicesCancelListener(this))
 				}
 			} else {
-				commonActivity().showAlertDialog(
-					title = resources.getString(R.string.MSG_009_005),
-					message = resources.getString(R.string.ALERT_PLAY_SERVICE),
-					positiveButtonLabel = resources.getString(R.string.OK),
-					callback = MapDialogActions(this, 0)
+				getCommonActivity().showSimpleDialog(
+					resources.getString(R.string.MSG_009_005),
+					resources.getString(R.string.ALERT_PLAY_SERVICE),
+					resources.getString(R.string.OK),
+					MapDialogActions(this, 0)
 				)
 			}
 			return false
@@ -610,9 +624,9 @@ class MapBaseFragment : CommonBaseFragment() {
 	fun setContentVisible(visible: Boolean) {
 		viewModel.contentVisible = visible
 		if (visible) {
-			binding.contentLayout.visibility = View.VISIBLE
+			binding.rootLayout.visibility = View.VISIBLE
 		} else {
-			binding.contentLayout.visibility = View.INVISIBLE
+			binding.rootLayout.visibility = View.INVISIBLE
 		}
 	}
 
@@ -624,7 +638,7 @@ class MapBaseFragment : CommonBaseFragment() {
 		val callback = object : AppStore.NewsCallback {}
 		val session = newsManager.session
 		//旧お知らせの取得日時は一度だけリセットする
-		val getDate = session.getPrefString("GET_DATE", "KEY_GET_DATE")
+		val getDate = session.getPref("GET_DATE", "KEY_GET_DATE")
 		val oldNewsDeleted = session.getPref("GET_DATE", "KEY_OLD_NEWS_DELETE_FLG", false) as Boolean
 		if (!TextUtils.isEmpty(getDate) && !oldNewsDeleted) {
 			session.putPref("GET_DATE", "KEY_GET_DATE", "")

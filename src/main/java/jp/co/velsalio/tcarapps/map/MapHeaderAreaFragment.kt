@@ -25,17 +25,18 @@ import unnamed.FragmentCallback
 import unnamed.FragmentKeyListener
 import unnamed.HelpSettingsResultCallback
 import unnamed.MapHeaderAreaBinding
-import unnamed.ReservationPrefs
 
 class MapHeaderAreaFragment :
     CommonBaseFragment(),
     DateDialogFragment.DateSettingListener {
-    private lateinit var binding: MapHeaderAreaBinding
-    private lateinit var mapBaseFragment: MapBaseFragment
-    private val viewModel: MapViewModel by activityViewModels()
+    lateinit var binding: MapHeaderAreaBinding
+    lateinit var mapBaseFragment: MapBaseFragment
+    val viewModel: MapViewModel by activityViewModels()
 
-    private var startDateSettingDialogFragment: StartDateSettingDialogFragment? = null
-    private var endDateSettingDialogFragment: EndDateSettingDialogFragment? = null
+    @JvmField
+    var startDateSettingDialogFragment: StartDateSettingDialogFragment? = null
+    @JvmField
+    var endDateSettingDialogFragment: EndDateSettingDialogFragment? = null
     private val searchTextWatcher = SearchTextWatcher()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +53,7 @@ class MapHeaderAreaFragment :
     ): View? {
         binding = DataBindingUtil.inflate<MapHeaderAreaBinding>(
             inflater,
-            R.layout.map_header_area,
+            R.layout.fragment_map_header,
             container,
             false
         ).apply {
@@ -77,18 +78,18 @@ class MapHeaderAreaFragment :
                     add(Calendar.MINUTE, (-1) * (get(Calendar.MINUTE) % 15))
                 }
             } else {
-                viewModel.defaultCalendar()
+                MapViewModel.defaultDate()
             }
         } catch (e: Exception) {
-            viewModel.defaultCalendar()
+            MapViewModel.defaultDate()
         }
-        viewModel.startDate = initialCal
+        viewModel.setStartDate(initialCal)
 
         // 引き継いだ予約データから予約終了時刻を作成
         val initialDuration = viewModel.reserveDuration
         if (initialDuration != null) {
             // すでに保持している終了時刻を一旦削除
-            reservationPrefs().removePref(
+            getCommon().removePref(
                 "pref_common",
                 "KEY_RESERVE_END_DATE"
             )
@@ -96,7 +97,7 @@ class MapHeaderAreaFragment :
             // 終了時刻を作成(引き継いだ予約日時 + 引き継いだ予約データの期間)
             val reserveDate = viewModel.reserveDate
             if (reserveDate != null) {
-                val initialReserveDate = ReservationPrefs.parseReserveDate(reservationPrefs(), reserveDate)
+                val initialReserveDate = getCommon().parseReserveDate(reserveDate)
 
                 if (initialReserveDate != null) {
                     try {
@@ -110,7 +111,7 @@ class MapHeaderAreaFragment :
                         val currentEndDate = viewModel.endDate.value
                         // With no end time stored yet, the default calendar is the value compared
                         // against.
-                        val c = currentEndDate ?: viewModel.defaultCalendar()
+                        val c = currentEndDate ?: MapViewModel.defaultDate()
                         // すでに保持されている終了時刻が終了時刻よりも早い場合
                         if (c.before(endDate)) {
                             // Rounded down to 15 minutes the same way as the start time before it
@@ -128,12 +129,12 @@ class MapHeaderAreaFragment :
         binding.mapLayout.visibility = View.INVISIBLE
 
         // 検索ワード入力欄の設定
-        val searchInput = binding.searchWord
+        val searchInput = binding.searchInput
 
         // Back handling for the search field is attached to the window insets from TIRAMISU on,
         // and to the field's back-key action on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val window = baseActivity().window
+            val window = getCommonActivity().window
             ViewCompat.setOnApplyWindowInsetsListener(
                 window.decorView,
                 HelpSettingsResultCallback(this, 12)
@@ -157,7 +158,7 @@ class MapHeaderAreaFragment :
         when {
             sender is StartDateSettingDialogFragment -> run {
                 // 開始時刻
-                viewModel.startDate = date
+                viewModel.setStartDate(date)
                 // 地図の時刻を更新
                 mapBaseFragment.updateStations(true)
                 startDateSettingDialogFragment = null
@@ -168,10 +169,10 @@ class MapHeaderAreaFragment :
                 viewModel.clearDateSelection()
                 var r = true
                 // 設定した終了時刻が予約開始時間より前の場合
-                if (date != null && date < viewModel.startDate) {
+                if (date != null && date < viewModel.startDate.value) {
                     endDateSettingDialogFragment?.apply {
                         requireDatePicker().run {
-                            minDate = viewModel.startDate
+                            minDate = viewModel.startDate.value
                             updateDate()
                             show()
                         }
@@ -201,7 +202,7 @@ class MapHeaderAreaFragment :
         // null.
         viewModel.clearDateSelection()
         viewModel.setEndDate(
-            reservationPrefs().getReserveEndDate()?.let {
+            getCommon().getReserveEndDate()?.let {
                 Calendar.getInstance().apply { time = it }
             }
         )

@@ -9,14 +9,14 @@ internal class MapStateCollector(
 		when (value.first) {
 			// second is expected to be a Pair of (forceRefresh, nearestReserve). Any missing or
 			// non-Boolean part becomes false.
-			MapViewModel.ErrorAction.OVERSHOOT_LOGIN_EXPIRATION -> {
+			MapViewModel.ErrorAction.LoadStationData -> {
 				val params = value.second as? Pair<*, *>
 				val isSentByBckPress = params?.first as? Boolean ?: false
 				val fromMoveClass = params?.second as? Boolean ?: false
 				mapHomeFragment.refreshMap(isSentByBckPress, fromMoveClass)
 			}
 
-			MapViewModel.ErrorAction.TCP_ALERT_MSG -> {
+			MapViewModel.ErrorAction.ErrorActionForStationInfo -> {
 				val errCode: String = value.second as? String ?: ""
 				mapHomeFragment.viewModel.setLoading(false)
 				// E017 and E021 turn the user into a non-member. A new query is sent only if the
@@ -24,7 +24,7 @@ internal class MapStateCollector(
 				if (errCode == "E017" ||
 					errCode == "E021") {
 					//非会員化処理を実行する
-					mapHomeFragment.session().resetLocalData()
+					mapHomeFragment.getCommon().resetLocalData()
 					mapHomeFragment.viewModel.nearestReserveSearch.value = false
 
 					if (mapHomeFragment.viewModel.isFilterCleared.value == true) {

@@ -6,4 +6,4 @@ import unnamed.ResponseState
  * エリア内空き待ち登録失敗を通知
  */
 internal suspend fun MapViewModel.RegistWaitingFailCoroutine(errorCode: String) =
-    registWaitingFailFlow.emit(ResponseState.Parameters(errorCode = errorCode))
+    registWaitingVacantError.emit(ResponseState(errorCd = errorCode))

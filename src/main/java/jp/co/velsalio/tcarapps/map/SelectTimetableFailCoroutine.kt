@@ -6,4 +6,4 @@ import unnamed.ResponseState
  * ダイヤ別情報取得失敗ステータス
  */
 internal suspend fun MapViewModel.SelectTimetableFailCoroutine(errorCode: String) =
-    selectTimetableFailFlow.emit(ResponseState.Parameters(errorCode = errorCode))
+    timetableError.emit(ResponseState(errorCd = errorCode))

@@ -1,7 +1,6 @@
 package jp.co.velsalio.tcarapps.map
 
 import unnamed.ApiRequest
-import unnamed.EventPayload
 import unnamed.ResponseState
 
 /**
@@ -10,9 +9,9 @@ import unnamed.ResponseState
 internal suspend fun MapViewModel.SelectTimetableSuccessCoroutine(
     request: ApiRequest,
     isInvokeManually: Boolean
-) = selectTimetableSuccessFlow.emit(
-    EventPayload(
-        ResponseState.Parameters(data = request.outDto),
+) = timetableResult.emit(
+    Pair(
+        ResponseState(outDto = request.outDto),
         isInvokeManually
     )
 )

@@ -14,11 +14,12 @@ import unnamed.ClickHandler;
  * 15, and sets the title.
  */
 public final class SelectConditionActivity extends CommonBaseActivity {
+    public static final int DEFAULT_ID = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.select_condition);
+        setContentView(R.layout.activity_select_condition);
         ((Button) findViewById(R.id.back_button)).setOnClickListener(
                 new ClickHandler(this, 15));
         ((TextView) findViewById(R.id.title_label)).setText(R.string.condition_select_default_text);

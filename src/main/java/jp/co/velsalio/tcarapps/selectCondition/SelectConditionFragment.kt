@@ -23,7 +23,6 @@ import unnamed.ApiRequest
 import unnamed.CarSearchDataSource
 import unnamed.ConditionSelectBinding
 import unnamed.CarSearchViewModel
-import unnamed.DialogCallback
 import unnamed.ErrorDialogs
 import unnamed.MultiCallback
 import unnamed.OpenConditionClickListener
@@ -35,11 +34,11 @@ import unnamed.SelectConditionCallback
 class SelectConditionFragment : CommonBaseFragment() {
     private lateinit var binding: ConditionSelectBinding
     // Activityスコープで共有するViewModelの初期化
-    private val viewModel: CarSearchViewModel by activityViewModels()
+    val viewModel: CarSearchViewModel by activityViewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // commonRepositoryの受け渡し
-        viewModel.common = reservationPrefs()
+        viewModel.common = getCommon()
         // Activity取得処理とイベントハンドラの受け渡し
         viewModel.commonActivity = CarSearchDataSource(this, 21)
         viewModel.eventHandler = this
@@ -47,7 +46,7 @@ class SelectConditionFragment : CommonBaseFragment() {
 
         // APIレスポンスを監視し、取得結果を画面に反映する
         viewModel.state.onEach { state ->
-            hideProgress()
+            dismissProgress()
             // A state without outDto only hides the progress indicator and leaves every list and
             // filter as it was.
             if (state.outDto != null) {
@@ -63,11 +62,11 @@ class SelectConditionFragment : CommonBaseFragment() {
                     if (planPackInfo?.isNotEmpty() == true) {
                         val previouslySelectedItem = mutableListOf<PackInfo>()
                         planPackInfo.forEach { planPack ->
-                            val packInfo = PackInfo(eventHandler, commonActivity(), planPack)
+                            val packInfo = PackInfo(eventHandler, commonActivity.invoke(), planPack)
                             previouslySelectedItem.add(packInfo)
                         }
                         // 保存済みのプラン・パックがあれば選択状態にする
-                        val previouslySelectedPackId = common.packPlan
+                        val previouslySelectedPackId = common.getPackPlan()
                         // Zero means no pack was saved, so both the lookup and the cleanup of the
                         // saved value are skipped.
                         if (previouslySelectedPackId != 0) {
@@ -80,9 +79,9 @@ class SelectConditionFragment : CommonBaseFragment() {
                                 // it is not restored on the next load.
                                 common.putOrRemovePref(null, "packPlan")
                             } else {
-                                index.selected = true
+                                index.checked = true
                                 index.notifyPropertyChanged(27)
-                                selectedClassItem = index
+                                selectedPack = index
                             }
                         }
                         // The matching item is marked selected before the list is published, so it
@@ -100,7 +99,7 @@ class SelectConditionFragment : CommonBaseFragment() {
                     // CarClassInfo
                     buildCarClassItems()
                     // 内部ストレージから読み出したcarClassIdをフィルターにセットする
-                    val targetId = common.carClassId
+                    val targetId = common.getCarClassId()
                     // Zero means no class was saved, and the class filter is cleared.
                     if (targetId != 0) {
                         val carClass = carClasses.find { carClassDto ->
@@ -116,14 +115,15 @@ class SelectConditionFragment : CommonBaseFragment() {
                         }
                     } else setCarClassFilter(null, null)
                     // CarClassリストのJSON文字列を作成して内部ストレージに保存する
-                    common.putCommonPref(
+                    common.putPref(
+                        "pref_common",
                         "KEY_CLASS_INFO_LIST",
                         JSON.encode(carClasses)
                     )
                     // 乗車定員フィルター用リストの作成
                     buildRideCapacityItems()
                     // 内部ストレージからデータを取得し、乗車定員フィルターを取得する
-                    val rideCapacity = common.getPrefString("tcp_quick_pref", "carRideCapacity")
+                    val rideCapacity = common.getPref("tcp_quick_pref", "carRideCapacity")
 
                     // The saved capacity is a string and is compared as an Int with each model's
                     // capacity. The matched value is passed as both the label and the value.
@@ -142,7 +142,7 @@ class SelectConditionFragment : CommonBaseFragment() {
                     // CarModelフィルター用リストの作成
                     buildCarModelItems()
                     // 内部ストレージからデータを取得し、CarModelフィルターを取得する
-                    val carModel = common.getPrefString("tcp_quick_pref", "carModelName")
+                    val carModel = common.getPref("tcp_quick_pref", "carModelName")
                     if (!TextUtils.isEmpty(carModel)) {
                         // The saved model name must equal a returned model name exactly, or the
                         // saved name is removed and the filter is cleared.
@@ -158,14 +158,14 @@ class SelectConditionFragment : CommonBaseFragment() {
                     } else setCarModelFilter(null, null)
 
                     // 優遇フィルターのリストを作成し、保存済みの選択を反映する
-                    val preferentialReady = hasPreferentialFilters
+                    val preferentialReady = isReady
                     if (preferentialFilter?.isNotEmpty() == true) {
                         val previouslySelectedModel = mutableListOf<PreferentialFilterItemViewModel>()
                         preferentialFilter.forEach { filter ->
-                            val preferentialFilterItemViewModel = PreferentialFilterItemViewModel(preferentialEventHandler, commonActivity(), filter)
+                            val preferentialFilterItemViewModel = PreferentialFilterItemViewModel(preferentialEventHandler, commonActivity.invoke(), filter)
                             previouslySelectedModel.add(preferentialFilterItemViewModel)
                         }
-                        val previouslySelectedPreferentialCd = common.getPrefString("tcp_quick_pref", "preferentialCd")
+                        val previouslySelectedPreferentialCd = common.getPref("tcp_quick_pref", "preferentialCd")
                         // A null or empty code means nothing was saved, and no item is enabled.
                         if (!previouslySelectedPreferentialCd.isNullOrEmpty()) {
                             val index = previouslySelectedModel.find { preferentialFilterItemViewModel ->
@@ -176,7 +176,7 @@ class SelectConditionFragment : CommonBaseFragment() {
                             } else {
                                 index.enabled = true
                                 index.notifyPropertyChanged(29)
-                                selectedModel = index
+                                selectedFilter = index
                             }
                         }
                         selectionList.value = previouslySelectedModel
@@ -194,14 +194,14 @@ class SelectConditionFragment : CommonBaseFragment() {
 
         // エラー発生時にダイアログを表示する
         viewModel.selection.onEach { state ->
-            hideProgress()
+            dismissProgress()
             // An empty code means no error. Only CLIENT_E001 gets its own dialog; any other code
             // shows the CLIENT_E002 dialog.
             if (state.errorCd.isNotEmpty()) {
                 if (state.errorCd == "CLIENT_E001")
                     ErrorDialogs.showErrorDialog(activity, "CLIENT_E001", MultiCallback(this, 14))
                 else {
-                    ErrorDialogs.showErrorDialog(activity, "CLIENT_E002", DialogCallback(this, 16))
+                    ErrorDialogs.showErrorDialog(activity, "CLIENT_E002", MultiCallback(this, 16))
                 }
             }
         }.launchIn(lifecycleScope)
@@ -220,20 +220,19 @@ class SelectConditionFragment : CommonBaseFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupHeader()
         // 絞り込み条件の取得リクエスト
         viewModel.apply {
             // The request is sent every time a view is created, so the conditions are fetched
             // again when the fragment's view is rebuilt.
             val inDto = SelectConditionInDto()
-            inDto.accessToken = common.accessToken
+            inDto.accessToken = common.authToken
             val request = ApiRequest(inDto, 3)
             request.execute(SelectConditionCallback(this, request))
         }
 
-        binding.secondButton.setOnClickListener(OpenConditionClickListener(this, 0))
-        binding.firstButton.setOnClickListener(ResetConditionClickListener(this, 0))
-        binding.thirdButton.setOnClickListener(OpenConditionClickListener(this, 1))
-        binding.fourthButton.setOnClickListener(ResetConditionClickListener(this, 1))
+        binding.btnCondition3.setOnClickListener(OpenConditionClickListener(this, 0))
+        binding.btnCondition1.setOnClickListener(ResetConditionClickListener(this, 0))
+        binding.btnSetting.setOnClickListener(OpenConditionClickListener(this, 1))
+        binding.btnCondition2.setOnClickListener(ResetConditionClickListener(this, 1))
     }
 }

@@ -2,6 +2,7 @@ package jp.co.velsalio.tcarapps.stationInfo
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.flow.FlowCollector
+import jp.co.velsalio.tcarapps.common.CommonBaseFragment
 import jp.co.velsalio.tcarapps.map.MapViewModel
 import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageInDto
 import unnamed.ApiRequest
@@ -33,13 +34,13 @@ class ActionEventCollector(
             }
             MapViewModel.ErrorAction.ConfirmFixReservation -> {
                 // The fragment's preConfirm result and error handlers dismiss this dialog.
-                fragment.showWaitDialog()
+                CommonBaseFragment.showProgress(fragment)
                 // 事前確認メッセージを取得する
                 val viewModel = fragment.viewModel
-                val settings = viewModel.appSettings()
+                val settings = viewModel.prefs()
                 val dto = PreConfirmMessageInDto()
-                dto.smartPhoneId = settings.getSmartPhoneId()
-                dto.accessToken = settings.getAccessToken()
+                dto.smartPhoneId = settings.smartPhoneId
+                dto.accessToken = settings.authToken
                 // A null reserveTarget sends a null stationCd, but the result handler requires
                 // reserveTarget.
                 dto.stationCd = viewModel.reserveTarget?.stationCd

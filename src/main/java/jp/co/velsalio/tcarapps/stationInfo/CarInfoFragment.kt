@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.velsalio.tcarapps.R
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment
 import jp.co.velsalio.tcarapps.map.MapViewModel
 import jp.co.velsalio.tcpapps.logic.json.impl.CarClassDto
@@ -22,15 +23,15 @@ import jp.co.velsalio.tcpapps.logic.json.impl.CarInfoDto
 import kotlinx.coroutines.launch
 import unnamed.BundleSerializableCompat
 import unnamed.CarInfoAdapter
-import unnamed.CarInfoBinding
 import unnamed.CompatUtil
+import unnamed.FragmentCarInfoBinding
 import unnamed.MapViewState
 import unnamed.ScrollPosition
 import unnamed.scrollToPositionWithOffset
 
 class CarInfoFragment : CommonBaseFragment() {
 
-    lateinit var binding: CarInfoBinding
+    lateinit var binding: FragmentCarInfoBinding
     lateinit var model: MapViewState
     val viewModel by activityViewModels<MapViewModel>()
     lateinit var dispCarList: ArrayList<CarInfoDto>
@@ -94,9 +95,9 @@ class CarInfoFragment : CommonBaseFragment() {
         (savedInstanceState ?: arguments)?.let {
             // The !! throws if a required entry is absent. If both bundles are null, these
             // lateinit fields stay unset and the first access in onCreateView throws.
-            model = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) CompatUtil.getModel(it) else it.getSerializable("MODEL") as? MapViewState)!!
+            model = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) CompatUtil.getModel(it) as? MapViewState else it.getSerializable("MODEL") as? MapViewState)!!
             dispCarList = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleSerializableCompat.getCarInfoList(it) else it.getSerializable("DISP_CAR_LIST") as? ArrayList<CarInfoDto>)!!
-            carClassDto = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) CompatUtil.getCarClass(it) else it.getSerializable("CAR_CLASS_DTO") as? CarClassDto)!!
+            carClassDto = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) CompatUtil.getCarClass(it) as? CarClassDto else it.getSerializable("CAR_CLASS_DTO") as? CarClassDto)!!
         }
     }
 
@@ -107,7 +108,7 @@ class CarInfoFragment : CommonBaseFragment() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.car_info,
+            R.layout.car_info_recycler_view,
             container,
             false
         )
@@ -156,9 +157,14 @@ class CarInfoFragment : CommonBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.flow.collect(CarInfoEventCollector(this@CarInfoFragment))
+                viewModel.events.collect(CarInfoEventCollector(this@CarInfoFragment))
             }
         }
+    }
+
+    /** Shows a message about the station and the chosen period in a dialog. */
+    fun showStationMessage(message: String) {
+        CommonBaseActivity.showAlertWithListener(getCommonActivity(), message)
     }
 
     /**

@@ -9,6 +9,6 @@ class RefreshFlowCollector(private val fragment: StationInfoFragment) {
      * Suspends while collecting and is cancelled by the caller's repeatOnLifecycle.
      */
     suspend fun collect() {
-        fragment.viewModel.pendingAction.flow.collect(ActionEventCollector(fragment))
+        fragment.viewModel.pendingAction.collect(ActionEventCollector(fragment))
     }
 }

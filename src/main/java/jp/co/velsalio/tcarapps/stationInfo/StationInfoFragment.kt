@@ -30,6 +30,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment
 import jp.co.velsalio.tcarapps.map.MapViewModel
 import jp.co.velsalio.tcarapps.reserve.confirm.tcar.ReserveConfirmTcarActivity
@@ -44,10 +45,10 @@ import unnamed.BitmapLoader
 import unnamed.CarClassDiffCallback
 import unnamed.DialogClickHandler
 import unnamed.ErrorDialogClickListener
-import unnamed.FragmentCallback
-import unnamed.FragmentPartnershipPreferentialLabelBinding
+import unnamed.ItemStationInfoPreferentialLabelBinding
 import unnamed.MapViewState
 import unnamed.MultiCallback
+import unnamed.ReservationPrefs
 import unnamed.OldAdapterState
 import unnamed.RefreshRunnable
 import unnamed.StationInfoBindingBase
@@ -64,7 +65,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
 
     val viewModel: MapViewModel by activityViewModels()
 
-    internal lateinit var binding: StationInfoBindingBase
+    lateinit var binding: StationInfoBindingBase
 
     /**
      * The same MapViewState instance goes to every OldAdapterState created here. resetStationState
@@ -76,7 +77,8 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
     private lateinit var stationInfoCarClassAdapter: OldAdapterState
 
     private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
-    private var selectedStationKey: String = ""
+    @JvmField
+    var selectedStationKey: String? = ""
     /**
      * A URL's index in this list is its Loader id, so each distinct URL keeps one id. For example,
      * logo A gets 0 and logo B gets 1, and showing A again reuses loader 0. The list only grows
@@ -91,8 +93,8 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = DataBindingUtil.inflate(inflater, 2131492981, container, false)
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.stationInfoFragment = this
+        binding.mapViewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
@@ -131,7 +133,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     viewModel.hasVacantSelectedCarClass.value = (tab.id in stationInfoState.carClassesToReserve)
                     viewModel.updateScreenState()
                     updateCarClassList()
-                    viewModel.loadEventData(MapViewModel.ErrorAction.RefreshCarInfoList, tab.id)
+                    viewModel.sendEvent(MapViewModel.ErrorAction.RefreshCarClassList, tab.id)
 
                     Handler(Looper.getMainLooper()).postDelayed(RefreshRunnable(this@StationInfoFragment, 8), 100)
                 }
@@ -187,10 +189,10 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                         if (viewModel.wasBottomSheetShown) {
                             // A null hasTempCarClasses does not clear the selection, because only
                             // an explicit false does.
-                            if (viewModel.hasTempCarClasses.value == false) {
-                                viewModel.loadEventData(MapViewModel.ErrorAction.ClearSelectedStation, null)
+                            if (viewModel.fromVacancySearch.value == false) {
+                                viewModel.sendEvent(MapViewModel.ErrorAction.ClearSelectedStation, null)
                             }
-                            viewModel.loadEventData(
+                            viewModel.sendEvent(
                                 MapViewModel.ErrorAction.LoadStationData,
                                 Pair(!viewModel.allowBlockingDialog, false)
                             )
@@ -218,7 +220,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
 
         // タイムテーブル取得結果
         viewModel.timetableResult.onEach { (response, keepSelectedIndex) ->
-            val data = response.data
+            val data = response.outDto
             if (data == null) {
                 viewModel.isLoadingData.value = false
             } else {
@@ -269,11 +271,11 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
             viewModel.currentCarInfoList()?.let { MapViewModel.resetCarInfoList(it, true) }
             // An empty errorCode shows no dialog, so only the list reset and the loading flag take
             // effect.
-            if (response.errorCode.isNotEmpty()) {
-                val code = response.errorCode
+            if (response.errorCd.isNotEmpty()) {
+                val code = response.errorCd
                 when (code) {
                     "CLIENT_E001" -> {
-                        requireCommonActivity().showMessageDialog(
+                        getCommonActivity().showSimpleDialog(
                             getString(2131755249),
                             getString(2131755206),
                             getString(2131755164),
@@ -281,18 +283,18 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                         )
                     }
                     "E017" -> {
-                        requireCommonActivity().showAlertDialog(
+                        getCommonActivity().showSimpleDialog(
                             getString(2131755208),
                             null,
                             getString(2131755166),
-                            DialogClickHandler(this@StationInfoFragment, code, 0)
+                            DialogClickHandler(6, this@StationInfoFragment, code)
                         )
                     }
                     "E008" -> {
-                        requireCommonActivity().showErrorByCode(code)
+                        getCommonActivity().handleErrorResponse(code)
                     }
                     else -> {
-                        requireCommonActivity().showAlertDialog(
+                        getCommonActivity().showSimpleDialog(
                             null,
                             getString(2131755250),
                             resources.getString(2131755164),
@@ -305,9 +307,9 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
 
         // 事前確認メッセージ取得結果
         viewModel.preConfirmResult.onEach { response ->
-            dismissWaitDialog()
+            dismissProgress()
             viewModel.isRequestCancelled = false
-            val data = response.data
+            val data = response.outDto
             if (data != null) {
                 val dto = data as PreConfirmMessageOutDto
                 // reserveTarget must be set before ConfirmFixReservation is posted. The !! throws
@@ -351,34 +353,34 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
 
         // 事前確認メッセージ取得エラー
         viewModel.preConfirmError.onEach { response ->
-            dismissWaitDialog()
+            dismissProgress()
             viewModel.isRequestCancelled = false
-            if (response.errorCode.isNotEmpty()) {
-                val code = response.errorCode
+            if (response.errorCd.isNotEmpty()) {
+                val code = response.errorCd
                 if (code == "E017") {
-                    requireCommonActivity().showAlertDialog(
+                    getCommonActivity().showSimpleDialog(
                         getString(2131755208),
                         null,
                         getString(2131755166),
-                        DialogClickHandler(this@StationInfoFragment, code, 1)
+                        DialogClickHandler(6, this@StationInfoFragment, code)
                     )
                 } else {
-                    requireCommonActivity().showErrorByCode(code)
+                    getCommonActivity().handleErrorResponse(code)
                 }
             }
         }.launchIn(lifecycleScope)
 
         // 空き待ち登録結果
         viewModel.registWaitingVacantResult.onEach { response ->
-            dismissWaitDialog()
+            dismissProgress()
             viewModel.isRequestCancelled = false
-            val data = response.data
+            val data = response.outDto
             if (data != null) {
                 val dto = data as RegistWaitingVacantInAreaOutDto
                 if (dto.accessToken != null) {
                     // The token is saved before the error checks, so a returned token is kept even
                     // when registration fails.
-                    requireStationInfoActivity().saveAccessToken(dto.accessToken)
+                    getCommon().saveAuthToken(dto.accessToken)
                 }
                 if (!dto.errorCd.isNullOrEmpty()) {
                     val errorCd: String = dto.errorCd
@@ -386,9 +388,9 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     // handling. Any other non-empty code shows the error dialog, and an empty one
                     // opens the completion screen.
                     if (errorCd.contains("apps.E001")) {
-                        requireCommonActivity().showSessionErrorDialog(
+                        getCommonActivity().checkAuthAndPrompt(
                             dto.errorMessage,
-                            FragmentCallback(this@StationInfoFragment, 17),
+                            MultiCallback(this@StationInfoFragment, 17),
                             null,
                             this@StationInfoFragment
                         )
@@ -396,7 +398,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     }
                 }
                 if (!dto.errorCd.isNullOrEmpty()) {
-                    requireCommonActivity().showErrorDialog(getString(2131755267), dto.errorMessage)
+                    CommonBaseActivity.showAlert(getCommonActivity(), getString(2131755267), dto.errorMessage)
                 } else if (dto.errorCd.isNullOrEmpty()) {
                     val intent = Intent(requireContext(), VacancyCompleteActivity::class.java)
                     intent.putExtra("receiptNumber", dto.requestNo)
@@ -409,26 +411,26 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
 
         // 空き待ち登録エラー
         viewModel.registWaitingVacantError.onEach { response ->
-            dismissWaitDialog()
+            dismissProgress()
             viewModel.isRequestCancelled = false
-            if (response.errorCode.isNotEmpty()) {
-                val code = response.errorCode
+            if (response.errorCd.isNotEmpty()) {
+                val code = response.errorCd
                 if (code == "E017") {
-                    requireCommonActivity().showAlertDialog(
+                    getCommonActivity().showSimpleDialog(
                         getString(2131755208),
                         null,
                         getString(2131755166),
-                        MultiCallback(6, this@StationInfoFragment, code)
+                        DialogClickHandler(6, this@StationInfoFragment, code)
                     )
                 } else if (code == "E021") {
-                    requireCommonActivity().showAlertDialog(
+                    getCommonActivity().showSimpleDialog(
                         getString(2131755250),
                         getString(2131755207),
                         getString(2131755164),
-                        DialogClickHandler(this@StationInfoFragment, code, 2)
+                        DialogClickHandler(6, this@StationInfoFragment, code)
                     )
                 } else {
-                    requireCommonActivity().showErrorByCode(code)
+                    getCommonActivity().handleErrorResponse(code)
                 }
             }
         }.launchIn(lifecycleScope)
@@ -454,7 +456,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                 viewModel.allowBlockingDialog = true
                 // Timetables are reloaded only when there are no temporary car classes and the
                 // station is not unmanned. Null counts as false in both checks.
-                if (viewModel.hasTempCarClasses.value != true) {
+                if (viewModel.fromVacancySearch.value != true) {
                     if (viewModel.currentStation()?.isUnmannedFlg != true) {
                         viewModel.reloadTimetable(true)
                     }
@@ -535,7 +537,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
             viewModel.showPartnershipPreferentialLabels.value = true
             val ids = IntArray(viewModel.currentStation()?.partnershipPreferentialLabelList?.size!!)
             for (i in partnershipPreferentialLabels.indices) {
-                val b = FragmentPartnershipPreferentialLabelBinding.inflate(LayoutInflater.from(context))
+                val b = ItemStationInfoPreferentialLabelBinding.inflate(LayoutInflater.from(context))
                 val label = b.root as TextView
                 label.text = partnershipPreferentialLabels[i]
                 // Each label needs a unique id so that the barrier can reference it.
@@ -549,9 +551,9 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
         }
 
         // hasTempCarClasses must be non-null here. The !! throws otherwise.
-        if (viewModel.hasTempCarClasses.value!!) {
-            binding.vacancyRangeTV.text = getString(2131755808, requireStationInfoActivity().getVacancyRange().rangeCd)
-            binding.drawerCarClassNameTV.text = getString(2131755807, requireStationInfoActivity().getCarClassName(requireStationInfoActivity().getCarClassId()))
+        if (viewModel.fromVacancySearch.value!!) {
+            binding.vacancyRangeTV.text = getString(2131755808, getCommon().getVacancyRange().rangeCd)
+            binding.drawerCarClassNameTV.text = getString(2131755807, getCommon().getCarClassName(getCommon().getCarClassId()))
         } else {
             val isUnmanned = viewModel.currentStation()?.isUnmannedFlg == true
             if (isUnmanned) {
@@ -576,7 +578,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
 
                 // 復帰時は選択中の車種を維持し、それ以外は予約可能な最初の車種を選択する
                 if (keepSelectedIndex && saved != null) {
-                    val classesToUse = viewModel.tempCarClasses ?: requireStationInfoActivity().getCarClasses()
+                    val classesToUse = viewModel.tempCarClasses ?: getCommon().getCarClasses()
                     val index = classesToUse.indexOfFirst { it.classId == saved }
                     // indexOfFirst gives -1 when the class is absent, and getTabAt(-1) returns
                     // null, so nothing is selected. Tab positions follow classesToUse, the same
@@ -586,7 +588,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     // If no car is reservable, no tab is explicitly selected.
                     val firstAvailableCar = viewModel.currentCarInfoList()?.firstOrNull { it.isReservableFlg }
                     if (firstAvailableCar != null) {
-                        val classesToUse = viewModel.tempCarClasses ?: requireStationInfoActivity().getCarClasses()
+                        val classesToUse = viewModel.tempCarClasses ?: getCommon().getCarClasses()
                         val index = classesToUse.indexOfFirst { it.classId == firstAvailableCar.carClassId }
                         binding.tabLayout.getTabAt(index)?.select()
                     }
@@ -608,7 +610,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                         }
                         // With a reserve end date and isFixedReservation explicitly false, only
                         // reservable vehicles are kept. A null flag keeps them all.
-                        if (requireStationInfoActivity().getReserveEndDate() != null && viewModel.isFixedReservation.value == false) {
+                        if (getCommon().getReserveEndDate() != null && viewModel.isFixedReservation.value == false) {
                             tmpList = tmpList?.filterTo(mutableListOf()) {
                                 it.isReservableFlg
                             }
@@ -623,13 +625,13 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     // The checks run in order, and the first one that matches shows a single
                     // message and skips per-class setup. Tcar separates a null car list from an
                     // empty one, while Tcs treats both alike.
-                    if (requireStationInfoActivity().isWithinReservableDays(true)) {
+                    if (getCommon().isWithinReservableDays(true)) {
                         showErrorMessage(
                             getString(2131755446,
-                            requireStationInfoActivity().getPrefInt(30, "KEY_RESERVABLE_DAYS_MAX_TCAR")))
-                    } else if (requireStationInfoActivity().isWithinBookingLimit(true)) {
-                        val reserveMinutes = requireStationInfoActivity().getPrefInt(0, "KEY_BOOKING_LIMIT_TIME_TCAR")
-                        val reserveText = requireStationInfoActivity().formatDuration(reserveMinutes)
+                            getCommon().getPrefInt(30, "KEY_RESERVABLE_DAYS_MAX_TCAR")))
+                    } else if (getCommon().isWithinBookingLimit(true)) {
+                        val reserveMinutes = getCommon().getPrefInt(0, "KEY_BOOKING_LIMIT_TIME_TCAR")
+                        val reserveText = ReservationPrefs.formatDuration(reserveMinutes)
                         showErrorMessage(getString(2131755447, reserveText))
                     } else if (viewModel.currentStation()?.carInfoList == null) {
                         showErrorMessage(getString(2131755434))
@@ -638,7 +640,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     } else {
                         for (carClass in carClassesToDisplay) {
                             updateCarClassTabs(true)
-                            if (requireStationInfoActivity().getReserveEndDate() == null) {
+                            if (getCommon().getReserveEndDate() == null) {
                                 stationInfoState.carClassesToDisplay.add(carClass.second)
                                 stationInfoState.hasData = true
                                 // The class is dropped from sortedCarClasses when none of its
@@ -728,17 +730,17 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                         carClassesToDisplay.add(Pair(filteredList, carClass.classId))
                     }
 
-                    if (requireStationInfoActivity().isWithinReservableDays(false)) {
+                    if (getCommon().isWithinReservableDays(false)) {
                         showErrorMessage(
                             getString(2131755446,
-                            requireStationInfoActivity().getPrefInt(14, "KEY_RESERVABLE_DAYS_MAX_TCS")))
-                    } else if (requireStationInfoActivity().isWithinBookingLimit(false)) {
-                        val reserveMinutes = requireStationInfoActivity().getPrefInt(0, "KEY_BOOKING_LIMIT_TIME_TCS")
-                        val reserveText = requireStationInfoActivity().formatHoursMinutes(reserveMinutes)
+                            getCommon().getPrefInt(14, "KEY_RESERVABLE_DAYS_MAX_TCS")))
+                    } else if (getCommon().isWithinBookingLimit(false)) {
+                        val reserveMinutes = getCommon().getPrefInt(0, "KEY_BOOKING_LIMIT_TIME_TCS")
+                        val reserveText = ReservationPrefs.formatHoursMinutes(reserveMinutes)
                         showErrorMessage(getString(2131755447, reserveText))
                     } else if (viewModel.currentStation()?.carInfoList.isNullOrEmpty()) {
                         showErrorMessage(getString(2131755449))
-                    } else if (requireStationInfoActivity().getReserveEndDate() == null) {
+                    } else if (getCommon().getReserveEndDate() == null) {
                         updateCarClassTabs(true)
                         updateCarClassList()
                         for (carClass in carClassesToDisplay) {
@@ -800,7 +802,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
     // region 画像の読み込み
     // スレッド処理
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Bitmap> {
-        val settings = requireStationInfoActivity()
+        val settings = getCommon()
         // A missing url still creates a loader, with an empty url.
         val url = args?.getString("url") ?: ""
         return BitmapLoader(settings.context).apply {
@@ -865,10 +867,21 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
         // Every state other than COLLAPSED, including hidden or settling, requests COLLAPSED. The
         // change goes through the ViewModel, not the behavior.
         if (bottomSheet.state == BottomSheetBehavior.STATE_COLLAPSED) {
-            viewModel.setScreenState(BottomSheetBehavior.STATE_EXPANDED)
+            viewModel.setBottomSheetState(BottomSheetBehavior.STATE_EXPANDED)
         } else {
-            viewModel.setScreenState(BottomSheetBehavior.STATE_COLLAPSED)
+            viewModel.setBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
         }
+    }
+
+    /** Shows the sheet for the selected station. */
+    fun showStationInfo(keepSelectedIndex: Boolean) {
+        refreshStationInfo(keepSelectedIndex)
+        viewModel.setBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
+    }
+
+    /** Closes the sheet (its close button or a tap beside it). */
+    fun close() {
+        viewModel.closeBottomSheet(false)
     }
 
     // endregion
@@ -883,7 +896,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
         }
 
         // This uses the same rule as the Tcar filtering in refreshStationInfo.
-        if (requireStationInfoActivity().getReserveEndDate() != null && viewModel.isFixedReservation.value == false) {
+        if (getCommon().getReserveEndDate() != null && viewModel.isFixedReservation.value == false) {
             viewModel.currentCarClassCars = viewModel.currentCarClassCars?.filterTo(ArrayList()) {
                 it.isReservableFlg
             }
@@ -898,7 +911,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
         viewModel.updateScreenState()
         viewModel.updateCarClassState()
 
-        val classesToUse = viewModel.tempCarClasses ?: requireStationInfoActivity().getCarClasses()
+        val classesToUse = viewModel.tempCarClasses ?: getCommon().getCarClasses()
 
         val adapter = stationInfoCarClassAdapter // 既存のアダプタを再利用
         val newList = classesToUse

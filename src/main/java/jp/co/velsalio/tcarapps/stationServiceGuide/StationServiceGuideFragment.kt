@@ -43,7 +43,7 @@ class StationServiceGuideFragment : CommonBaseFragment() {
 
         // Makes sure the shared view model exists
         viewModelLazy.value
-        preferences()
+        getCommon()
 
         // On recreation the DTO is read back from the saved state, otherwise from the arguments.
         // The !! and the cast throw if the value is missing or has the wrong type.
@@ -78,7 +78,7 @@ class StationServiceGuideFragment : CommonBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.service_guide, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_station_service_guide, container, false)
         binding.viewModel = viewModelLazy.value
         return binding.root
     }
@@ -93,7 +93,7 @@ class StationServiceGuideFragment : CommonBaseFragment() {
 
         binding.button.setOnClickListener(ClickHandler(this, 18))
 
-        binding.stationServiceBackgroundArea.setListener(object: TouchUpScrollView.TouchUpListener {
+        binding.scrollView.setListener(object: TouchUpScrollView.TouchUpListener {
             override fun onTouchUp() {
                 closeFragment()
             }
@@ -106,7 +106,7 @@ class StationServiceGuideFragment : CommonBaseFragment() {
         if (!stationInfo?.partnershipPreferentialInfoList.isNullOrEmpty()) {
             stationInfo?.partnershipPreferentialInfoList.let {
                 it!!.forEach { info ->
-                    infoList.add(PartnershipInfoHolder(baseActivity(), info))
+                    infoList.add(PartnershipInfoHolder(getCommonActivity(), info))
                 }
             }
         }

@@ -16,12 +16,12 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import unnamed.ActionClickListener;
 import unnamed.CommonBindingUtils;
 import unnamed.IntentCompatUtils;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReserveTimeViewModel;
 import unnamed.TimetableInfoModel;
-import unnamed.ValueProducer;
+import kotlin.jvm.functions.Function0;
 
 public final class TimetableInfoActivity extends CommonBaseActivity {
     public static final int DEFAULT_CODE = 0;
@@ -29,7 +29,7 @@ public final class TimetableInfoActivity extends CommonBaseActivity {
     public final ViewModelLazy viewModel$delegate;
 
     public TimetableInfoActivity() {
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda implements Function0 {
             FactoryProducer() {
                 super(0);
             }
@@ -41,8 +41,8 @@ public final class TimetableInfoActivity extends CommonBaseActivity {
                 return defaultViewModelProviderFactory;
             }
         }
-        final ValueProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends LambdaBase implements ValueProducer {
+        final Function0 factoryProducer = new FactoryProducer();
+        final class StoreProducer extends Lambda implements Function0 {
             StoreProducer() {
                 super(0);
             }
@@ -54,7 +54,7 @@ public final class TimetableInfoActivity extends CommonBaseActivity {
                 return viewModelStore;
             }
         }
-        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             ExtrasProducer() {
                 super(0);
             }
@@ -78,7 +78,7 @@ public final class TimetableInfoActivity extends CommonBaseActivity {
         TimetableInfoModel timetableInfoModel;
         super.onCreate(bundle);
         setContentView(R.layout.activity_timetable_info);
-        ((ReserveTimeViewModel) this.viewModel$delegate.getValue()).commonPrefs = n();
+        ((ReserveTimeViewModel) this.viewModel$delegate.getValue()).commonPrefs = getCommon();
         // At API 33, Intent's untyped getSerializableExtra is deprecated in favour of a
         // class-checked overload, so the read is split here. If the extra is missing,
         // calendarState is set to null.

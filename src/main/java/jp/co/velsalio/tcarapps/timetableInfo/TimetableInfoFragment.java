@@ -42,35 +42,33 @@ import jp.co.velsalio.tcpapps.logic.json.impl.SelectTimetableInfoInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.SelectTimetableInfoOutDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.TimetableInfoDto;
 
-import unnamed.CarInfoUtils;
-import unnamed.CoroutineLauncher;
-import unnamed.Continuation3;
-import unnamed.DebugMetadata;
-import unnamed.FlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.flow.FlowKt;
 import unnamed.FragmentAlertListener;
 import unnamed.FragmentDialogListener;
 import unnamed.FragmentTimetableInfoBinding;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LambdaBase;
-import unnamed.NoOpClickListener;
-import unnamed.OnEachFlow;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReservationPrefs;
 import unnamed.ReserveTimeViewModel;
 import unnamed.ResponseState;
-import unnamed.ResultKt;
+import kotlin.ResultKt;
 import unnamed.ApiRequest;
-import unnamed.StateFlowAdapter;
-import unnamed.SuspendLambda3;
+import kotlinx.coroutines.flow.StateFlow;
+import jp.co.velsalio.tcarapps.reserve.NoOpClickListener;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.TimetableClickListener;
 import unnamed.TimetableInfoCallback;
 import unnamed.TimetableInfoClickListener;
 import unnamed.TimetableInfoModel;
 import unnamed.TimetableSelectCallback;
-import unnamed.UnitValue;
-import unnamed.ValueProducer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.CommonBindingUtils;
 
 public final class TimetableInfoFragment extends CommonBaseFragment
@@ -84,7 +82,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
     public final Lazy viewModelLazy;
 
     public TimetableInfoFragment() {
-        final class ViewModelStoreProducer extends LambdaBase implements ValueProducer {
+        final class ViewModelStoreProducer extends Lambda implements Function0 {
             public ViewModelStoreProducer() {
                 super(0);
             }
@@ -96,7 +94,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                 return viewModelStore;
             }
         }
-        final class CreationExtrasProducer extends LambdaBase implements ValueProducer {
+        final class CreationExtrasProducer extends Lambda implements Function0 {
             public CreationExtrasProducer() {
                 super(0);
             }
@@ -110,7 +108,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                 return defaultViewModelCreationExtras;
             }
         }
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
@@ -163,9 +161,9 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                     // On rejection the open picker's lower bound is raised to the minimum end
                     // before returning false, so the user cannot pick the same date again.
                     DateDialogConfig dialogConfig = endDialog.requireDatePicker();
-                    dialogConfig.minCalendar = minEndCalendar;
-                    dialogConfig.updateRange();
-                    dialogConfig.refresh();
+                    dialogConfig.setMinDate(minEndCalendar);
+                    dialogConfig.updateDate();
+                    dialogConfig.show();
                 }
                 Toast.makeText(TimetableInfoFragment.this.requireContext(), 2131755450, 1).show();
                 return false;
@@ -190,32 +188,32 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         super.onCreate(savedInstanceState);
 
         ReserveTimeViewModel vm = getViewModel();
-        ReservationPrefs reservationPrefs = getReservationPrefs();
+        ReservationPrefs reservationPrefs = getCommon();
         ReservationPrefs prefs = reservationPrefs;
         // Must be assigned before any collector runs or any request is built, since
         // requestTimetable and requestPreConfirmMessage read their settings through getCommon().
         vm.common = prefs;
 
-        StateFlowAdapter flow1 = getViewModel().firstPickerState;
+        StateFlow flow1 = getViewModel().firstPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$2", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class LoadTimetableCollector extends SuspendLambda3 implements Function2 {
+        final class LoadTimetableCollector extends SuspendLambda implements Function2 {
             public Object result;
 
-            public LoadTimetableCollector(Continuation3<? super LoadTimetableCollector> continuation) {
-                super(2, (Continuation3) continuation);
+            public LoadTimetableCollector(Continuation<? super LoadTimetableCollector> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                LoadTimetableCollector collector = new LoadTimetableCollector((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                LoadTimetableCollector collector = new LoadTimetableCollector((Continuation) continuation);
                 collector.result = value;
-                return (Continuation3<UnitValue>) (Continuation3) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((LoadTimetableCollector) (Object) create((ResponseState) value, (Continuation3) continuation))
-                        .invokeSuspend(UnitValue.INSTANCE);
+                return ((LoadTimetableCollector) (Object) create((ResponseState) value, (Continuation) continuation))
+                        .invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -225,9 +223,9 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                 ResultKt.throwOnFailure(value);
                 ResponseState state = (ResponseState) this.result;
                 TimetableInfoFragment fragment = TimetableInfoFragment.this;
-                fragment.hideLoading();
+                fragment.dismissProgress();
                 fragment.getViewModel().isDirty = false;
-                Object data = state.data;
+                Object data = state.outDto;
                 // A null data leaves the screen unchanged apart from the isSaving reset below.
                 if (data != null) {
                     SelectTimetableInfoOutDto dto = (SelectTimetableInfoOutDto) data;
@@ -238,7 +236,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                         Intrinsics.checkNotNullExpressionValue(carInfoList, "getCarInfoList(...)");
                         // Only the first car's timetable is used, matching the single-element car
                         // list sent in requestTimetable.
-                        List<TimetableInfoDto> timetableList = CarInfoUtils.first(carInfoList).getTimetableList();
+                        List<TimetableInfoDto> timetableList = CollectionsKt.first(carInfoList).getTimetableList();
                         Intrinsics.checkNotNullExpressionValue(timetableList, "getTimetableList(...)");
                         // A full day is expected as 96 slots
                         if (((Collection) timetableList).size() != 96) {
@@ -246,13 +244,13 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                         } else {
                             List<CarInfoDto> carInfoList1 = dto.getCarInfoList();
                             Intrinsics.checkNotNullExpressionValue(carInfoList1, "getCarInfoList(...)");
-                            List<TimetableInfoDto> timetableList1 = CarInfoUtils.first(carInfoList1).getTimetableList();
+                            List<TimetableInfoDto> timetableList1 = CollectionsKt.first(carInfoList1).getTimetableList();
                             Intrinsics.checkNotNullExpressionValue(timetableList1, "getTimetableList(...)");
                             fragment.showTimetable(timetableList1);
                             ReserveTimeViewModel viewModel = fragment.getViewModel();
                             List<CarInfoDto> carInfoList2 = dto.getCarInfoList();
                             Intrinsics.checkNotNullExpressionValue(carInfoList2, "getCarInfoList(...)");
-                            List<TimetableInfoDto> timetableList2 = CarInfoUtils.first(carInfoList2).getTimetableList();
+                            List<TimetableInfoDto> timetableList2 = CollectionsKt.first(carInfoList2).getTimetableList();
                             Intrinsics.checkNotNullExpressionValue(timetableList2, "getTimetableList(...)");
                             HashMap<Date, List<TimetableInfoDto>> cache = viewModel.timetableCache;
                             Date minDate = viewModel.minDate;
@@ -269,35 +267,35 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                     }
                 }
                 fragment.getViewModel().isSaving = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         LoadTimetableCollector loadTimetableCollector = new LoadTimetableCollector(null);
         // Launched in the fragment's lifecycle scope, not the view's. The collector keeps running
         // across view recreation and is cancelled only when the fragment is destroyed.
-        FlowKt.launchIn(new OnEachFlow(flow1, loadTimetableCollector),
+        FlowKt.launchIn(FlowKt.onEach(flow1, loadTimetableCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
 
-        StateFlowAdapter flow2 = getViewModel().secondPickerState;
+        StateFlow flow2 = getViewModel().secondPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$3", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class ErrorCollector extends SuspendLambda3 implements Function2 {
+        final class ErrorCollector extends SuspendLambda implements Function2 {
             public Object result;
 
-            public ErrorCollector(Continuation3<? super ErrorCollector> continuation) {
-                super(2, (Continuation3) continuation);
+            public ErrorCollector(Continuation<? super ErrorCollector> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                ErrorCollector collector = new ErrorCollector((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                ErrorCollector collector = new ErrorCollector((Continuation) continuation);
                 collector.result = value;
-                return (Continuation3<UnitValue>) (Continuation3) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((ErrorCollector) (Object) create((ResponseState) value, (Continuation3) continuation))
-                        .invokeSuspend(UnitValue.INSTANCE);
+                return ((ErrorCollector) (Object) create((ResponseState) value, (Continuation) continuation))
+                        .invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -305,11 +303,11 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                 ResultKt.throwOnFailure(value);
                 ResponseState state = (ResponseState) this.result;
                 TimetableInfoFragment fragment = TimetableInfoFragment.this;
-                fragment.hideLoading();
+                fragment.dismissProgress();
                 fragment.getViewModel().isDirty = false;
                 // An empty error code shows nothing and only clears isSaving.
-                if (state.errorCode.length() != 0) {
-                    String errorCode = state.errorCode;
+                if (state.errorCd.length() != 0) {
+                    String errorCode = state.errorCd;
                     switch (errorCode) {
                         case "E001":
                             fragment.showTimetableErrorDialog();
@@ -322,17 +320,17 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                             // switch, so a second emission cannot take this branch again.
                             if (fragment.getViewModel().isSaving) {
                                 fragment.getViewModel().isSaving = false;
-                                CommonBaseActivity activity = fragment.getBaseActivity();
+                                CommonBaseActivity activity = fragment.getCommonActivity();
                                 String string = fragment.getString(2131755249);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 String string1 = fragment.getString(2131755206);
                                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
-                                activity.showMessageDialog(string, string1, fragment.getString(2131755164),
+                                activity.showSimpleDialog(string, string1, fragment.getString(2131755164),
                                         new NoOpClickListener());
                                 break;
                             }
-                            fragment.getBaseActivity()
-                                    .showConfirmDialog(fragment.getString(2131755249), fragment.getString(2131755206),
+                            fragment.getCommonActivity()
+                                    .showTwoButtonDialog(fragment.getString(2131755249), fragment.getString(2131755206),
                                             fragment.getString(2131755167), new FragmentDialogListener(fragment, 2),
                                             fragment.getString(2131755163), new FragmentAlertListener(fragment, 1));
                             break;
@@ -342,38 +340,38 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                         // Codes not matched above are passed to the activity's generic API error
                         // handling.
                         default:
-                            fragment.getBaseActivity().showApiError(errorCode);
+                            fragment.getCommonActivity().handleErrorResponse(errorCode);
                             break;
                     }
                 }
                 fragment.getViewModel().isSaving = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ErrorCollector errorCollector = new ErrorCollector(null);
-        FlowKt.launchIn(new OnEachFlow(flow2, errorCollector),
+        FlowKt.launchIn(FlowKt.onEach(flow2, errorCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
 
-        StateFlowAdapter flow3 = getViewModel().thirdPickerState;
+        StateFlow flow3 = getViewModel().thirdPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$4", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class AvailabilityCollector extends SuspendLambda3 implements Function2 {
+        final class AvailabilityCollector extends SuspendLambda implements Function2 {
             public Object result;
 
-            public AvailabilityCollector(Continuation3<? super AvailabilityCollector> continuation) {
-                super(2, (Continuation3) continuation);
+            public AvailabilityCollector(Continuation<? super AvailabilityCollector> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                AvailabilityCollector collector = new AvailabilityCollector((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                AvailabilityCollector collector = new AvailabilityCollector((Continuation) continuation);
                 collector.result = value;
-                return (Continuation3<UnitValue>) (Continuation3) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((AvailabilityCollector) (Object) create((ResponseState) value, (Continuation3) continuation))
-                        .invokeSuspend(UnitValue.INSTANCE);
+                return ((AvailabilityCollector) (Object) create((ResponseState) value, (Continuation) continuation))
+                        .invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -381,9 +379,9 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                 ResultKt.throwOnFailure(value);
                 ResponseState state = (ResponseState) this.result;
                 TimetableInfoFragment fragment = TimetableInfoFragment.this;
-                fragment.hideLoading();
+                fragment.dismissProgress();
                 fragment.getViewModel().isDirty = false;
-                Object data = state.data;
+                Object data = state.outDto;
                 if (data != null) {
                     CheckTimetableAvailabilityOutDto dto = (CheckTimetableAvailabilityOutDto) data;
                     if (dto.getErrorInfoDto() != null) {
@@ -407,33 +405,33 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         AvailabilityCollector availabilityCollector = new AvailabilityCollector(null);
-        FlowKt.launchIn(new OnEachFlow(flow3, availabilityCollector),
+        FlowKt.launchIn(FlowKt.onEach(flow3, availabilityCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
 
-        StateFlowAdapter flow4 = getViewModel().fourthPickerState;
+        StateFlow flow4 = getViewModel().fourthPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$5", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class ClientErrorCollector extends SuspendLambda3 implements Function2 {
+        final class ClientErrorCollector extends SuspendLambda implements Function2 {
             public Object result;
 
-            public ClientErrorCollector(Continuation3<? super ClientErrorCollector> continuation) {
-                super(2, (Continuation3) continuation);
+            public ClientErrorCollector(Continuation<? super ClientErrorCollector> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                ClientErrorCollector collector = new ClientErrorCollector((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                ClientErrorCollector collector = new ClientErrorCollector((Continuation) continuation);
                 collector.result = value;
-                return (Continuation3<UnitValue>) (Continuation3) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((ClientErrorCollector) (Object) create((ResponseState) value, (Continuation3) continuation))
-                        .invokeSuspend(UnitValue.INSTANCE);
+                return ((ClientErrorCollector) (Object) create((ResponseState) value, (Continuation) continuation))
+                        .invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -441,38 +439,38 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                 ResultKt.throwOnFailure(value);
                 ResponseState state = (ResponseState) this.result;
                 TimetableInfoFragment fragment = TimetableInfoFragment.this;
-                fragment.hideLoading();
+                fragment.dismissProgress();
                 fragment.getViewModel().isDirty = false;
-                if (state.errorCode.length() != 0) {
-                    fragment.getBaseActivity().showApiError(state.errorCode);
+                if (state.errorCd.length() != 0) {
+                    fragment.getCommonActivity().handleErrorResponse(state.errorCd);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ClientErrorCollector clientErrorCollector = new ClientErrorCollector(null);
-        FlowKt.launchIn(new OnEachFlow(flow4, clientErrorCollector),
+        FlowKt.launchIn(FlowKt.onEach(flow4, clientErrorCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
 
-        StateFlowAdapter fifthState = getViewModel().fifthPickerState;
+        StateFlow fifthState = getViewModel().fifthPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$6", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class PreConfirmCollector extends SuspendLambda3 implements Function2 {
+        final class PreConfirmCollector extends SuspendLambda implements Function2 {
             public Object result;
 
-            public PreConfirmCollector(Continuation3<? super PreConfirmCollector> continuation) {
-                super(2, (Continuation3) continuation);
+            public PreConfirmCollector(Continuation<? super PreConfirmCollector> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                PreConfirmCollector collector = new PreConfirmCollector((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                PreConfirmCollector collector = new PreConfirmCollector((Continuation) continuation);
                 collector.result = value;
-                return (Continuation3<UnitValue>) (Continuation3) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((PreConfirmCollector) (Object) create((ResponseState) value, (Continuation3) continuation))
-                        .invokeSuspend(UnitValue.INSTANCE);
+                return ((PreConfirmCollector) (Object) create((ResponseState) value, (Continuation) continuation))
+                        .invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -480,9 +478,9 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                 ResultKt.throwOnFailure(value);
                 ResponseState state = (ResponseState) this.result;
                 TimetableInfoFragment fragment = TimetableInfoFragment.this;
-                fragment.hideLoading();
+                fragment.dismissProgress();
                 fragment.getViewModel().isDirty = false;
-                Object data = state.data;
+                Object data = state.outDto;
                 if (data != null) {
                     PreConfirmMessageOutDto dto = (PreConfirmMessageOutDto) data;
                     // calendarState must be non-null here. It is read again for each extra, not
@@ -492,7 +490,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                     Intrinsics.checkNotNull(model);
                     Intent intent = new Intent();
                     Collection<PreConfirmMessageDto> preConfirmMessageList = (Collection) dto.getPreConfirmMessageList();
-                    boolean tcarStation = model.tcarStationFlg;
+                    boolean tcarStation = model.isTcarStationFlg;
                     // A non-empty message list opens PreMessageActivity starting at index 0 and
                     // carries the extras the later confirm screen needs. A null or empty list
                     // skips straight to the confirm screen for the station type.
@@ -506,13 +504,13 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                         if (tcarStation) {
                             TimetableInfoModel model2 = fragment.getViewModel().calendarState;
                             Intrinsics.checkNotNull(model2);
-                            intent.putExtra("carClass", model2.carClass);
+                            intent.putExtra("carClass", model2.tcarClassCd);
                             TimetableInfoModel model3 = fragment.getViewModel().calendarState;
                             Intrinsics.checkNotNull(model3);
                             intent.putExtra("carModelCd", model3.carModelCd);
                             TimetableInfoModel model4 = fragment.getViewModel().calendarState;
                             Intrinsics.checkNotNull(model4);
-                            intent.putExtra("carModelNm", model4.carModelNm);
+                            intent.putExtra("carModelNm", model4.dispCarModelNm);
                         } else {
                             TimetableInfoModel model2 = fragment.getViewModel().calendarState;
                             Intrinsics.checkNotNull(model2);
@@ -528,13 +526,13 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                         intent.putExtra("stationCd", model1.stationCd);
                         TimetableInfoModel model2 = fragment.getViewModel().calendarState;
                         Intrinsics.checkNotNull(model2);
-                        intent.putExtra("carClass", model2.carClass);
+                        intent.putExtra("carClass", model2.tcarClassCd);
                         TimetableInfoModel model3 = fragment.getViewModel().calendarState;
                         Intrinsics.checkNotNull(model3);
                         intent.putExtra("carModelCd", model3.carModelCd);
                         TimetableInfoModel model4 = fragment.getViewModel().calendarState;
                         Intrinsics.checkNotNull(model4);
-                        intent.putExtra("carModelNm", model4.carModelNm);
+                        intent.putExtra("carModelNm", model4.dispCarModelNm);
                         intent.setClass(fragment.requireContext(), ReserveConfirmTcarActivity.class);
                         fragment.startActivity(intent);
                     } else {
@@ -548,33 +546,33 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                         fragment.startActivity(intent);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         PreConfirmCollector preConfirmCollector = new PreConfirmCollector(null);
-        FlowKt.launchIn(new OnEachFlow(fifthState, preConfirmCollector),
+        FlowKt.launchIn(FlowKt.onEach(fifthState, preConfirmCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
 
-        StateFlowAdapter sixthState = getViewModel().sixthPickerState;
+        StateFlow sixthState = getViewModel().sixthPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$7", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class ErrorMessageCollector extends SuspendLambda3 implements Function2 {
+        final class ErrorMessageCollector extends SuspendLambda implements Function2 {
             public Object result;
 
-            public ErrorMessageCollector(Continuation3<? super ErrorMessageCollector> continuation) {
-                super(2, (Continuation3) continuation);
+            public ErrorMessageCollector(Continuation<? super ErrorMessageCollector> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation3<UnitValue> create(Object value, Continuation3<?> continuation) {
-                ErrorMessageCollector collector = new ErrorMessageCollector((Continuation3) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                ErrorMessageCollector collector = new ErrorMessageCollector((Continuation) continuation);
                 collector.result = value;
-                return (Continuation3<UnitValue>) (Continuation3) collector;
+                return (Continuation<Unit>) (Continuation) collector;
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((ErrorMessageCollector) (Object) create((ResponseState) value, (Continuation3) continuation))
-                        .invokeSuspend(UnitValue.INSTANCE);
+                return ((ErrorMessageCollector) (Object) create((ResponseState) value, (Continuation) continuation))
+                        .invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -582,16 +580,16 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                 ResultKt.throwOnFailure(value);
                 ResponseState state = (ResponseState) this.result;
                 TimetableInfoFragment fragment = TimetableInfoFragment.this;
-                fragment.hideLoading();
+                fragment.dismissProgress();
                 fragment.getViewModel().isDirty = false;
-                if (state.errorCode.length() != 0) {
-                    fragment.getBaseActivity().showApiError(state.errorCode);
+                if (state.errorCd.length() != 0) {
+                    fragment.getCommonActivity().handleErrorResponse(state.errorCd);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ErrorMessageCollector errorMessageCollector = new ErrorMessageCollector(null);
-        FlowKt.launchIn(new OnEachFlow(sixthState, errorMessageCollector),
+        FlowKt.launchIn(FlowKt.onEach(sixthState, errorMessageCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
     }
 
@@ -661,22 +659,22 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         super.onViewCreated(view, savedInstanceState);
 
         ReserveTimeViewModel vm = getViewModel();
-        Date startDate = vm.getCommon().getSavedStartDate();
+        Date startDate = vm.getCommon().getReserveStartDate();
         // A saved start date replaces the ViewModel's value only when present. The saved end date
         // is copied even when null.
         if (startDate != null) {
             vm.startDate = startDate;
         }
-        vm.endDate = vm.getCommon().getSavedEndDate();
+        vm.endDate = vm.getCommon().getReserveEndDate();
         // minDate starts as the start date truncated to the hour and is the first day shown.
         vm.minDate = ReserveTimeViewModel.truncateToHour(vm.startDate);
 
         TimetableInfoModel local11 = vm.calendarState;
         // Limits how many days ahead can be reserved. TCar stations read their own key with a
         // default of 30, and all others read their key with a default of 14.
-        vm.daysAhead = local11 != null && local11.tcarStationFlg ? vm.getCommon()
-                .getIntValue(30, "KEY_RESERVABLE_DAYS_MAX_TCAR") : vm.getCommon()
-                .getIntValue(14, "KEY_RESERVABLE_DAYS_MAX_TCS");
+        vm.daysAhead = local11 != null && local11.isTcarStationFlg ? vm.getCommon()
+                .getPrefInt(30, "KEY_RESERVABLE_DAYS_MAX_TCAR") : vm.getCommon()
+                .getPrefInt(14, "KEY_RESERVABLE_DAYS_MAX_TCS");
 
         getViewModel().isLoading = true;
 
@@ -696,7 +694,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         if (calendarState == null) {
             vm.isEnabled.setValue(true);
         } else {
-            String memo = calendarState.memo;
+            String memo = calendarState.carImageUrl;
 
             if (memo != null && memo.length() != 0) {
                 vm.isVisible.setValue(true);
@@ -708,13 +706,13 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         TimetableInfoModel calendarState1 = vm.calendarState;
         if (calendarState1 != null) {
             // For a TCar station whose class name is null, the title keeps its previous value.
-            if (calendarState1.tcarStationFlg) {
-                String className = calendarState1.carClassName;
+            if (calendarState1.isTcarStationFlg) {
+                String className = calendarState1.carClassNm;
                 if (className != null) {
                     vm.title = TcpAppsApplication.instance.getString(2131755758, className);
                 }
             } else {
-                vm.title = TcpAppsApplication.instance.getString(2131755758, String.valueOf(calendarState1.carNumber));
+                vm.title = TcpAppsApplication.instance.getString(2131755758, String.valueOf(calendarState1.carNm));
             }
         } else {
             // With no calendarState the title is emptied.
@@ -731,11 +729,11 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         Intrinsics.checkNotNullExpressionValue(startButton, "timetableInfoStartDateButton");
         // The start and end date buttons use setSafeClickListener, while the other buttons use a
         // plain listener.
-        CommonBindingUtils.setSafeClickListener(new TimetableClickListener(TimetableInfoFragment.this, 1), startButton);
+        CommonBindingUtils.setOnSingleClickListener(new TimetableClickListener(TimetableInfoFragment.this, 1), startButton);
 
         Button endButton = TimetableInfoFragment.this.getBinding().timetableInfoEndDateButton;
         Intrinsics.checkNotNullExpressionValue(endButton, "timetableInfoEndDateButton");
-        CommonBindingUtils.setSafeClickListener(new TimetableInfoClickListener(TimetableInfoFragment.this, 1), endButton);
+        CommonBindingUtils.setOnSingleClickListener(new TimetableInfoClickListener(TimetableInfoFragment.this, 1), endButton);
 
         TimetableInfoFragment.this.getBinding().timetableInfoReserveButton.setOnClickListener(new TimetableClickListener(TimetableInfoFragment.this, 2));
 
@@ -761,7 +759,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
     public final void requestPreConfirmMessage() {
         // Shows loading before the request. PreConfirmCollector or the error collectors hide it
         // again.
-        CommonBaseFragment.showLoading(this);
+        CommonBaseFragment.showProgress(this);
         ReserveTimeViewModel vm = getViewModel();
         ReservationPrefs prefs = vm.getCommon();
         PreConfirmMessageInDto inDto = new PreConfirmMessageInDto();
@@ -781,7 +779,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         vm.errorVisible.setValue(false);
         vm.errorMessage.setValue("");
 
-        CommonBaseFragment.showLoading(this);
+        CommonBaseFragment.showProgress(this);
 
         ReserveTimeViewModel vm1 = getViewModel();
         // Requires calendarState to be non-null. The request asks for one day, starting at
@@ -789,9 +787,9 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         SelectTimetableInfoInDto inDto = vm1.getCommon().buildSelectTimetableInfo();
         TimetableInfoModel model = vm1.calendarState;
         Intrinsics.checkNotNull(model);
-        List carIdList = CoroutineLauncher.listOf(model.carId);
+        List carIdList = CollectionsKt.listOf(model.carId);
         inDto.setStationCd(vm1.calendarState.stationCd);
-        inDto.setTcarStationFlg(vm1.calendarState.tcarStationFlg);
+        inDto.setTcarStationFlg(vm1.calendarState.isTcarStationFlg);
         inDto.setCarIdList(carIdList);
         inDto.setStartTime(vm1.maxDate);
         inDto.setTimespanKbn(TcpAppsDef.TimespanKbn.Daily.toString());
@@ -811,7 +809,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         Date mindate = vm1.minDate;
         Intrinsics.checkNotNull(mindate);
         String dateFormat = "MM\u6708dd\u65e5(E)";
-        String dateLabel = ReservationPrefs.formatDate(dateFormat, mindate);
+        String dateLabel = ReservationPrefs.Companion.formatDate(dateFormat, mindate);
         mutableLiveData.setValue(dateLabel);
 
         ReserveTimeViewModel vm2 = TimetableInfoFragment.this.getViewModel();
@@ -843,14 +841,14 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         // 95 to the PM view. Callers only pass lists that were checked for exactly 96 slots,
         // either directly or through the cache.
         List firstHalf = timetableList.subList(0, 48);
-        TimetableInfoFragment.this.getBinding().timetableInfoAmView.setTimetableList(firstHalf);
+        TimetableInfoFragment.this.getBinding().timetableInfoAmView.setTimetableInfo(firstHalf);
 
         List secondHalf = timetableList.subList(48, 96);
-        TimetableInfoFragment.this.getBinding().timetableInfoPmView.setTimetableList(secondHalf);
+        TimetableInfoFragment.this.getBinding().timetableInfoPmView.setTimetableInfo(secondHalf);
     }
 
     public final void showTimetableErrorDialog() {
-        getBaseActivity().showErrorDialog(
+        getCommonActivity().showSimpleDialog(
                 TimetableInfoFragment.this.getString(2131755250),
                 TimetableInfoFragment.this.getString(2131755207),
                 TimetableInfoFragment.this.getString(2131755164),

@@ -33,7 +33,7 @@ class TimetableUsageGuideFragment : CommonBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.timetable_usage_guide, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_timetable_usage_guide, container, false)
         return binding.root
     }
 
@@ -48,7 +48,7 @@ class TimetableUsageGuideFragment : CommonBaseFragment() {
         binding.button.setOnClickListener(ClickHandler(this, 19))
 
         // Releasing a touch on the background area closes the guide, the same as pressing back.
-        binding.backgroundArea.setListener(object: TouchUpScrollView.TouchUpListener {
+        binding.scrollView.setListener(object: TouchUpScrollView.TouchUpListener {
             override fun onTouchUp() {
                 closeFragment()
             }

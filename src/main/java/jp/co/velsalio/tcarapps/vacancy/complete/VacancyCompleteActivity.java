@@ -14,18 +14,18 @@ import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
 import unnamed.DispatchingAdapter;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ReservationPrefs;
-import unnamed.ValueProducer;
+import kotlin.jvm.functions.Function0;
 import unnamed.VacancyCompleteViewModel;
 
 public final class VacancyCompleteActivity extends CommonBaseActivity {
     public final ViewModelLazy viewModel$delegate;
 
     public VacancyCompleteActivity() {
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda implements Function0 {
             FactoryProducer() {
                 super(0);
             }
@@ -37,8 +37,8 @@ public final class VacancyCompleteActivity extends CommonBaseActivity {
                 return defaultViewModelProviderFactory;
             }
         }
-        final ValueProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends LambdaBase implements ValueProducer {
+        final Function0 factoryProducer = new FactoryProducer();
+        final class StoreProducer extends Lambda implements Function0 {
             StoreProducer() {
                 super(0);
             }
@@ -50,7 +50,7 @@ public final class VacancyCompleteActivity extends CommonBaseActivity {
                 return viewModelStore;
             }
         }
-        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             ExtrasProducer() {
                 super(0);
             }
@@ -94,20 +94,20 @@ public final class VacancyCompleteActivity extends CommonBaseActivity {
         // 画面表示用の項目を設定する
         VacancyCompleteViewModel vacancyCompleteViewModel3 = (VacancyCompleteViewModel) this.viewModel$delegate.getValue();
         // Must follow the receiptNumber assignment above, which it reads.
-        vacancyCompleteViewModel3.receiptNumberText = DispatchingAdapter.join(vacancyCompleteViewModel3.getCommonPrefs().getString(2131755811), vacancyCompleteViewModel3.getCommonPrefs().getString(2131755688), vacancyCompleteViewModel3.receiptNumber);
-        vacancyCompleteViewModel3.rangeCd = vacancyCompleteViewModel3.getCommonPrefs().getReserveInfo().getRangeCd();
-        vacancyCompleteViewModel3.selectionName = vacancyCompleteViewModel3.getCommonPrefs().getSelectionName(vacancyCompleteViewModel3.getCommonPrefs().getSelection());
-        Date startDate = vacancyCompleteViewModel3.getCommonPrefs().getStartDate();
+        vacancyCompleteViewModel3.receiptNumberText = DispatchingAdapter.concat3(vacancyCompleteViewModel3.getCommonPrefs().getStringRes(2131755811), vacancyCompleteViewModel3.getCommonPrefs().getStringRes(2131755688), vacancyCompleteViewModel3.receiptNumber);
+        vacancyCompleteViewModel3.rangeCd = vacancyCompleteViewModel3.getCommonPrefs().getVacancyRange().getRangeCd();
+        vacancyCompleteViewModel3.selectionName = vacancyCompleteViewModel3.getCommonPrefs().getCarClassName(vacancyCompleteViewModel3.getCommonPrefs().getCarClassId());
+        Date startDate = vacancyCompleteViewModel3.getCommonPrefs().getReserveStartDate();
         // With no start date, startDateText is left unset rather than formatted.
         if (startDate != null) {
             vacancyCompleteViewModel3.getCommonPrefs();
-            vacancyCompleteViewModel3.startDateText = ReservationPrefs.formatDate("yyyy年MM月dd日(E) HH:mm", startDate);
+            vacancyCompleteViewModel3.startDateText = ReservationPrefs.Companion.formatDate("yyyy年MM月dd日(E) HH:mm", startDate);
         }
-        Date endDate = vacancyCompleteViewModel3.getCommonPrefs().getEndDate();
+        Date endDate = vacancyCompleteViewModel3.getCommonPrefs().getReserveEndDate();
         // With no end date, endDateText is left unset, as with the start date.
         if (endDate != null) {
             vacancyCompleteViewModel3.getCommonPrefs();
-            vacancyCompleteViewModel3.endDateText = ReservationPrefs.formatDate("yyyy年MM月dd日(E) HH:mm", endDate);
+            vacancyCompleteViewModel3.endDateText = ReservationPrefs.Companion.formatDate("yyyy年MM月dd日(E) HH:mm", endDate);
         }
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.label_toolbar_title_complete);
     }

@@ -14,11 +14,11 @@ import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 
 import unnamed.ActionClickListener;
 import unnamed.ClickHandler;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Lazy;
-import unnamed.Reflection;
-import unnamed.ValueProducer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 import unnamed.VacancyCompleteBinding;
 import unnamed.VacancyCompleteViewModel;
 
@@ -30,7 +30,7 @@ public final class VacancyCompleteFragment extends CommonBaseFragment {
     public final Lazy viewModel$delegate;
 
     public VacancyCompleteFragment() {
-        final class StoreProducer extends LambdaBase implements ValueProducer {
+        final class StoreProducer extends Lambda implements Function0 {
             StoreProducer() {
                 super(0);
             }
@@ -42,7 +42,7 @@ public final class VacancyCompleteFragment extends CommonBaseFragment {
                 return viewModelStore;
             }
         }
-        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             ExtrasProducer() {
                 super(0);
             }
@@ -54,7 +54,7 @@ public final class VacancyCompleteFragment extends CommonBaseFragment {
                 return defaultViewModelCreationExtras;
             }
         }
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda implements Function0 {
             FactoryProducer() {
                 super(0);
             }
@@ -76,7 +76,7 @@ public final class VacancyCompleteFragment extends CommonBaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((VacancyCompleteViewModel) this.viewModel$delegate.getValue()).commonPrefs = n();
+        ((VacancyCompleteViewModel) this.viewModel$delegate.getValue()).commonPrefs = getCommon();
     }
 
     @Override

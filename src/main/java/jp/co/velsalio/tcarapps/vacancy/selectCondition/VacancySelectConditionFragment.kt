@@ -39,7 +39,7 @@ class VacancySelectConditionFragment : CommonBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.prefs = preferences()
+        viewModel.prefs = getCommon()
 
         // Collected in the fragment's lifecycleScope from onCreate until destroy. Every emission
         // dismisses the progress shown in onViewCreated.
@@ -50,24 +50,24 @@ class VacancySelectConditionFragment : CommonBaseFragment() {
                 // An emission without outDto only hides the progress.
                 if (null != it.outDto) {
                     val dto = it.outDto as VacancyConditionDto
-                    viewModel.vacancyCondition = dto
+                    viewModel.conditionDto = dto
 
-                    val tmpRange = viewModel.prefs.vacancyRange()
+                    val tmpRange = viewModel.prefs.getVacancyRange()
                     // The saved range is matched by rangeCd. With no match, the alias falls back
                     // to input_station and the saved radius is cleared.
                     viewModel.selectedRange = dto.rangeList
                         .find { item ->
                             item.rangeCd == tmpRange.rangeCd
                         }
-                    viewModel.rangeAlias.value = viewModel.selectedRange?.rangeAlias
-                        ?: viewModel.prefs.stringRes(R.string.input_station)
+                    viewModel.rangeInformationText.value = viewModel.selectedRange?.rangeAlias
+                        ?: viewModel.prefs.getStringRes(R.string.input_station)
                     if (null == viewModel.selectedRange) {
-                        viewModel.prefs.putPref(null, "vacancyRadius")
+                        viewModel.prefs.putOrRemovePref(null, "vacancyRadius")
                     }
 
                     // 0 means no car class. A nonzero id missing from carClassList clears the
                     // saved id.
-                    val carClassId = viewModel.prefs.carClassId()
+                    val carClassId = viewModel.prefs.getCarClassId()
 
                     if (carClassId != 0) {
                         viewModel.selectCarClass(dto.carClassList.find { item ->
@@ -80,7 +80,7 @@ class VacancySelectConditionFragment : CommonBaseFragment() {
                         viewModel.selectCarClass(null)
                     }
 
-                    viewModel.prefs.putCommonPref("KEY_CLASS_INFO_LIST", JSON.encode(dto.carClassList))
+                    viewModel.prefs.putPref("pref_common", "KEY_CLASS_INFO_LIST", JSON.encode(dto.carClassList))
 
                     viewModel.loaded.value = true
                 }
@@ -108,8 +108,8 @@ class VacancySelectConditionFragment : CommonBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.vacancy_select_condition_layout, container, false)
-        binding.authCodeViewModel = viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vacancy_select_condition, container, false)
+        binding.viewModel = viewModel
         // Uses the view's lifecycle so bound LiveData stops updating once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 
@@ -118,13 +118,13 @@ class VacancySelectConditionFragment : CommonBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showProgress()
+        showProgress(this)
         // Runs on every view creation, including a return from the back stack, so the condition is
         // reloaded each time.
         viewModel.loadCondition()
 
-        binding.rangeLayout.setOnClickListener(VacancyClickListener(this, 0))
-        binding.confirmButton.setOnClickListener(ClickHandler(this, 23))
-        binding.carClassLayout.setOnClickListener(VacancyClickListener(this, 1))
+        binding.warningButton.setOnClickListener(VacancyClickListener(this, 0))
+        binding.messageButton.setOnClickListener(ClickHandler(this, 23))
+        binding.confirmButton.setOnClickListener(VacancyClickListener(this, 1))
     }
 }

@@ -16,13 +16,13 @@ import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 
 import unnamed.ActionClickListener;
 import unnamed.ClickHandler;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Lazy;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import unnamed.StatusViewModel;
 import unnamed.SwitchItemBindingBase;
-import unnamed.ValueProducer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * チュートリアルFragment
@@ -49,7 +49,7 @@ public final class VacancyTutorialFragment extends CommonBaseFragment {
         // The view model lives in the activity's store, so each new fragment gets the same
         // instance and reassigns the repository here, before the binding reads it.
         super.onCreate(savedInstanceState);
-        ((StatusViewModel) viewModel.getValue()).repository = getReservationPrefs();
+        ((StatusViewModel) viewModel.getValue()).repository = getCommon();
     }
 
     /**
@@ -66,7 +66,7 @@ public final class VacancyTutorialFragment extends CommonBaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.item_switch, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vacancy_tutorial, container, false);
         binding.setViewModel((StatusViewModel) viewModel.getValue());
         // Uses the view's lifecycle rather than the fragment's, so bound LiveData stops updating
         // when the view is destroyed but the fragment is kept.
@@ -95,7 +95,7 @@ public final class VacancyTutorialFragment extends CommonBaseFragment {
     /**
      * StoreProvider
      */
-    private final class StoreProvider extends LambdaBase implements ValueProducer {
+    private final class StoreProvider extends Lambda implements Function0 {
         StoreProvider() {
             super(0);
         }
@@ -117,7 +117,7 @@ public final class VacancyTutorialFragment extends CommonBaseFragment {
     /**
      * ExtrasProvider
      */
-    private final class ExtrasProvider extends LambdaBase implements ValueProducer {
+    private final class ExtrasProvider extends Lambda implements Function0 {
         ExtrasProvider() {
             super(0);
         }
@@ -139,7 +139,7 @@ public final class VacancyTutorialFragment extends CommonBaseFragment {
     /**
      * FactoryProvider
      */
-    private final class FactoryProvider extends LambdaBase implements ValueProducer {
+    private final class FactoryProvider extends Lambda implements Function0 {
         FactoryProvider() {
             super(0);
         }

@@ -10,9 +10,8 @@ import java.util.Objects;
 
 import jp.co.velsalio.tcpapps.logic.json.impl.TimetableInfoDto;
 
-import unnamed.HourBoxBinding;
-import unnamed.TimeFormatter;
-import unnamed.TimetableUtils;
+import unnamed.ReservationPrefs;
+import unnamed.TimeBoxBinding;
 
 public final class HourBoxView extends FrameLayout {
 
@@ -27,12 +26,12 @@ public final class HourBoxView extends FrameLayout {
 
         // A null context fails here at once, and the inflated layout is attached to this view as
         // its child.
-        this.binding = HourBoxBinding.inflate(LayoutInflater.from(Objects.requireNonNull(context)), this, true);
-        this.timeFormatter = new TimeFormatter(context);
+        this.binding = TimeBoxBinding.inflate(LayoutInflater.from(Objects.requireNonNull(context)), this, true);
+        this.timeFormatter = new ReservationPrefs(context);
 
-        this.binding.applyBindings();
+        this.binding.executePendingBindings();
         // 先頭の枠は左線を出さない
-        this.binding.firstInfoBox.setShowLeftLine(false);
+        this.binding.firstBox.setShowLeftLine(false);
     }
 
     /**
@@ -45,30 +44,35 @@ public final class HourBoxView extends FrameLayout {
         Objects.requireNonNull(hourInfoList);
 
         // Any other length returns silently, and the boxes keep whatever they showed before.
-        if (hourInfoList.size() != TimetableUtils.values(4).length) {
+        if (hourInfoList.size() != TimeSlot.values().length) {
             return;
         }
 
         // Index order matters: entries fill the boxes left to right, and the first one also
         // supplies the hour label.
         final TimetableInfoDto zeroTimeInfo = hourInfoList.get(0);
-        this.binding.firstInfoBox.setupView(zeroTimeInfo);
+        this.binding.firstBox.setupView(zeroTimeInfo);
 
         final TimetableInfoDto firstQuarterInfo = hourInfoList.get(1);
-        this.binding.secondInfoBox.setupView(firstQuarterInfo);
+        this.binding.secondBox.setupView(firstQuarterInfo);
 
         final TimetableInfoDto harfInfo = hourInfoList.get(2);
-        this.binding.thirdInfoBox.setupView(harfInfo);
+        this.binding.thirdBox.setupView(harfInfo);
 
         final TimetableInfoDto thirdQuarterInfo = hourInfoList.get(3);
-        this.binding.fourthInfoBox.setupView(thirdQuarterInfo);
+        this.binding.fourthBox.setupView(thirdQuarterInfo);
 
         // 時を表示
-        this.binding.hourText.setText(this.timeFormatter.format(zeroTimeInfo.getTm(), "HH"));
+        this.binding.titleView.setText(ReservationPrefs.Companion.formatDate("HH", zeroTimeInfo.getTm()));
     }
 
     /** データバインディング用クラス. */
-    public final HourBoxBinding binding;
+    public final TimeBoxBinding binding;
     /** 時間整形用クラス. */
-    public final TimeFormatter timeFormatter;
+    public final ReservationPrefs timeFormatter;
+
+    /** The quarter hours of an hour, one box each. */
+    public enum TimeSlot {
+        ZERO, QUARTER, HALF, THREE_QUARTERS
+    }
 }

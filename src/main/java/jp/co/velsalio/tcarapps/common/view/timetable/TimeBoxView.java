@@ -17,7 +17,7 @@ import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef;
 import jp.co.velsalio.tcpapps.logic.json.impl.TimetableInfoDto;
 
-import unnamed.TimeBoxBinding;
+import unnamed.TimeBoxViewBinding;
 
 /*=======================================================================*/
 /**
@@ -29,7 +29,7 @@ import unnamed.TimeBoxBinding;
 public final class TimeBoxView extends FrameLayout {
 
     @NonNull
-    public final TimeBoxBinding binding;
+    public final TimeBoxViewBinding binding;
 
     public boolean showLeftLine = true;
     public final float lineStep;
@@ -46,7 +46,7 @@ public final class TimeBoxView extends FrameLayout {
     public TimeBoxView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        binding = TimeBoxBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = TimeBoxViewBinding.inflate(LayoutInflater.from(context), this, true);
 
         // Rounded up to whole pixels. Each dash and each gap in the left line is lineStep long.
         lineStep = (float) Math.ceil(context.getResources().getDimension(R.dimen.dashline_step));
@@ -135,9 +135,9 @@ public final class TimeBoxView extends FrameLayout {
             if (hourInfo.isDf()) {
                 // The icon is shown only when isDf() is true. Otherwise it is GONE, so it takes no
                 // space.
-                binding.icon.setVisibility(View.VISIBLE);
+                binding.boxImage.setVisibility(View.VISIBLE);
             } else {
-                binding.icon.setVisibility(View.GONE);
+                binding.boxImage.setVisibility(View.GONE);
             }
         } else {
             // 上記以外表示なし

@@ -25,12 +25,13 @@ import jp.co.velsalio.tcarapps.common.view.dialog.StartDateSettingDialogFragment
 import jp.co.velsalio.tcarapps.map.CustomEditText;
 import jp.co.velsalio.tcarapps.map.MapHeaderAreaFragment;
 import jp.co.velsalio.tcarapps.map.MapViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the map header. All four click sources are routed through handleClick by the id each
  * ClickListener was created with.
  */
-public final class MapHeaderAreaBindingImpl extends MapHeaderAreaBinding implements ClickListener.ClickHandler {
+public final class MapHeaderBinding extends MapHeaderAreaBinding implements ClickDispatcher.ClickHandler {
     
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,20 +55,20 @@ public final class MapHeaderAreaBindingImpl extends MapHeaderAreaBinding impleme
      */
     public long dirtyFlags;
     @Nullable
-    public final ClickListener endClickListener;
+    public final ClickDispatcher endClickListener;
     @Nullable
-    public final ClickListener startClickListener;
+    public final ClickDispatcher startClickListener;
     @Nullable
-    public final ClickListener startDateOpenListener;
+    public final ClickDispatcher startDateOpenListener;
     @Nullable
-    public final ClickListener clearListener;
+    public final ClickDispatcher clearListener;
     
-    public MapHeaderAreaBindingImpl(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
+    public MapHeaderBinding(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
         this(root, bindingComponent, bindings(bindingComponent, root));
     }
     
     // The views are looked up once and handed to the constructor that does the setup.
-    private MapHeaderAreaBindingImpl(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent, final Object[] views) {
+    private MapHeaderBinding(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent, final Object[] views) {
         // Slot indexes must match the layout's binding order. Slots 6 and 7 are held by this
         // class, not the base.
         super(bindingComponent, root, (LinearLayout) views[5], (Button) views[9], (ConstraintLayout) views[8], (Button) views[10],
@@ -93,16 +94,16 @@ public final class MapHeaderAreaBindingImpl extends MapHeaderAreaBinding impleme
         this.setRootTag(root);
         // These ids are the sourceId values in handleClick: 1 opens the start-date dialog, 2 the
         // end-date dialog, 3 sets clearVisible to false, 4 empties the search input.
-        this.startClickListener = new ClickListener(this, 1);
-        this.endClickListener = new ClickListener(this, 4);
-        this.startDateOpenListener = new ClickListener(this, 2);
-        this.clearListener = new ClickListener(this, 3);
+        this.startClickListener = new ClickDispatcher(this, 1);
+        this.endClickListener = new ClickDispatcher(this, 4);
+        this.startDateOpenListener = new ClickDispatcher(this, 2);
+        this.clearListener = new ClickDispatcher(this, 3);
         this.invalidateAll();
     }
     
     private static Object[] bindings(@Nullable final DataBindingComponent component, @NonNull final View root) {
         // 14 is the array size, so slots run from 0 to 13.
-        return ViewDataBinding.mapBindings(component, root, 14, (ViewDataBinding.IncludedLayouts) null, MapHeaderAreaBindingImpl.sViewsWithIds);
+        return ViewDataBinding.mapBindings(component, root, 14, (ViewDataBinding.IncludedLayouts) null, MapHeaderBinding.sViewsWithIds);
     }
     
     @Override

@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.map.MapBaseActivity;
+import jp.co.velsalio.tcarapps.map.MapViewModel;
+
+/**
+ * Binding of the map screen (activity_map_base): the map and station sheet containers and the
+ * buttons for the car in use, the reservation list and help.
+ */
+public final class ActivityMapBaseBinding extends ViewDataBinding implements ClickDispatcher.ClickHandler {
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.map_base_container, 4);
+        sViewsWithIds.put(R.id.fragment_container, 5);
+        sViewsWithIds.put(R.id.guide_container, 6);
+    }
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final Button usingCarButton;
+    @NonNull
+    public final Button reserveListButton;
+    @NonNull
+    public final Button helpButton;
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
+    @Nullable
+    public MapBaseActivity activity;
+    @Nullable
+    public MapViewModel viewModel;
+
+    public long mDirtyFlags = -1L;
+
+    @NonNull
+    private final ClickDispatcher usingCarListener;
+    @NonNull
+    private final ClickDispatcher reserveListListener;
+    @NonNull
+    private final ClickDispatcher helpListener;
+
+    public ActivityMapBaseBinding(@NonNull View view, @Nullable DataBindingComponent component) {
+        this(component, view, mapBindings(component, view, 7, null, sViewsWithIds));
+    }
+
+    private ActivityMapBaseBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0);
+        rootLayout = (ConstraintLayout) bindings[0];
+        usingCarButton = (Button) bindings[1];
+        reserveListButton = (Button) bindings[2];
+        helpButton = (Button) bindings[3];
+        fragmentContainer = (FragmentContainerView) bindings[5];
+        rootLayout.setTag(null);
+        usingCarButton.setTag(null);
+        reserveListButton.setTag(null);
+        helpButton.setTag(null);
+        setRootTag(view);
+        usingCarListener = new ClickDispatcher(this, 1);
+        reserveListListener = new ClickDispatcher(this, 2);
+        helpListener = new ClickDispatcher(this, 3);
+        invalidateAll();
+    }
+
+    public void setActivity(@Nullable MapBaseActivity activity) {
+        this.activity = activity;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    public void setViewModel(@Nullable MapViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void handleClick(int action) {
+        MapBaseActivity activity = this.activity;
+        if (activity == null) {
+            return;
+        }
+        switch (action) {
+            case 1:
+                activity.openUsingCar();
+                break;
+            case 2:
+                activity.openReserveList();
+                break;
+            default:
+                activity.openHelp();
+                break;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable == null || variable instanceof MapBaseActivity) {
+            if (variableId == 9) {
+                setActivity((MapBaseActivity) variable);
+                return true;
+            }
+        }
+        if (variable == null || variable instanceof MapViewModel) {
+            if (variableId == 37) {
+                setViewModel((MapViewModel) variable);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // The listeners read the activity when clicked, so they are set once, on the first pass.
+        if ((dirtyFlags & 4L) != 0L) {
+            CommonBindingUtils.setOnSingleClickListener(usingCarListener, usingCarButton);
+            CommonBindingUtils.setOnSingleClickListener(reserveListListener, reserveListButton);
+            CommonBindingUtils.setOnSingleClickListener(helpListener, helpButton);
+        }
+    }
+}
