@@ -53,13 +53,13 @@ class AuthCodeViewModel : ViewModel() {
     /** Loads the ranges and car classes a vacancy wait can be registered with. */
     fun loadCondition() {
         val task = VacancyConditionTask()
-        task.start(object : BaseTask() {
+        task.setCallback(object : BaseTask() {
             override fun onComplete() {
-                viewModelScope.launch { conditionFlow.emit(ResponseState(outDto = task.outDto)) }
+                viewModelScope.launch { conditionFlow.emit(ResponseState(task.result)) }
             }
 
             override fun onError(message: String) {
-                viewModelScope.launch { errorFlow.emit(ResponseState(errorCd = message)) }
+                viewModelScope.launch { errorFlow.emit(ResponseState(null, message)) }
             }
         })
     }

@@ -49,7 +49,7 @@ public final class MapHeaderBinding extends MapHeaderAreaBinding implements Clic
     @NonNull
     public final TextView startDateLabel;
     /**
-     * Bits: 1 endDate changed, 2 clearVisible changed, 4 startDate changed, 8 viewModel set, 16
+     * Bits: 1 endDate changed, 2 isExpanded changed, 4 startDate changed, 8 viewModel set, 16
      * fragment set, 32 full invalidation. executeBindings also ORs in 64 to 512, which no mask
      * here tests.
      */
@@ -93,7 +93,7 @@ public final class MapHeaderBinding extends MapHeaderAreaBinding implements Clic
         this.subtitleText.setTag(null);
         this.setRootTag(root);
         // These ids are the sourceId values in handleClick: 1 opens the start-date dialog, 2 the
-        // end-date dialog, 3 sets clearVisible to false, 4 empties the search input.
+        // end-date dialog, 3 sets isExpanded to false, 4 empties the search input.
         this.startClickListener = new ClickDispatcher(this, 1);
         this.endClickListener = new ClickDispatcher(this, 4);
         this.startDateOpenListener = new ClickDispatcher(this, 2);
@@ -181,7 +181,7 @@ public final class MapHeaderBinding extends MapHeaderAreaBinding implements Clic
                 if (fragment2 != null) {
                     // Through LiveData slot 1 this sets dirty bit 2. After rebinding, mapLayout is
                     // INVISIBLE and footerLayout is VISIBLE.
-                    fragment2.getViewModel().clearVisible.setValue(false);
+                    fragment2.getViewModel().isExpanded.setValue(false);
                 }
                 
                 break;
@@ -294,7 +294,7 @@ public final class MapHeaderBinding extends MapHeaderAreaBinding implements Clic
             if ((dirtyFlags & 42L) != 0L) {
                 MutableLiveData liveData3;
                 if (viewModel != null) {
-                    liveData3 = viewModel.clearVisible;
+                    liveData3 = viewModel.isExpanded;
                 } else {
                     liveData3 = null;
                 }

@@ -11,16 +11,14 @@ import kotlinx.coroutines.launch
 class PreConfirmCallback constructor(val viewModel: MapViewModel, val response: ApiRequest): BaseTask() {
     override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
-            viewModel.preConfirmError.emit(ResponseState(errorCd = errorCode))
+            viewModel.preConfirmError.emit(ResponseState(null, errorCode))
         }
     }
 
     override fun onComplete() {
         viewModel.viewModelScope.launch {
             viewModel.preConfirmResult.emit(
-                ResponseState(
-                    outDto = response.outDto
-                )
+                ResponseState(response.result)
             )
         }
     }

@@ -14,7 +14,7 @@ class SelectConditionCallback(
     override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
             viewModel.mutableSelection.emit(
-                ResponseState(errorCd = errorCode)
+                ResponseState(null, errorCode)
             )
         }
     }
@@ -22,7 +22,7 @@ class SelectConditionCallback(
     override fun onComplete() {
         viewModel.viewModelScope.launch {
             viewModel.mutableState.emit(
-                ResponseState(request.outDto)
+                ResponseState(request.result)
             )
         }
     }

@@ -14,9 +14,9 @@ class StationListCallback(private val viewModel : MapViewModel) : BaseTask() {
                 setLoading(false)
                 // Assumes the task's response is a SelectPlotStationOutDto; a null response throws
                 // here.
-                val stationList = (apiCall?.outDto as SelectPlotStationOutDto?)!!
+                val stationList = (apiCall?.result as SelectPlotStationOutDto?)!!
                 stationInfoState = stationList
-                stationResponses.emit(ResponseState(outDto = stationList))
+                stationResponses.emit(ResponseState(stationList))
             }
         }
     }
@@ -25,7 +25,7 @@ class StationListCallback(private val viewModel : MapViewModel) : BaseTask() {
         viewModel.apply {
             viewModelScope.launch{
                 setLoading(false)
-                errorResponses.emit(ResponseState(errorCd = errorCode))
+                errorResponses.emit(ResponseState(null, errorCode))
             }
         }
     }

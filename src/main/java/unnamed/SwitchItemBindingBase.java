@@ -12,29 +12,27 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the vacancy tutorial's binding (fragment_vacancy_tutorial): the "do not show again"
- * check box and the two buttons.
+ * Base binding of the vacancy tutorial (fragment_vacancy_tutorial): the check box bound two ways to
+ * the view model's loadingState, the text beside it (primaryButton; tapping it flips the box) and
+ * the button under them (secondaryButton). SwitchItemBinding implements it.
  */
 public abstract class SwitchItemBindingBase extends ViewDataBinding {
     @NonNull
-    public final Button primaryButton;
+    public final CheckBox button;
     @NonNull
-    public final CheckBox switchView;
+    public final TextView primaryButton;
     @NonNull
-    public final TextView secondaryButton;
+    public final Button secondaryButton;
     @Bindable
-    protected StatusViewModel viewModel;
+    public StatusViewModel viewModel;
 
-    protected SwitchItemBindingBase(View root, Button primaryButton, CheckBox switchView, TextView secondaryButton, DataBindingComponent component) {
-        super(component, root, 1);
-        this.primaryButton = primaryButton;
-        this.switchView = switchView;
+    public SwitchItemBindingBase(View root, Button secondaryButton, CheckBox button, TextView primaryButton,
+            DataBindingComponent bindingComponent) {
+        // One observable field: the view model's loadingState.
+        super(bindingComponent, root, 1);
         this.secondaryButton = secondaryButton;
-    }
-
-    @Nullable
-    public StatusViewModel getViewModel() {
-        return viewModel;
+        this.button = button;
+        this.primaryButton = primaryButton;
     }
 
     public abstract void setViewModel(@Nullable StatusViewModel viewModel);

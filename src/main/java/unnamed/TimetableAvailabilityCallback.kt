@@ -15,9 +15,7 @@ class TimetableAvailabilityCallback(
     override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
             viewModel.fourthPicker.emit(
-                value = ResponseState(
-                    errorCd = errorCode
-                )
+                value = ResponseState(null, errorCode)
             )
         }
     }
@@ -25,7 +23,7 @@ class TimetableAvailabilityCallback(
     override fun onComplete() {
         viewModel.viewModelScope.launch {
             viewModel.thirdPicker.emit(
-                value = ResponseState(outDto = response.outDto)
+                value = ResponseState(response.result)
             )
         }
     }

@@ -79,7 +79,7 @@ public final class TimetableClickListener implements View.OnClickListener {
                 inDto.setUseStartDate(viewModel.startDate);
                 inDto.setUseEndDate(viewModel.endDate);
                 ApiRequest request = new ApiRequest(inDto, 0);
-                request.execute(new TimetableAvailabilityCallback(viewModel, request));
+                request.setCallback(new TimetableAvailabilityCallback(viewModel, request));
             }
         }
     }

@@ -15,7 +15,7 @@ class TimetableInfoCallback(
     override fun onComplete() {
         viewModel.viewModelScope.launch {
             viewModel.fifthPicker.emit(
-                ResponseState(callback.outDto)
+                ResponseState(callback.result)
             )
         }
     }
@@ -23,7 +23,7 @@ class TimetableInfoCallback(
     override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
             viewModel.sixthPicker.emit(
-                ResponseState(errorCd = errorCode)
+                ResponseState(null, errorCode)
             )
         }
     }

@@ -15,9 +15,7 @@ class TimetableSelectCallback(
     override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
             viewModel.secondPicker.emit(
-                value = ResponseState(
-                    errorCd = errorCode
-                )
+                value = ResponseState(null, errorCode)
             )
         }
     }
@@ -25,7 +23,7 @@ class TimetableSelectCallback(
     override fun onComplete() {
         viewModel.viewModelScope.launch {
             viewModel.firstPicker.emit(
-                value = ResponseState(outDto = response.outDto)
+                value = ResponseState(response.result)
             )
         }
     }

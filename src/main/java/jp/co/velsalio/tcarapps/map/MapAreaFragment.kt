@@ -32,8 +32,8 @@ import unnamed.LocationRequester
 import unnamed.MapAreaAction
 import unnamed.MapAreaAction2
 import unnamed.MapAreaFragmentBinding
+import unnamed.CommonBindingUtils
 import unnamed.MultiCallback2
-import unnamed.PermissionUtils
 import unnamed.ReservationPrefs
 import unnamed.StationMarker
 
@@ -82,7 +82,7 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
     @SuppressLint("MissingPermission")
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.isMyLocationEnabled = PermissionUtils.hasPermission(
+        googleMap.isMyLocationEnabled = CommonBindingUtils.hasPermission(
             requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION
         )
         googleMap.uiSettings.isZoomControlsEnabled = false
@@ -142,7 +142,7 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
         // is re-evaluated on return.
         if (viewModel.locationPermissionRequested && googleMap != null) {
             val map = googleMap!!
-            map.isMyLocationEnabled = PermissionUtils.hasPermission(
+            map.isMyLocationEnabled = CommonBindingUtils.hasPermission(
                 requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION
             )
         }
@@ -304,7 +304,7 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
 
     /** The location permission: whether it is held, and asking for it before an action. */
     inner class LocationPermission {
-        fun isGranted(): Boolean = PermissionUtils.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        fun isGranted(): Boolean = CommonBindingUtils.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
 
         /** Asks for the permission; [action] runs once it is granted. */
         fun launch(action: () -> Unit) {

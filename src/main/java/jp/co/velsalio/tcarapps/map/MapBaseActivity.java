@@ -162,7 +162,7 @@ public final class MapBaseActivity extends CommonBaseActivity {
     // 検索中でなければ続行可能と判定します
     public final boolean canContinue() {
         // While this flag is enabled, a dialog is shown and nothing may continue.
-        if (LocalKeyType.UuidKeystoreAddFlag.isEnabled()) {
+        if (LocalKeyType.UuidKeystoreAddFlag.isStored()) {
             CommonBaseActivity.showAlert(this, getString(R.string.dialog_message_title_initialserver), getString(R.string.dialog_message_initialserver_credit), getString(R.string.dialog_positive));
             return false;
         }

@@ -43,12 +43,12 @@ import unnamed.CoroutineLauncher
 import unnamed.DeferredAction
 import unnamed.DispatchingFunction
 import unnamed.FragmentBindingBase
-import unnamed.FragmentCallback
+import unnamed.MapFragmentCallback
 import unnamed.LocalKeyType
 import unnamed.LogicCallTask
 import unnamed.MapBaseFragmentCallback
 import unnamed.MapDialogActions
-import unnamed.PermissionUtils
+import unnamed.CommonBindingUtils
 import unnamed.PlayServicesCancelListener
 import unnamed.PreferenceChangeListener
 import unnamed.StationListCallback
@@ -97,8 +97,8 @@ class MapBaseFragment : CommonBaseFragment() {
 			setContentVisible(checkPlayServices())
 			if (viewModel.contentVisible) {
 				// skipResumeRefresh is one-shot: it suppresses a single refresh and is reset here.
-				if (viewModel.isExternalLinkOpened) {
-					viewModel.isExternalLinkOpened = false
+				if (getCommonActivity().pendingFlag) {
+					getCommonActivity().pendingFlag = false
 				} else {
 					if (!getCommon().canUseService() && viewModel.hasSelection()) {
 						mapAreaFragment.clearSelection()
@@ -176,13 +176,13 @@ class MapBaseFragment : CommonBaseFragment() {
 		val context = requireContext()
 		// If any permission is missing, both are requested together, once.
 		for (permission in permissions) {
-			if (!PermissionUtils.hasPermission(context, permission)) {
+			if (!CommonBindingUtils.hasPermission(context, permission)) {
 				requireActivity().requestPermissions(permissions, 0)
 				break
 			}
 		}
 
-		viewModel.errorEvent.observe(this.viewLifecycleOwner, FragmentCallback(this, 3))
+		viewModel.errorEvent.observe(this.viewLifecycleOwner, MapFragmentCallback(this, 3))
 		viewModel.cameraTarget.observe(this.viewLifecycleOwner, MapBaseFragmentCallback(this, 0))
 		viewModel.newsReload.observe(this.viewLifecycleOwner) { reload ->
 			if (reload) {
@@ -569,7 +569,7 @@ class MapBaseFragment : CommonBaseFragment() {
 		val call = LogicCallTask(inDto, 7)
 		viewModel.apiCall = call
 		call.showProgress = false
-		call.start(StationListCallback(viewModel))
+		call.setCallback(StationListCallback(viewModel))
 	}
 
 	/**
@@ -635,8 +635,8 @@ class MapBaseFragment : CommonBaseFragment() {
 	 * always true.
 	 */
 	fun loadNews() {
-		val callback = object : AppStore.NewsCallback {}
-		val session = newsManager.session
+		val callback = NewsCallback(this)
+		val session = newsManager.repository
 		//旧お知らせの取得日時は一度だけリセットする
 		val getDate = session.getPref("GET_DATE", "KEY_GET_DATE")
 		val oldNewsDeleted = session.getPref("GET_DATE", "KEY_OLD_NEWS_DELETE_FLG", false) as Boolean
@@ -644,10 +644,13 @@ class MapBaseFragment : CommonBaseFragment() {
 			session.putPref("GET_DATE", "KEY_GET_DATE", "")
 		}
 		session.putPref("GET_DATE", "KEY_OLD_NEWS_DELETE_FLG", true)
-		val task = newsManager.NewsTask()
+		val task = newsManager.NewsSyncTask()
 		task.callback = callback
 		task.execute("")
 	}
+
+	/** What the news task of AppStore reports back to: this map screen. */
+	class NewsCallback(@JvmField val fragment: MapBaseFragment)
 
 	companion object {
 		/**

@@ -21,9 +21,8 @@ import jp.co.velsalio.tcarapps.common.view.dialog.DateDialogFragment
 import jp.co.velsalio.tcarapps.common.view.dialog.EndDateSettingDialogFragment
 import jp.co.velsalio.tcarapps.common.view.dialog.StartDateSettingDialogFragment
 import unnamed.DispatchingFunction
-import unnamed.FragmentCallback
 import unnamed.FragmentKeyListener
-import unnamed.HelpSettingsResultCallback
+import unnamed.MapFragmentCallback
 import unnamed.MapHeaderAreaBinding
 
 class MapHeaderAreaFragment :
@@ -137,7 +136,7 @@ class MapHeaderAreaFragment :
             val window = getCommonActivity().window
             ViewCompat.setOnApplyWindowInsetsListener(
                 window.decorView,
-                HelpSettingsResultCallback(this, 12)
+                MapFragmentCallback(this, 12)
             )
         } else {
             searchInput.onBackKeyAction = DispatchingFunction(this, 18)
@@ -148,13 +147,13 @@ class MapHeaderAreaFragment :
 
         viewModel.dateUpdates.observe(
             this,
-            Observer(FragmentCallback(this, 4))
+            MapFragmentCallback(this, 4)
         )
 
         return binding.root
     }
 
-    override fun acceptDate(sender: DateDialogFragment, date: Calendar?): Boolean {
+    override fun acceptDate(sender: DateDialogFragment, date: Calendar): Boolean {
         when {
             sender is StartDateSettingDialogFragment -> run {
                 // 開始時刻

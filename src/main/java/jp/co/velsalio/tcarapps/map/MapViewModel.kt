@@ -113,13 +113,13 @@ class MapViewModel : ViewModel() {
     @JvmField
     val endDate = MutableLiveData<Calendar?>()
 
-    /** Set when the header's date dialogs are to be reset (see [clearDateSelection]). */
+    /** Set when another screen changed the dates, so that the header drops its open date dialogs. */
     @JvmField
     val dateUpdates = MutableLiveData<Boolean>(false)
 
-    /** The header shows its date row rather than the search footer. */
+    /** The header is expanded: it shows its date row rather than the search footer. */
     @JvmField
-    val clearVisible = MutableLiveData(false)
+    val isExpanded = MutableLiveData(false)
 
     @JvmField
     var isCurrentTime = false
@@ -189,6 +189,7 @@ class MapViewModel : ViewModel() {
     /** Takes the end of the period that another screen stored (null: none). */
     fun setDateTime(calendar: Calendar?) {
         endDate.value = calendar
+        dateUpdates.value = true
     }
 
     /** The end of the period as stored by the last screen that changed it. */
@@ -200,14 +201,15 @@ class MapViewModel : ViewModel() {
     /** Takes the start of the period that another screen stored. */
     fun updateSearchDate(calendar: Calendar) {
         startDate.value = calendar
+        dateUpdates.value = true
     }
 
     /** The default end: two quarter hours after the start (or after the default start). */
     fun defaultEndDate(): Calendar = ((startDate.value ?: defaultDate()).clone() as Calendar).apply { add(Calendar.MINUTE, 15) }
 
-    /** Lets the header's date dialogs open again from the stored dates. */
+    /** The dates are now chosen by the user rather than following the current time. */
     fun clearDateSelection() {
-        dateUpdates.value = true
+        isCurrentTime = false
     }
 
     fun formatDate(calendar: Calendar?): String? =
@@ -296,6 +298,10 @@ class MapViewModel : ViewModel() {
 
     @JvmField
     val newsReload = MutableLiveData(false)
+
+    /** A news item arrived that the user has not read (set by the news task). */
+    @JvmField
+    val newArrival = MutableLiveData(false)
 
     /** Drops the condition filter and lets the next search send all stations. */
     fun resetFilter() {
@@ -671,7 +677,7 @@ class MapViewModel : ViewModel() {
         isLoadingData.value = true
         updateViewVisibility()
         val request = ApiRequest(dto, 6)
-        request.execute(object : BaseTask() {
+        request.setCallback(object : BaseTask() {
             override fun onComplete() {
                 viewModelScope.launch {
                     isReloading = false
@@ -774,7 +780,7 @@ class MapViewModel : ViewModel() {
         dto.pass = password
         dto.isBiometricAuthLoginFlg = biometric
         val call = LogicCallTask(dto, 4)
-        call.start(object : BaseTask() {
+        call.setCallback(object : BaseTask() {
             override fun onComplete() {
                 viewModelScope.launch {
                     processing = false

@@ -7,4 +7,4 @@ import unnamed.ResponseState
  * エリア内空き待ち登録成功を通知
  */
 internal suspend fun MapViewModel.RegistWaitingSuccessCoroutine(response: LogicCallTask) =
-    registWaitingVacantResult.emit(ResponseState(outDto = response.outDto))
+    registWaitingVacantResult.emit(ResponseState(response.result))

@@ -11,7 +11,7 @@ internal suspend fun MapViewModel.SelectTimetableSuccessCoroutine(
     isInvokeManually: Boolean
 ) = timetableResult.emit(
     Pair(
-        ResponseState(outDto = request.outDto),
+        ResponseState(request.result),
         isInvokeManually
     )
 )

@@ -199,7 +199,7 @@ class SelectConditionFragment : CommonBaseFragment() {
             // shows the CLIENT_E002 dialog.
             if (state.errorCd.isNotEmpty()) {
                 if (state.errorCd == "CLIENT_E001")
-                    ErrorDialogs.showErrorDialog(activity, "CLIENT_E001", MultiCallback(this, 14))
+                    ErrorDialogs.showErrorDialog(activity, "CLIENT_E001", MultiCallback(this, 16))
                 else {
                     ErrorDialogs.showErrorDialog(activity, "CLIENT_E002", MultiCallback(this, 16))
                 }
@@ -227,7 +227,7 @@ class SelectConditionFragment : CommonBaseFragment() {
             val inDto = SelectConditionInDto()
             inDto.accessToken = common.authToken
             val request = ApiRequest(inDto, 3)
-            request.execute(SelectConditionCallback(this, request))
+            request.setCallback(SelectConditionCallback(this, request))
         }
 
         binding.btnCondition3.setOnClickListener(OpenConditionClickListener(this, 0))

@@ -45,7 +45,7 @@ class ActionEventCollector(
                 // reserveTarget.
                 dto.stationCd = viewModel.reserveTarget?.stationCd
                 val request = ApiRequest(dto, 4)
-                request.execute(PreConfirmCallback(viewModel, request))
+                request.setCallback(PreConfirmCallback(viewModel, request))
             }
             MapViewModel.ErrorAction.ClearSelectedStation -> {
                 fragment.resetStationState()

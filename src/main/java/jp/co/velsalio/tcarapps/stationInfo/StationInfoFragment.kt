@@ -50,7 +50,7 @@ import unnamed.MapViewState
 import unnamed.MultiCallback
 import unnamed.ReservationPrefs
 import unnamed.OldAdapterState
-import unnamed.RefreshRunnable
+import unnamed.MapFragmentCallback
 import unnamed.StationInfoBindingBase
 import unnamed.TabConfigurator
 
@@ -135,7 +135,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     updateCarClassList()
                     viewModel.sendEvent(MapViewModel.ErrorAction.RefreshCarClassList, tab.id)
 
-                    Handler(Looper.getMainLooper()).postDelayed(RefreshRunnable(this@StationInfoFragment, 8), 100)
+                    Handler(Looper.getMainLooper()).postDelayed(MapFragmentCallback(this@StationInfoFragment, 8), 100)
                 }
             }
 

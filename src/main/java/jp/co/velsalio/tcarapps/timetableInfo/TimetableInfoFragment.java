@@ -769,7 +769,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         Intrinsics.checkNotNull(tcarState);
         inDto.setStationCd(tcarState.stationCd);
         ApiRequest apiRequest = new ApiRequest(inDto, 4);
-        apiRequest.execute(new TimetableInfoCallback(vm, apiRequest));
+        apiRequest.setCallback(new TimetableInfoCallback(vm, apiRequest));
     }
 
     public final void requestTimetable() {
@@ -794,7 +794,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         inDto.setStartTime(vm1.maxDate);
         inDto.setTimespanKbn(TcpAppsDef.TimespanKbn.Daily.toString());
         ApiRequest request = new ApiRequest(inDto, 6);
-        request.execute(new TimetableSelectCallback(vm1, request));
+        request.setCallback(new TimetableSelectCallback(vm1, request));
     }
 
     public final void showTimetable(List<? extends TimetableInfoDto> timetableList) {

@@ -17,7 +17,7 @@ import unnamed.AuthCodeViewModel
 import unnamed.BaseAuthCodeBinding
 import unnamed.ClickHandler
 import unnamed.ErrorDialogs
-import unnamed.HelpSettingsResultCallback
+import unnamed.MapFragmentCallback
 import unnamed.MultiCallback
 import unnamed.VacancyClickListener
 
@@ -93,7 +93,7 @@ class VacancySelectConditionFragment : CommonBaseFragment() {
             // code shows CLIENT_E002.
             if (it.errorCd.isNotEmpty()) {
                 if ("CLIENT_E001" == it.errorCd) {
-                    ErrorDialogs.showErrorDialog(activity, "CLIENT_E001", HelpSettingsResultCallback(this, 23))
+                    ErrorDialogs.showErrorDialog(activity, "CLIENT_E001", MapFragmentCallback(this, 23))
                 } else {
                     ErrorDialogs.showErrorDialog(activity, "CLIENT_E002", MultiCallback(this@VacancySelectConditionFragment, 21))
                 }
