@@ -27,16 +27,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 // Set before navigateTo, so anything that runs during the navigation already sees
                 // the flag as true.
-                CommonBaseActivity.returningToMap = true;
-                this.activity.navigateTo(MapBaseActivity.class);
+                CoroutineLauncher.launched = true;
+                this.activity.startActivityClearTask(MapBaseActivity.class);
                 return;
             default:
-                // When currentDialog is null or not showing, the click does nothing.
-                Dialog dialog = this.activity.currentDialog;
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.dismiss();
-                    return;
-                }
+                // The clicked dialog is closed.
+                dialogInterface.dismiss();
                 return;
         }
     }
