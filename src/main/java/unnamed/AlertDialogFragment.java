@@ -19,7 +19,7 @@ public final class AlertDialogFragment extends DialogFragment {
     /**
      * Filled in onAttach. Clicks go to it with the tag and the string argument.
      */
-    public ErrorCallback2 listener;
+    public ConfirmPresenter listener;
     public boolean detached;
     public final Dialog.OnClickListener buttonListener;
     public final DialogShowListener showListener;
@@ -119,6 +119,6 @@ public final class AlertDialogFragment extends DialogFragment {
     }
 
     public interface DialogHost {
-        ErrorCallback2 getPresenter();
+        ConfirmPresenter getPresenter();
     }
 }

@@ -8,23 +8,21 @@ import kotlinx.coroutines.launch
  * sees only one outcome.
  */
 class SelectConditionCallback(
-    val viewModel: SelectConditionViewModel,
+    val viewModel: CarSearchViewModel,
     val request: ApiRequest
 ) : BaseTask() {
     override fun onError(errorCode: String) {
         viewModel.viewModelScope.launch {
-            viewModel.mutableSelection.h(
-                null,
-                ResponseState(errorCd = errorCode)
+            viewModel.mutableSelection.emit(
+                ResponseState(null, errorCode)
             )
         }
     }
 
     override fun onComplete() {
         viewModel.viewModelScope.launch {
-            viewModel.mutableState.h(
-                null,
-                ResponseState(request.outDto)
+            viewModel.mutableState.emit(
+                ResponseState(request.result)
             )
         }
     }

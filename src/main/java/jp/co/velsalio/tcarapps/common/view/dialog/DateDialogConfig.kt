@@ -18,9 +18,8 @@ import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.map.parts.drum.CustomScrollView
 import unnamed.BindingBase
 import unnamed.DeferredTask
-import unnamed.ItemBinding
-import unnamed.ScrollRunnable
-import unnamed.ScrollViewListener
+import unnamed.DateTimeDrumRowBinding
+import unnamed.OnScrollViewListener
 import unnamed.TextViewsBinding
 
 /**
@@ -30,9 +29,9 @@ import unnamed.TextViewsBinding
 class DateDialogConfig(
     context: Context,
     var selectedDate: Calendar,
-    private val label: String,
-    private val enabled: Boolean
-) : Dialog(context, R.style.DialogTheme), ScrollViewListener {
+    val label: String,
+    val enabled: Boolean
+) : Dialog(context, R.style.DialogTheme), OnScrollViewListener {
 
     interface DateChangeListener {
         fun accept(date: Calendar): Boolean
@@ -43,8 +42,8 @@ class DateDialogConfig(
     private val dateHandler: Handler
     private val hourHandler: Handler
     private val minuteHandler: Handler
-    private val binding: BindingBase
-    private var roundedNow: Calendar
+    val binding: BindingBase
+    var roundedNow: Calendar
     private var dateScrollTarget: Int = 0
     var hourScrollTarget: Int = 0
     var minuteScrollTarget: Int = 0
@@ -52,10 +51,27 @@ class DateDialogConfig(
     private var hourScrolling: Boolean = false
     private var minuteScrolling: Boolean = false
 
-    private val hourItems = mutableListOf<String>()
-    private val minuteItems = mutableListOf<String>()
-    private val itemHeight: Int = context.resources.getDimensionPixelSize(R.dimen.picker_item_height)
-    private var reservableDays = context.getSharedPreferences("TIME", Context.MODE_PRIVATE).getInt("KEY_RESERVABLE_DAYS_MAX", 14)
+    val hourItems = mutableListOf<String>()
+    val minuteItems = mutableListOf<String>()
+
+    /** The date and time put together from the wheels when the user confirms. */
+    val tempCalendar: Calendar = Calendar.getInstance()
+
+    /** The earliest date and time that may be selected (null: no limit). */
+    var minCalendar: Calendar? = null
+
+    /** True while a wheel is still settling on a row, so it must not be read yet. */
+    val isLocked: Boolean
+        get() = dateScrolling || hourScrolling || minuteScrolling
+
+    /** True when the dialog is not showing. */
+    val isHidden: Boolean
+        get() = !isShowing
+
+    /** True once the dialog has been dismissed. */
+    var isDestroyed: Boolean = false
+    val itemHeight: Int = context.resources.getDimensionPixelSize(R.dimen.picker_item_height)
+    var reservableDays = context.getSharedPreferences("TIME", Context.MODE_PRIVATE).getInt("KEY_RESERVABLE_DAYS_MAX", 14)
 
     companion object {
         private val HOURS = arrayOf("00", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23")
@@ -142,9 +158,9 @@ class DateDialogConfig(
         }
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        binding = DataBindingUtil.inflate<BindingBase>(layoutInflater, R.layout.dialog_drum_picker, null, false)
+        binding = DataBindingUtil.inflate<BindingBase>(layoutInflater, R.layout.date_setting_dialog, null, false)
                 .apply {
-                    listener = this@DateDialogConfig
+                    this.dialog = this@DateDialogConfig
                 }
         setContentView(binding.root)
 
@@ -158,14 +174,14 @@ class DateDialogConfig(
         populateItems()
 
         hourItems.forEach {
-            binding.hourContainer.addView(DataBindingUtil.inflate<ItemBinding>(layoutInflater, R.layout.dialog_drum_time_item, null, false)
+            binding.hourContainer.addView(DataBindingUtil.inflate<DateTimeDrumRowBinding>(layoutInflater, R.layout.date_time_drum_row, null, false)
                     .apply {
                         text.text = it
                     }.root
             )
         }
         minuteItems.forEach {
-            binding.minuteContainer.addView(DataBindingUtil.inflate<ItemBinding>(layoutInflater, R.layout.dialog_drum_time_item, null, false)
+            binding.minuteContainer.addView(DataBindingUtil.inflate<DateTimeDrumRowBinding>(layoutInflater, R.layout.date_time_drum_row, null, false)
                     .apply {
                         text.text = it
                     }.root
@@ -208,7 +224,7 @@ class DateDialogConfig(
         }
     }
 
-    override fun onScrollFinished(scrollView: CustomScrollView?) {
+    override fun onTouchDown(scrollView: CustomScrollView?) {
         when (scrollView) {
             binding.dateScroll -> {
                 dateScrolling = false
@@ -229,7 +245,7 @@ class DateDialogConfig(
                 binding.dateScroll -> {
                     // enable auto scroll
                     val startY: Int = binding.dateScroll.scrollY
-                    Handler(Looper.getMainLooper()).postDelayed(ScrollRunnable(binding.dateScroll, startY, this, 0), 100)
+                    Handler(Looper.getMainLooper()).postDelayed(DeferredTask(binding.dateScroll, startY, this, 0), 100)
                 }
                 binding.hourScroll -> {
                     // Within one copy of either end, jump two copies (48 rows) so the same hour
@@ -258,7 +274,7 @@ class DateDialogConfig(
                     } else {
                         // enable auto scroll
                         val startY: Int = binding.minuteScroll.scrollY
-                        Handler(Looper.getMainLooper()).postDelayed(ScrollRunnable(binding.minuteScroll, startY, this, 1), 100)
+                        Handler(Looper.getMainLooper()).postDelayed(DeferredTask(binding.minuteScroll, startY, this, 0), 100)
                     }
                 }
             }
@@ -323,7 +339,7 @@ class DateDialogConfig(
         if (0 != truncateToDay(today).compareTo(truncateToDay(roundedNow)))
             --numDays // （予約可能日数）＋（本日ではない）＋（ブランク枠）
         for (i in 0 until numDays) {
-            val dayBinding = DataBindingUtil.inflate<TextViewsBinding>(layoutInflater, R.layout.dialog_drum_date_item, null, false)
+            val dayBinding = DataBindingUtil.inflate<TextViewsBinding>(layoutInflater, R.layout.date_drum_row, null, false)
             val line1 = dayBinding.monthSeparator
             val line2 = dayBinding.daySeparator
             val line3 = dayBinding.weekdayText
@@ -358,6 +374,29 @@ class DateDialogConfig(
             }
             binding.dayContainer.addView(dayBinding.root)
         }
+    }
+
+    /**
+     * Moves a selection earlier than minCalendar up to minCalendar.
+     */
+    fun updateRange() {
+        val min = minCalendar
+        if (min != null && selectedDate.before(min)) {
+            selectedDate = min.clone() as Calendar
+        }
+    }
+
+    /**
+     * Rebuilds the date rows from the current time and puts the wheels on selectedDate.
+     */
+    fun refresh() {
+        populateItems()
+        scrollToCurrent()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isDestroyed = true
     }
 
     fun scrollToCurrent() {
