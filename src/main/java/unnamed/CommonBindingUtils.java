@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -29,22 +31,22 @@ public final class CommonBindingUtils {
      * holder surface as IOException.
      */
     public static final List geocodeAddress(Geocoder geocoder, String address) throws IOException, InterruptedException {
-        ValueHolder result = new ValueHolder();
+        Ref.ObjectRef result = new Ref.ObjectRef();
         if (Build.VERSION.SDK_INT >= 33) {
             // API 33+ geocoding is asynchronous; wait up to a minute for the listener
             CountDownLatch latch = new CountDownLatch(1);
-            ValueHolder error = new ValueHolder();
+            Ref.ObjectRef error = new Ref.ObjectRef();
             CompatUtil.geocodeLocationName(geocoder, address, new GeocodeResultListener(result, latch, error));
             // On timeout the result holder is left as it was and an IOException follows.
             if (!latch.await(60000L, TimeUnit.MILLISECONDS)) {
-                error.value = "Service not Available";
+                error.element = "Service not Available";
             }
-            if (error.value != null) throw new IOException((String) error.value);
+            if (error.element != null) throw new IOException((String) error.element);
         } else {
             // Before API 33 the lookup is synchronous and capped at one result.
-            result.value = geocoder.getFromLocationName(address, 1);
+            result.element = geocoder.getFromLocationName(address, 1);
         }
-        return (List) result.value;
+        return (List) result.element;
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.location.Address;
 import android.location.Geocoder;
 
@@ -12,11 +14,11 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class GeocodeResultListener implements Geocoder.GeocodeListener {
 
-    public final ValueHolder result;
+    public final Ref.ObjectRef result;
     public final CountDownLatch latch;
-    public final ValueHolder error;
+    public final Ref.ObjectRef error;
 
-    public GeocodeResultListener(ValueHolder result, CountDownLatch latch, ValueHolder error) {
+    public GeocodeResultListener(Ref.ObjectRef result, CountDownLatch latch, Ref.ObjectRef error) {
         this.result = result;
         this.latch = latch;
         this.error = error;
@@ -24,13 +26,13 @@ public final class GeocodeResultListener implements Geocoder.GeocodeListener {
 
     @Override
     public void onGeocode(List<Address> addresses) {
-        result.value = addresses;
+        result.element = addresses;
         latch.countDown();
     }
 
     @Override
     public void onError(String errorMessage) {
-        error.value = errorMessage;
+        error.element = errorMessage;
         latch.countDown();
     }
 }
