@@ -23,13 +23,13 @@ public final class ActivityClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int index) {
         switch (this.type) {
             default: {
-                boolean foreground = CommonBaseActivity.isForeground;
-                this.activity.launchActivity(MapBaseActivity.class);
+                boolean foreground = CommonBaseActivity.finishOnCreate;
+                this.activity.startActivityClearTask(MapBaseActivity.class);
                 break;
             }
             case 0: {
-                boolean foreground = CommonBaseActivity.isForeground;
-                this.activity.launchActivity(MapBaseActivity.class);
+                boolean foreground = CommonBaseActivity.finishOnCreate;
+                this.activity.startActivityClearTask(MapBaseActivity.class);
                 break;
             }
         }

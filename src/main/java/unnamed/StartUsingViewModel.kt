@@ -9,6 +9,8 @@ import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseInDto
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseOutDto
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -19,40 +21,40 @@ class StartUsingViewModel : ViewModel() {
     /**
      * LiveData
      */
-    val cardlessStatusText = MutableLiveData<String>("")
-    val messageText = MutableLiveData<String>("")
-    val titleText = MutableLiveData<String>("")
-    val buttonText = MutableLiveData<String>("")
-    val subText = MutableLiveData<String>("")
-    val noticeText = MutableLiveData<String>("")
-    val hintText = MutableLiveData<String>("")
+    @JvmField val cardlessStatusText = MutableLiveData<String>("")
+    @JvmField val messageText = MutableLiveData<String>("")
+    @JvmField val titleText = MutableLiveData<String>("")
+    @JvmField val buttonText = MutableLiveData<String>("")
+    @JvmField val subText = MutableLiveData<String>("")
+    @JvmField val noticeText = MutableLiveData<String>("")
+    @JvmField val hintText = MutableLiveData<String>("")
 
     /**
      * ローディング
      */
-    val loadingLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>(false)
 
     /**
      * 結果
      */
-    val resultFlow = FlowFactory.create<ResponseState>()
+    val resultFlow = MutableStateFlow(ResponseState())
     /**
      * 結果
      */
-    val resultStateFlow = ReadOnlyValueFlow(resultFlow)
+    @JvmField val resultStateFlow = resultFlow.asStateFlow()
 
     /**
      * エラー
      */
-    val errorFlow = FlowFactory.create<ResponseState>()
+    val errorFlow = MutableStateFlow(ResponseState())
     /**
      * エラー
      */
-    val errorStateFlow = ReadOnlyValueFlow(errorFlow)
+    @JvmField val errorStateFlow = errorFlow.asStateFlow()
 
     ///共通情報
     lateinit var common: ReservationPrefs
-    var reserveInfo: ReserveInfoDto
+    @JvmField var reserveInfo: ReserveInfoDto
     lateinit var location: Location
 
     init{
@@ -64,8 +66,8 @@ class StartUsingViewModel : ViewModel() {
      */
     fun callStartUsing(pass: String?, biometricAuthLoginFlg: Boolean){
         val request: CardlessUseInDto = CardlessUseInDto()
-        request.smartPhoneId = common.getSmartPhoneId()
-        request.accessToken = common.getAuthToken()
+        request.smartPhoneId = common.smartPhoneId
+        request.accessToken = common.authToken
         request.bookingId = reserveInfo.bookingId
         request.longitudeWorld = location.longitude
         request.latitudeWorld = location.latitude
@@ -75,7 +77,7 @@ class StartUsingViewModel : ViewModel() {
         task.showProgress = true
         task.priority  = 2
         task.retryCount = 5
-        task .execute(object : BaseTask() {
+        task .setCallback(object : BaseTask() {
             override fun isEnabled(): Boolean {
                 // With no result yet, this returns false.
                 val response: CardlessUseOutDto = (task .result ?: return false) as CardlessUseOutDto
@@ -100,18 +102,18 @@ class StartUsingViewModel : ViewModel() {
                 }
             }
 
-            override fun onFail(errorCode: String) {
+            override fun onError(errorCode: String) {
                 // Updates run in viewModelScope, so they are cancelled once the ViewModel is
                 // cleared.
                 viewModelScope.launch {
-                    errorFlow.updateState(null,ResponseState(null,errorCode))
+                    errorFlow.value = ResponseState(null, errorCode, 0)
 
                 }
             }
 
-            override fun onSuccess() {
+            override fun onComplete() {
                 viewModelScope.launch {
-                    resultFlow.updateState(null,ResponseState(task .result,null))
+                    resultFlow.value = ResponseState(task .result, null, 2)
 
                 }
             }

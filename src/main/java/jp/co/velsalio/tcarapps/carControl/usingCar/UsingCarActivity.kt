@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity
-import unnamed.ActionClickListener
+import unnamed.CarControlClickListener
 import unnamed.ClickHandler
 import unnamed.FragmentContainerBinding
 import unnamed.UsingCarViewModel
@@ -21,7 +21,7 @@ class UsingCarActivity : CommonBaseActivity() {
      */
     lateinit var fragment: UsingCarFragment
 
-    private val viewModel: UsingCarViewModel by viewModels()
+    val viewModel: UsingCarViewModel by viewModels()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -30,7 +30,7 @@ class UsingCarActivity : CommonBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<FragmentContainerBinding>(this, R.layout.fragment_container)
+        val binding = DataBindingUtil.setContentView<FragmentContainerBinding>(this, R.layout.activity_using_car)
         // The cast throws if the container holds no fragment or a fragment of another type, so the
         // layout must host UsingCarFragment.
         fragment = binding.fragmentContainer.getFragment<Fragment>() as UsingCarFragment
@@ -39,6 +39,6 @@ class UsingCarActivity : CommonBaseActivity() {
 
         findViewById<TextView>(R.id.action_bar_title).setText(R.string.action_bar_title_using_a_car)
 
-        findViewById<ImageButton>(R.id.action_bar_action_close).setOnClickListener(ActionClickListener(this, 18))
+        findViewById<ImageButton>(R.id.action_bar_action_close).setOnClickListener(CarControlClickListener(this, 18))
     }
 }

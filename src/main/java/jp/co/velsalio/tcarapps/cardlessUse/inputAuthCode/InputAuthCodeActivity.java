@@ -8,15 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
 import unnamed.ActionClickListener;
-import unnamed.Bk;
-import unnamed.Hf;
 import unnamed.InputAuthCodeViewModel;
-import unnamed.Po;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 認証コードの入力を表す画面
@@ -27,7 +30,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
      * The ViewModel is created on the first getValue() call and kept in this activity's
      * ViewModelStore, so the same instance survives configuration changes.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Po.a(InputAuthCodeViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InputAuthCodeViewModel.class),
             new ViewModelStoreProducer(),
             new DefaultFactoryProducer(),
             new CreationExtrasProducer()
@@ -36,13 +39,13 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelの生成に使うFactoryを返す
      */
-    private final class DefaultFactoryProducer extends Bk implements Hf {
+    private final class DefaultFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         DefaultFactoryProducer() {
             super(0);
         }
 
         @Override
-        public final Object invoke() {
+        public final ViewModelProvider.Factory invoke() {
             return getDefaultViewModelProviderFactory();
         }
     }
@@ -50,13 +53,13 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelを保持するStoreを返す
      */
-    private final class ViewModelStoreProducer extends Bk implements Hf {
+    private final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         ViewModelStoreProducer() {
             super(0);
         }
 
         @Override
-        public final Object invoke() {
+        public final ViewModelStore invoke() {
             return getViewModelStore();
         }
     }
@@ -64,13 +67,13 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
     /**
      * ViewModelの生成に使うCreationExtrasを返す
      */
-    private final class CreationExtrasProducer extends Bk implements Hf {
+    private final class CreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         CreationExtrasProducer() {
             super(0);
         }
 
         @Override
-        public final Object invoke() {
+        public final CreationExtras invoke() {
             return getDefaultViewModelCreationExtras();
         }
     }
@@ -83,7 +86,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
         // and setting the listener or the title fails.
         DataBindingUtil.setContentView(this, R.layout.activity_input_auth_code);
 
-        ( (InputAuthCodeViewModel) viewModel.getValue()).setCommonInfo(n());
+        ( (InputAuthCodeViewModel) viewModel.getValue()).setCommon(getCommon());
 
         Intent intent = getIntent();
         String cardlessRegistKbn = intent.getStringExtra("cardlessRegistKbn");
@@ -93,7 +96,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
         if(cardlessRegistKbn==null){
             cardlessRegistKbn="";
         }
-        ( (InputAuthCodeViewModel) viewModel.getValue()).setCardlessRegistKbn(cardlessRegistKbn);
+        ( (InputAuthCodeViewModel) viewModel.getValue()).setRegistKbn(cardlessRegistKbn);
 
         Button button = (Button) findViewById(R.id.button_backToLobby);
         button.setOnClickListener(new ActionClickListener(this, 5));
