@@ -277,7 +277,7 @@ public final class StartUsingFragment extends CommonBaseFragment {
         if (fragmentStartUsingBinding != null) {
             // binding is assigned in onCreateView, which runs before this. Reaching here with no
             // binding throws.
-            fragmentStartUsingBinding.startButton.setOnClickListener(new ClickHandler(this, 17));
+            fragmentStartUsingBinding.actionButton.setOnClickListener(new ClickHandler(this, 17));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
