@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * state yet otherwise; pull-to-refresh (kind 2) checks the box again; the scroll listener lets
  * pull-to-refresh work only at the top; the location callback sends the re-unlock.
  */
-public final class LostItemCallback implements CommonBaseActivity.PasswordCallback, ErrorCallback2,
+public final class LostItemCallback implements CommonBaseActivity.PasswordCallback, ConfirmPresenter,
         SwipeRefreshLayout.OnRefreshListener, ViewTreeObserver.OnScrollChangedListener, Function1<Location, Unit> {
     public final LostItemFragment fragment;
     public final int kind;
