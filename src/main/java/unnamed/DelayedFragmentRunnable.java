@@ -22,7 +22,7 @@ public final class DelayedFragmentRunnable implements Runnable {
         switch (this.kind) {
             case 7:
                 LostItemFragment lostItemFragment = (LostItemFragment) this.fragment;
-                lostItemFragment.reauthenticating = false;
+                lostItemFragment.setReauthenticating(false);
                 lostItemFragment.fetchStatus(false);
                 return;
             default:

@@ -33,10 +33,10 @@ public final class LostItemCallback implements CommonBaseActivity.PasswordCallba
     @Override
     public final void onResult(String password, boolean success) {
         LostItemFragment fragment = this.fragment;
-        fragment.unlocking = true;
+        fragment.setUnlocking(true);
         CommonBaseFragment.showProgress(fragment);
         if (this.kind == 0) {
-            fragment.reauthenticating = true;
+            fragment.setReauthenticating(true);
             fragment.getViewModel().callReUnlocking(password, success);
         } else {
             fragment.getViewModel().callLostItemUnlocking(password, success);
@@ -48,7 +48,7 @@ public final class LostItemCallback implements CommonBaseActivity.PasswordCallba
         // -1 is the positive button.
         if (which == -1) {
             this.fragment.fetchStatus(false);
-        } else if (this.fragment.loading) {
+        } else if (this.fragment.getLoading()) {
             this.fragment.requireActivity().finish();
         }
     }
@@ -57,13 +57,13 @@ public final class LostItemCallback implements CommonBaseActivity.PasswordCallba
     public final void onRefresh() {
         // The swipe spinner already shows, so no progress dialog; a failure then shows the plain
         // error instead of the retry prompt.
-        this.fragment.pendingRetry = true;
+        this.fragment.setPendingRetry(true);
         this.fragment.fetchStatus(true);
     }
 
     @Override
     public final void onScrollChanged() {
-        this.fragment.binding.swipeRefreshLayout.setEnabled(this.fragment.binding.scrollView.getScrollY() == 0);
+        this.fragment.getBinding().swipeRefreshLayout.setEnabled(this.fragment.getBinding().scrollView.getScrollY() == 0);
     }
 
     @Override

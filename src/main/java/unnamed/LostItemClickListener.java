@@ -28,12 +28,12 @@ public final class LostItemClickListener implements View.OnClickListener {
             case 0:
                 LostItemFragment lostItemFragment = this.fragment;
                 // While not unlocked, a click starts unlocking instead of sending the request.
-                if (lostItemFragment.canClose) {
+                if (lostItemFragment.getCanClose()) {
                     // Both flags are checked and set before progress is shown, so further taps
                     // during the request do nothing.
-                    if (!lostItemFragment.reauthenticating && !lostItemFragment.unlocking) {
-                        lostItemFragment.reauthenticating = true;
-                        lostItemFragment.unlocking = true;
+                    if (!lostItemFragment.getReauthenticating() && !lostItemFragment.getUnlocking()) {
+                        lostItemFragment.setReauthenticating(true);
+                        lostItemFragment.setUnlocking(true);
                         CommonBaseFragment.showProgress(lostItemFragment);
                         // The location is refreshed before it is requested. The two callbacks receive the outcome.
                         lostItemFragment.getHelper().requestCurrentLocation();

@@ -24,15 +24,15 @@ public final class UsingCarCallback implements CommonBaseActivity.PasswordCallba
                 UsingCarFragment usingCarFragment = this.fragment;
                 // The re-unlock path also sets isActionPending. Both paths mark the fragment busy
                 // and show loading before calling the view model.
-                usingCarFragment.isBusy = true;
-                usingCarFragment.isActionPending = true;
+                usingCarFragment.setBusy(true);
+                usingCarFragment.setActionPending(true);
                 CommonBaseFragment.showProgress(usingCarFragment);
                 usingCarFragment.getViewModel().callReUnlocking(input, confirmed);
                 break;
             default:
                 // The cancel path leaves isActionPending unchanged.
                 UsingCarFragment usingCarFragment2 = this.fragment;
-                usingCarFragment2.isBusy = true;
+                usingCarFragment2.setBusy(true);
                 CommonBaseFragment.showProgress(usingCarFragment2);
                 usingCarFragment2.getViewModel().callReserveCancel(input, confirmed);
                 break;

@@ -46,19 +46,19 @@ class LostItemFragment : CommonBaseFragment() {
     // region フラグ制御
 
     // 起動時の状態確認中かどうか
-    @JvmField var loading = false
+    var loading = false
 
     // ステータス確認エラー時に表示するダイアログの切り替えに使う
-    @JvmField var pendingRetry = false
+    var pendingRetry = false
 
     // LOCK/UNLOCK要求中かどうか
-    @JvmField var unlocking = false
+    var unlocking = false
 
     // 再認証中かどうか
-    @JvmField var reauthenticating = false
+    var reauthenticating = false
 
     // Activityを閉じることを許可されているか（LostItemKbnによる）
-    @JvmField var canClose = false
+    var canClose = false
 
     // endregion
 

@@ -75,13 +75,13 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
 
     lateinit var binding: ReserveBindingBase
 
-    @JvmField var isCreated = false
+    var isCreated = false
 
-    @JvmField var isClientError = false
+    var isClientError = false
 
-    @JvmField var isBusy = false
+    var isBusy = false
 
-    @JvmField var isActionPending = false
+    var isActionPending = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
