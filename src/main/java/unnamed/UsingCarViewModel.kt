@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
 import java.util.Locale
+import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.carControl.usingCar.UsingCarFragment
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef
 import jp.co.velsalio.tcpapps.logic.json.impl.CancelInDto
@@ -30,16 +31,16 @@ class UsingCarViewModel : ViewModel() {
     lateinit var viewer: UsingCarProvider
     var usingCarNoUtil: UsingCarInfoOutDto? = null
     lateinit var location: Location
-    var reserveInfo = ReserveInfoDto()
+    @JvmField var reserveInfo = ReserveInfoDto()
 
     /**
      * StateFlows give new collectors their latest value, starting with an empty ResponseState, so
      * a late screen still sees the last outcome.
      */
-    private val _stateFlow = MutableStateFlow(ResponseState())
+    val _stateFlow = MutableStateFlow(ResponseState())
     val stateFlow = _stateFlow.asStateFlow()
 
-    private val _cardFlow = MutableStateFlow(ResponseState())
+    val _cardFlow = MutableStateFlow(ResponseState())
     val cardFlow = _cardFlow.asStateFlow()
 
     // extension
@@ -77,49 +78,49 @@ class UsingCarViewModel : ViewModel() {
     private val _reUnlockFailFlow = MutableSharedFlow<ResponseState>()
     val reUnlockFailFlow = _reUnlockFailFlow.asSharedFlow()
 
-    val isCancelConfirm = MutableLiveData(false)
+    @JvmField val isCancelConfirm = MutableLiveData(false)
 
-    val passMessage = MutableLiveData("")
-
-
-    val errorMessage = MutableLiveData("")
+    @JvmField val passMessage = MutableLiveData("")
 
 
-    val isReUnlocking = MutableLiveData(false)
-    val isCancelling = MutableLiveData(false)
+    @JvmField val errorMessage = MutableLiveData("")
 
-    val isReturning = MutableLiveData(false)
-    val isExtending = MutableLiveData(false)
-    val isUnlocking = MutableLiveData(false)
-    val isCanceling = MutableLiveData(false)
-    val isLoading = MutableLiveData(false)
-    val isRefreshing = MutableLiveData(false)
-    val optionList: MutableLiveData<List<ReserveConfirmItem>> = MutableLiveData(ArrayList())
-    val couponList: MutableLiveData<List<AvailableReserveItem>> = MutableLiveData(ArrayList())
-    val noticeList: MutableLiveData<List<ComingSoonReserveItem>> = MutableLiveData(ArrayList())
-    val alertList: MutableLiveData<List<ActivityFlags>> = MutableLiveData(ArrayList())
+
+    @JvmField val isReUnlocking = MutableLiveData(false)
+    @JvmField val isCancelling = MutableLiveData(false)
+
+    @JvmField val isReturning = MutableLiveData(false)
+    @JvmField val isExtending = MutableLiveData(false)
+    @JvmField val isUnlocking = MutableLiveData(false)
+    @JvmField val isCanceling = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
+    @JvmField val isRefreshing = MutableLiveData(false)
+    @JvmField val optionList: MutableLiveData<List<ReserveConfirmItem>> = MutableLiveData(ArrayList())
+    @JvmField val couponList: MutableLiveData<List<AvailableReserveItem>> = MutableLiveData(ArrayList())
+    @JvmField val noticeList: MutableLiveData<List<ComingSoonReserveItem>> = MutableLiveData(ArrayList())
+    @JvmField val alertList: MutableLiveData<List<ActivityFlags>> = MutableLiveData(ArrayList())
 
     /**
      * Sends a re-unlock request for the current booking, tagged with the last known location.
      */
-    fun callReUnlocking(pass: String, biometricsFlg: Boolean) {
+    fun callReUnlocking(pass: String?, biometricsFlg: Boolean) {
         val param = ReUnlockingInDto()
-        param.smartPhoneId = common.getSmartPhoneId()
-        param.accessToken = common.getAuthToken()
+        param.smartPhoneId = common.smartPhoneId
+        param.accessToken = common.authToken
         param.bookingId = reserveInfo.bookingId
         param.latitudeWorld = location.latitude
         param.longitudeWorld = location.longitude
-        param.biometricAuthLoginFlg = biometricsFlg
+        param.isBiometricAuthLoginFlg = biometricsFlg
         param.pass = pass
         param.reUnlockingKbn = TcpAppsDef.ReUnlockingKbn.START_USING.code()
-        val request = ApiCallTask(param, 2)
+        val request = ApiRequest(param, 2)
         request.setCallback(object : BaseTask() {
             override fun onError(errorCode: String) {
                 // The callbacks are not suspending, so each emit is launched in viewModelScope.
                 // Results that arrive after the model is cleared are dropped.
                 viewModelScope.launch {
                     _reUnlockFailFlow.emit(
-                        ResponseState(errorCd = errorCode)
+                        ResponseState(null, errorCode, 0)
                     )
                 }
             }
@@ -127,7 +128,7 @@ class UsingCarViewModel : ViewModel() {
             override fun onComplete() {
                 viewModelScope.launch {
                     _reUnlockSuccessFlow.emit(
-                        ResponseState(outDto = request.outDto)
+                        ResponseState(request.result, null, 2)
                     )
                 }
             }
@@ -138,26 +139,26 @@ class UsingCarViewModel : ViewModel() {
      * Cancels the current booking. The outcome lands in StateFlows, so it is re-delivered to any
      * new collector.
      */
-    fun callReserveCancel(pass: String, biometricsFlg: Boolean) {
+    fun callReserveCancel(pass: String?, biometricsFlg: Boolean) {
         val param = CancelInDto()
-        param.smartPhoneId = common.getSmartPhoneId()
-        param.accessToken = common.getAuthToken()
+        param.smartPhoneId = common.smartPhoneId
+        param.accessToken = common.authToken
         param.bookingId = reserveInfo.bookingId
         param.pass = pass
-        param.biometricAuthLoginFlg = biometricsFlg
+        param.isBiometricAuthLoginFlg = biometricsFlg
         val request = LogicCallTask(param, 0)
         request.setCallback(object : BaseTask() {
             override fun onError(errorCode: String) {
                 viewModelScope.launch {
                     _cancelFailFlow.emit(
-                        ResponseState(errorCd = errorCode)
+                        ResponseState(null, errorCode, 0)
                     )
                 }
             }
             override fun onComplete() {
                 viewModelScope.launch {
                     _cancelSuccessFlow.emit(
-                        ResponseState(outDto = request.outDto)
+                        ResponseState(request.result, null, 2)
                     )
                 }
 
@@ -223,7 +224,7 @@ class UsingCarViewModel : ViewModel() {
                     showNotice = true
                 }
             }
-            hasCancelled = !TextUtils.isEmpty(info.returnTenpoCd)
+            hasCancelled = !TextUtils.isEmpty(info.returnTenpoNm)
             // A returned booking overwrites memo, phone and the end date set above, showing
             // icEndDate instead of endDueDate.
             if (info.usingInfoKbn == TcpAppsDef.UsingInfoKbn.Returned.code()) {

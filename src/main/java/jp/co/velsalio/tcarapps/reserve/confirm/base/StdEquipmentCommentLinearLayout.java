@@ -1,5 +1,7 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.base;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,7 +15,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CommentBindBinding;
-import unnamed.Intrinsics;
 
 public final class StdEquipmentCommentLinearLayout extends LinearLayout {
 
@@ -23,7 +24,7 @@ public final class StdEquipmentCommentLinearLayout extends LinearLayout {
 
   /**
    * Clears all children, then adds one inflated row per string in list order. A null or empty list
-   * leaves the layout empty. Entries are not checked, so a null item reaches setText as is.
+   * leaves the layout empty. Entries are not checked, so a null item reaches setComment as is.
    */
   public final void setList(List<String> list) {
     this.removeAllViews();
@@ -36,7 +37,7 @@ public final class StdEquipmentCommentLinearLayout extends LinearLayout {
         // default params.
         CommentBindBinding binding0 = (CommentBindBinding)DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), 2131492936, null, false);
         Intrinsics.checkNotNullExpressionValue(binding0, "inflate(...)");
-        binding0.setText(item);
+        binding0.setComment(item);
         this.addView(binding0.getRoot());
       }
     }
