@@ -15,13 +15,14 @@ public final class VersionUpNoticeClickListener implements View.OnClickListener 
     }
 
     /**
-     * A logged-in user goes straight to the activity's url. Anyone else is sent to LoginActivity
-     * under request code 1, which identifies this launch when the result comes back.
+     * A logged-in user goes straight to the activity's page (dialogTitle holds its address).
+     * Anyone else is sent to LoginActivity under request code 1, which identifies this launch when
+     * the result comes back.
      */
     @Override
     public final void onClick(View v) {
-        if (activity.accountManager.isLoggedIn(activity.getApplication())) {
-            activity.openUrl(null, activity.url);
+        if (activity.versionChecker.isLoggedIn(activity.getApplication())) {
+            activity.startWebLogin(null, activity.dialogTitle);
         } else {
             Intent intent = new Intent(activity.getApplication(), LoginActivity.class);
             activity.startActivityForResult(intent, 1);
