@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!cardlessUseSettingFragment.processing) {
                     cardlessUseSettingFragment.processing = true;
                     CommonBaseFragment.showProgress(cardlessUseSettingFragment);
-                    cardlessUseSettingFragment.getViewModel().registCardlessUseDevice(null, false);
+                    cardlessUseSettingFragment.getViewModel().callApiRegistCardlessUseDevice(null, false);
                     return;
                 }
                 return;
@@ -134,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
                 addToBackStack.commit();
                 return;
             case 10:
-                LostItemFragment lostItemFragment = ((LostItemActivity) obj).fragment;
+                LostItemFragment lostItemFragment = ((LostItemActivity) obj).getFragment();
                 // fragment is set late. Tapping before it is assigned throws instead of being
                 // ignored.
                 if (lostItemFragment == null) {
@@ -243,7 +243,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // A null binding throws. Otherwise the switch is flipped, and since its state
                 // always changes, any checked-change listener fires.
                 if (switchItemBindingBase != null) {
-                    CompoundButton compoundButton = switchItemBindingBase.switchView;
+                    CompoundButton compoundButton = switchItemBindingBase.button;
                     compoundButton.setChecked(!compoundButton.isChecked());
                     return;
                 }

@@ -190,7 +190,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 // Fall back to the default caption when no range alias is available
                 if (rangeText == null) {
-                    rangeText = viewModel4.getAppContext().getResourceString(2131755814);
+                    rangeText = viewModel4.getPrefs().getStringRes(2131755814);
                 }
                 mutableRangeInformationText.setValue(rangeText);
         }
