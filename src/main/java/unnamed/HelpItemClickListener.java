@@ -51,11 +51,10 @@ public final class HelpItemClickListener implements View.OnClickListener {
             }
             case 4: {
                 int requestCode = TcpHelpActivity.NO_REQUEST;
-                // Two-item chooser; picking an item is handled by FragmentDialogListener in its
-                // mode 1.
+                // Two-item chooser; picking an item is handled by ContactChoiceListener.
                 String[] stringArray = new String[]{tcpHelpActivity.getString(2131755174), tcpHelpActivity.getString(2131755175)};
                 AlertDialog.Builder builder = new AlertDialog.Builder(tcpHelpActivity);
-                builder.setItems(stringArray, new FragmentDialogListener(tcpHelpActivity, 1));
+                builder.setItems(stringArray, new ContactChoiceListener(tcpHelpActivity));
                 builder.show();
                 return;
             }

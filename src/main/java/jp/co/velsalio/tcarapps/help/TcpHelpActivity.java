@@ -16,7 +16,7 @@ import jp.co.velsalio.tcarapps.context.TcpAppsApplication;
 
 import unnamed.HelpClickListener;
 import unnamed.HelpItemClickListener;
-import unnamed.HelpSettingsResultCallback;
+import unnamed.MyPageLoginResultCallback;
 import unnamed.MultiCallback;
 import unnamed.UserInfoBinding2;
 
@@ -38,7 +38,7 @@ public class TcpHelpActivity
      */
     public final ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new HelpSettingsResultCallback(this, 17)
+            new MyPageLoginResultCallback(this)
     );
     public final ActivityResultLauncher<Intent> secondActivityLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),

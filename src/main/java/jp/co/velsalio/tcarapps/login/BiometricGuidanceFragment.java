@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 import jp.co.velsalio.tcarapps.common.view.TouchUpScrollView;
 
-import unnamed.ActionClickListener;
+import unnamed.GuidanceCloseClickListener;
 import unnamed.ClickHandler;
 import unnamed.FragmentBiometricGuidanceBinding;
 
@@ -35,7 +35,7 @@ public final class BiometricGuidanceFragment extends CommonBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentBiometricGuidanceBinding biometricGuidanceBinding = this.binding;
-        biometricGuidanceBinding.closeButton.setOnClickListener(new ActionClickListener(this, 0));
+        biometricGuidanceBinding.closeButton.setOnClickListener(new GuidanceCloseClickListener(this));
         FragmentBiometricGuidanceBinding biometricGuidanceBinding2 = this.binding;
         // Every touch-up closes the screen, not only a tap on a control.
         biometricGuidanceBinding2.scrollView.setListener(new TouchUpScrollView.TouchUpListener() {

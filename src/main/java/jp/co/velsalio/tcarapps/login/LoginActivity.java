@@ -23,7 +23,6 @@ import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcarapps.context.TcpAppsApplication;
 
-import unnamed.ActionClickListener;
 import unnamed.AlertDialogFragment;
 import unnamed.ClickHandler;
 import unnamed.ConfirmPresenter;
@@ -32,6 +31,7 @@ import unnamed.LoginController;
 import unnamed.LoginManager;
 import unnamed.Messages;
 import unnamed.MultiCallback;
+import unnamed.PasswordLoginClickListener;
 
 /**
  * Login screen. It hosts LoginView, receives its events as the listener, and opens the biometric
@@ -57,7 +57,7 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
         this.loginView = new LoginView(this, null);
         setContentView(this.loginView);
         this.loginView.setModel(this.loginModel);
-        this.loginView.findViewById(R.id.buttonLoginPasswordLogin).setOnClickListener(new ActionClickListener(this, 6));
+        this.loginView.findViewById(R.id.buttonLoginPasswordLogin).setOnClickListener(new PasswordLoginClickListener(this));
         this.loginView.findViewById(R.id.buttonLoginBiometric).setOnClickListener(new ClickHandler(this, 9));
         // Registrations from both getBioRegistrations(false) and getBioRegistrations(true) are
         // merged. A single entry in either is enough to offer biometric login.

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
-import unnamed.ActionClickListener;
+import unnamed.CloseClickListener;
 import unnamed.InputAuthCodeViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -99,7 +99,7 @@ public final class InputAuthCodeActivity extends CommonBaseActivity{
         ( (InputAuthCodeViewModel) viewModel.getValue()).setRegistKbn(cardlessRegistKbn);
 
         Button button = (Button) findViewById(R.id.button_backToLobby);
-        button.setOnClickListener(new ActionClickListener(this, 5));
+        button.setOnClickListener(new CloseClickListener(this));
 
         TextView title = (TextView) findViewById(R.id.text_title);
         title.setText(R.string.cardless_inputAuthCodeTitle);

@@ -40,7 +40,7 @@ import unnamed.ActivityFormBinding;
 import unnamed.ResponseState;
 import unnamed.ReservationPrefs;
 import unnamed.ClickHandler;
-import unnamed.HelpSettingsResultCallback;
+import unnamed.AuthCodeReissueCallback;
 import unnamed.DeferredAction;
 import unnamed.RegistKind;
 import unnamed.FocusHandler;
@@ -193,7 +193,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                         // The error branches here and below expect the DTO to carry error info
                         // with a message to display.
                         String errorMessage = dto.getErrorInfoDto().getErrorMessage();
-                        HelpSettingsResultCallback callback = new HelpSettingsResultCallback(fragment, 9);
+                        AuthCodeReissueCallback callback = new AuthCodeReissueCallback(fragment);
                         fragment.getCommonActivity().checkAuthAndPrompt(errorMessage, callback, null, fragment);
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRegistMismatchError.code())) {
                         CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), fragment.getString(R.string.title_notice),

@@ -26,7 +26,8 @@ import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseRegistOutDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.GetSettingInfoInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.GetSettingInfoOutDto;
 
-import unnamed.ActionClickListener;
+import unnamed.AuthCodeIssueClickListener;
+import unnamed.CardlessInfoLinkListener;
 import unnamed.ApiRequest;
 import unnamed.BaseFragmentBinding;
 import unnamed.CardlessUseSettingViewModel;
@@ -36,11 +37,10 @@ import unnamed.ErrorCallbackHandler;
 import unnamed.ErrorDialogs;
 import unnamed.DeferredAction;
 import unnamed.RegistKind;
-import unnamed.RegistrationPromptListener;
+import unnamed.FinishActivityDialogListener;
 import unnamed.ReservationPrefs;
 import unnamed.ResponseState;
 import unnamed.SettingInfoCallback;
-import unnamed.ViewClickListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
@@ -463,7 +463,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                         // Unlike the auth-code path, CardlessRegistUnavailableError is not handled
                         // here. Like any other unmatched kind, it shows nothing.
                         CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), fragment.getString(R.string.title_notice),
-                                new ActionClickListener(fragment, 1));
+                                new FinishActivityDialogListener(fragment));
                     }
                 }
                 return Unit.INSTANCE;
@@ -582,7 +582,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewClickListener firstListener = new ViewClickListener(this, 0);
+        AuthCodeIssueClickListener firstListener = new AuthCodeIssueClickListener(this, RegistKind.Change);
         bindingForFirst.primaryButton.setOnClickListener(firstListener);
         BaseFragmentBinding bindingForSecond = binding;
         if (bindingForSecond == null) {
@@ -596,7 +596,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewClickListener thirdListener = new ViewClickListener(this, 1);
+        AuthCodeIssueClickListener thirdListener = new AuthCodeIssueClickListener(this, RegistKind.Register);
         bindingForThird.thirdButton.setOnClickListener(thirdListener);
     }
 
@@ -610,8 +610,8 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(getString(2131755258));
             builder.setMessage(getString(2131755191));
-            builder.setPositiveButton(getString(2131755172), new RegistrationPromptListener(this, 1));
-            builder.setNegativeButton(2131755166, new ActionClickListener(this, 0));
+            builder.setPositiveButton(getString(2131755172), new CardlessInfoLinkListener(this));
+            builder.setNegativeButton(2131755166, new FinishActivityDialogListener(this));
             builder.setCancelable(false);
             builder.show();
         }

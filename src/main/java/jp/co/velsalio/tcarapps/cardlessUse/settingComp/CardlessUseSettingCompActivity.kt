@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity
+import jp.co.velsalio.tcarapps.setting.AppSettingsActivity
 import unnamed.ActivityCardlessUseSettingCompBinding
-import unnamed.FragmentCallback
 import unnamed.StateViewModel
 
 class CardlessUseSettingCompActivity : CommonBaseActivity() {
@@ -38,8 +38,9 @@ class CardlessUseSettingCompActivity : CommonBaseActivity() {
             else
                 R.string.action_bar_title_cardless_main_registration_owner
         )
-        // Bound to this activity's lifecycle; it is also removed explicitly in onDestroy.
-        backCallback = onBackPressedDispatcher.addCallback(this, onBackPressed = FragmentCallback(this, 1))
+        // Bound to this activity's lifecycle; it is also removed explicitly in onDestroy. Back, like
+        // the screen's button, returns to the settings as the only screen.
+        backCallback = onBackPressedDispatcher.addCallback(this) { startActivityClearTask(AppSettingsActivity::class.java) }
     }
 
     override fun onDestroy() {
