@@ -27,7 +27,7 @@ public final class AuthCodeIssueClickListener implements View.OnClickListener {
         fragment.processing = true;
         CommonBaseFragment.showProgress(fragment);
         CardlessUseSettingViewModel viewModel = fragment.getViewModel();
-        viewModel.setRegistKind(kind);
+        viewModel.registKind = kind;
         viewModel.callApiIssueAuthCode(null, false);
     }
 }
