@@ -139,7 +139,7 @@ public final class RegistBioAuthDeviceFragment extends CommonBaseFragment {
         revertSwitch();
         if ("E021".equals(errorCode) || "E017".equals(errorCode)) {
           // Both codes drop the stored token, so the user must sign in again.
-          getCommon().removeAccessToken(); // アクセストークン削除
+          getCommon().removePref("LoginManager", "KEY_AUTH_TOKEN"); // アクセストークン削除
           getCommonActivity().showSimpleDialog(
               getString(R.string.dialog_message_common_invalid_access_token),
               null,
