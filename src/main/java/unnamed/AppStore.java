@@ -144,7 +144,7 @@ public final class AppStore {
 
     public static class EmptyMarker {}
 
-    public final class NewsRecord {
+    public static final class NewsRecord {
         public String title;
         public String text;
         public String openDate;

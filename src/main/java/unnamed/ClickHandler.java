@@ -109,12 +109,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 InputAuthCodeFragment inputAuthCodeFragment = (InputAuthCodeFragment) obj;
-                // Same double-tap guard as case 5. Input is reset and the loading flag and buffer
+                // Same double-tap guard as case 5. The keyboard is hidden and the loading flag and buffer
                 // are cleared before the registration request goes out.
                 if (!inputAuthCodeFragment.isRequesting) {
                     inputAuthCodeFragment.isRequesting = true;
                     CommonBaseFragment.showProgress(inputAuthCodeFragment);
-                    inputAuthCodeFragment.resetInput(inputAuthCodeFragment.pendingDigits);
+                    inputAuthCodeFragment.hideKeyboard(inputAuthCodeFragment.et2);
                     InputAuthCodeViewModel viewModel = inputAuthCodeFragment.getViewModel();
                     viewModel.loading.setValue(Boolean.FALSE);
                     viewModel.inputBuffer.setValue("");
@@ -144,7 +144,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Both flags are set before polling starts, so they are already in place when the
                 // first poll runs.
                 lostItemFragment.setUnlocking(true);
-                lostItemFragment.setLoading(true);
+                lostItemFragment.setPendingRetry(true);
                 lostItemFragment.fetchStatus(false);
                 return;
             case 11:
@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                     startUsingFragment.loading = true;
                     CommonBaseFragment.showProgress(startUsingFragment);
                     startUsingFragment.getHelper().requestCurrentLocation();
-                    startUsingFragment.getHelper().requestLocation(new FragmentCallback(startUsingFragment, 7), new FragmentAction(startUsingFragment, 26));
+                    startUsingFragment.getHelper().requestLocation(new StartUsingCallback(startUsingFragment, 7), new FragmentAction(startUsingFragment, 26));
                     return;
                 }
                 return;

@@ -65,7 +65,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         // target and a List<RangeDto> payload.
         switch (kind) {
             case 0:
-                ((CardlessUseSettingFragment) target).applySettingInfo((GetSettingInfoOutDto) payload);
+                ((CardlessUseSettingFragment) target).showUnregisterUnavailableDialog((GetSettingInfoOutDto) payload);
                 return;
 
             case 1:
@@ -129,7 +129,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // For any status other than UNLOCKED the click changes nothing.
                 if (Intrinsics.areEqual(((LostItemUnlockingOutDto) target).getLostItemStatus(), unlockedCode)) {
                     LostItemFragment fragment3 = (LostItemFragment) payload;
-                    fragment3.getViewModel().onUnlocked();
+                    fragment3.getViewModel().updateActuatorBoxVisible();
                     fragment3.setCanClose(true);
                 }
                 return;
@@ -148,8 +148,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 VacantInfoDto vacantInfoDto = (VacantInfoDto) payload;
                 // Throws if payload is null, before any view model state changes.
                 Intrinsics.checkNotNullParameter(vacantInfoDto, "<set-?>");
-                viewModel.targetVacantInfo = vacantInfoDto;
-                fragment4.getViewModel().deleteWaitingVacant(null, false);
+                viewModel.targetVacantInfoDto = vacantInfoDto;
+                fragment4.getViewModel().callDeleteWaitingForVacantInArea(null, false);
                 return;
             case 6:
                 StationInfoFragment fragment5 = (StationInfoFragment) target;
@@ -173,7 +173,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ReserveInfoDto reserveInfoDto = (ReserveInfoDto) payload;
                 Intrinsics.checkNotNullParameter(reserveInfoDto, "<set-?>");
                 viewModel3.reserveInfo = reserveInfoDto;
-                fragment6.getViewModel().cancelReservation(null, false);
+                fragment6.getViewModel().callReserveCancel(null, false);
                 return;
             default:
                 AuthCodeViewModel viewModel4 = ((VacancySelectConditionFragment) target).getViewModel();

@@ -24,30 +24,30 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         DialogModel viewModel = this.viewModel;
         DialogController controller = this.controller;
-        // Every kind behaves the same way. It reads CommonBaseActivity.globalFlag and passes the
+        // Every kind behaves the same way. It reads CommonBaseActivity.finishOnCreate and passes the
         // model to controller.handleClick. The clicked button index "which" is not used.
         switch (kind) {
             case 0:
                 {
-                    boolean flag = CommonBaseActivity.globalFlag;
+                    boolean flag = CommonBaseActivity.finishOnCreate;
                     controller.handleClick(viewModel);
                     return;
                 }
             case 1:
                 {
-                    boolean flag = CommonBaseActivity.globalFlag;
+                    boolean flag = CommonBaseActivity.finishOnCreate;
                     controller.handleClick(viewModel);
                     return;
                 }
             case 2:
                 {
-                    boolean flag = CommonBaseActivity.globalFlag;
+                    boolean flag = CommonBaseActivity.finishOnCreate;
                     controller.handleClick(viewModel);
                     return;
                 }
             default:
                 {
-                    boolean flag = CommonBaseActivity.globalFlag;
+                    boolean flag = CommonBaseActivity.finishOnCreate;
                     controller.handleClick(viewModel);
                     return;
                 }

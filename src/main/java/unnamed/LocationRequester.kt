@@ -51,14 +51,14 @@ class LocationRequester(private val activity: Activity) {
         }
     }
 
-    private fun isLocationAvailable(): Boolean {
+    fun isLocationAvailable(): Boolean {
         val locationService = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Either provider being enabled counts as available.
         return locationService.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || locationService.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     }
 
-    private fun showErrorDialog(messageCode: Int) {
+    fun showErrorDialog(messageCode: Int) {
         val alertDialog = AlertDialog.Builder(activity).apply {
             setMessage(messageCode)
             setPositiveButton(R.string.set_location_info) { _, _ ->

@@ -118,6 +118,15 @@ class ReservationPrefs(val context: Context) {
         putPref(if (info.isCorpFlg) "KEY_BIO_REGIST_INFO_CORP" else "KEY_BIO_REGIST_INFO", JSON.encode(bioRegInfo))
     }
 
+    /** The reverse of saveBioRegistration: drops the logged-in user's entry (nothing when no one is logged in). */
+    fun removeBioAuthInfo() {
+        val info = getLoggedInUser() ?: return
+        val bioRegInfo = getBioRegistrations(info.isCorpFlg)
+        if (bioRegInfo.remove(info.userId) != null) {
+            putPref(if (info.isCorpFlg) "KEY_BIO_REGIST_INFO_CORP" else "KEY_BIO_REGIST_INFO", JSON.encode(bioRegInfo))
+        }
+    }
+
     fun getCarClasses(): List<CarClassDto> {
         val carClassJson = getPref("pref_common", "KEY_CLASS_INFO_LIST")
         return if (carClassJson.isNullOrEmpty()) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcpapps.logic.json.impl.PlanPackDto
 import jp.co.velsalio.tcpapps.logic.json.impl.TpTicketDto
 
