@@ -22,7 +22,7 @@ public final class CompositeCallback implements BiometricCallback, CommonBaseAct
      * Throws if loginObservable is uninitialised or the stored token is null.
      */
     @Override
-    public void onSuccess() {
+    public void onSuccess(BiometricPromptBuilder.Status status) {
         BiometricLoginFragment fragment = (BiometricLoginFragment) this.first;
 
         if(fragment.loginObservable == null) {

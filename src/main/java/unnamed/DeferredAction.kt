@@ -55,7 +55,7 @@ class DeferredAction(
             // Only acts after the fragment was stopped. It restores the last updated time, or
             // falls back to current time with no date when none is stored.
             if (wasStopped) {
-                val lastUpdatedTime = sharedViewModel().lastUpdatedTime()
+                val lastUpdatedTime = viewModel.lastUpdatedTime()
                 if (lastUpdatedTime != null) {
                     viewModel.setDateTime(Calendar.getInstance().apply { time = lastUpdatedTime })
                 } else {
@@ -69,7 +69,7 @@ class DeferredAction(
             val vm = target as MapViewModel
             vm.clearSelection()
             vm.resetFilter()
-            vm.sendEvent(MapViewModel.Event.RefreshViewData, true)
+            vm.sendEvent(MapViewModel.ErrorAction.RefreshViewData, true)
         }
         23 -> (target as ReserveConfirmBaseFragment).getActivity() as ReserveConfirmBaseActivity
         26 -> {

@@ -64,7 +64,7 @@ class DispatchingFunction(val f: Any?, val wrappedFunctionIndex: Int) : () -> An
             if (!fragment.isMapReady) {
                 Unit
             } else {
-                val date: Date? = fragment.getSharedViewModel().getSelectedDate()
+                val date: Date? = fragment.viewModel.getSelectedDate()
                 if (date != null) {
                     val mapViewModel: MapViewModel = fragment.viewModel
                     // Copies the selected Date into a Calendar because updateSearchDate takes a
@@ -78,7 +78,7 @@ class DispatchingFunction(val f: Any?, val wrappedFunctionIndex: Int) : () -> An
         }
         // Collapses the header by setting isExpanded to false.
         18 -> {
-            (f as MapHeaderAreaFragment).getHeaderViewModel().isExpanded.setValue(false)
+            (f as MapHeaderAreaFragment).viewModel.isExpanded.setValue(false)
             Unit
         }
         19 -> {
@@ -91,7 +91,7 @@ class DispatchingFunction(val f: Any?, val wrappedFunctionIndex: Int) : () -> An
             activity as PreMessageActivity
         }
         // Returns the view model itself, not Unit.
-        21 -> (f as SelectConditionFragment).getSelectConditionViewModel()
+        21 -> (f as SelectConditionFragment).viewModel
         // Like 14 and 15, this also clears isActionPending, so no request or pending-action state
         // is left after progress is hidden.
         24 -> {

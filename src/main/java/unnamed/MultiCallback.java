@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * that target is cast to, so a kind paired with the wrong target fails with ClassCastException
  * only when the callback fires.
  */
-public final class MultiCallback implements ActivityResultCallback, BiometricPromptBuilder.ResultCallback, CommonBaseActivity.PasswordCallback, Dismisser, ErrorCallback2 {
+public final class MultiCallback implements ActivityResultCallback, ResultCallback, CommonBaseActivity.PasswordCallback, Dismisser, ConfirmPresenter {
 
     public final int kind;
 
@@ -133,7 +133,7 @@ public final class MultiCallback implements ActivityResultCallback, BiometricPro
                 BaseReserveViewModel viewModel = reserveConfirmBaseFragment.getViewModel();
                 ApiCall<ReserveOutDto> call = viewModel.reserve(str, z);
                 // The response callback gets both the view model and the call it handles.
-                call.enqueue(new ReserveOutCallback(viewModel, call));
+                call.setCallback(new ReserveOutCallback(viewModel, call));
                 return;
             default:
                 StationInfoFragment stationInfoFragment = (StationInfoFragment) this.target;
@@ -156,9 +156,9 @@ public final class MultiCallback implements ActivityResultCallback, BiometricPro
                 // and skips onResultOk.
                 if (result != null && result.getResultCode() == -1) {
                     CommonBaseActivity commonBaseActivity = (CommonBaseActivity) obj;
-                    commonBaseActivity.resultOk = true;
+                    commonBaseActivity.setPendingFlag(true);
                     // onResultOk is optional; when it is null, only the flag is recorded.
-                    Function0<Unit> valueProducer = commonBaseActivity.onResultOk;
+                    Function0<Unit> valueProducer = commonBaseActivity.getLoginCallback();
                     if (valueProducer != null) {
                         valueProducer.invoke();
                         return;
@@ -169,10 +169,10 @@ public final class MultiCallback implements ActivityResultCallback, BiometricPro
             default:
                 int i2 = TcpHelpActivity.NO_REQUEST;
                 TcpHelpActivity tcpHelpActivity = (TcpHelpActivity) obj;
-                if (tcpHelpActivity.controller.shouldRefresh()) {
+                if (tcpHelpActivity.getCommon().canUseService()) {
                     // The refresh waits for a delay read from an integer resource. The no-arg
                     // Handler posts to the current thread's looper.
-                    new Handler().postDelayed(new RefreshRunnable(tcpHelpActivity, 1), tcpHelpActivity.getResources().getInteger(2131361794));
+                    new Handler().postDelayed(new OpenSettingsRunnable(tcpHelpActivity), tcpHelpActivity.getResources().getInteger(2131361794));
                     return;
                 }
                 return;
