@@ -97,7 +97,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
         super.onCreate(bundle);
         // Runs once for each item emitted on successFlow.
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.carControl.endUsing.EndUsingFragment$onCreate$1", f = "EndUsingFragment.kt", l = {}, m = "invokeSuspend")
-        final class SuccessHandler extends SuspendLambda implements Function2 {
+        final class SuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object state;
 
             public SuccessHandler(Continuation<? super SuccessHandler> continuation) {
@@ -173,7 +173,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
         }
         // Runs once for each item emitted on errorFlow.
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.carControl.endUsing.EndUsingFragment$onCreate$2", f = "EndUsingFragment.kt", l = {}, m = "invokeSuspend")
-        final class ErrorHandler extends SuspendLambda implements Function2 {
+        final class ErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object state;
 
             public ErrorHandler(Continuation<? super ErrorHandler> continuation) {

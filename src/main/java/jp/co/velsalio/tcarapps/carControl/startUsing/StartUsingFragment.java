@@ -104,7 +104,7 @@ public final class StartUsingFragment extends CommonBaseFragment {
         StartUsingViewModel viewModel = getViewModel();
         StateFlow<ResponseState> resultStateFlow = viewModel.resultStateFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.carControl.startUsing.StartUsingFragment$onCreate$1", f = "StartUsingFragment.kt", l = {}, m = "invokeSuspend")
-        final class ResultObserver extends SuspendLambda implements Function2 {
+        final class ResultObserver extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object scope;
 
             public ResultObserver(Continuation<? super ResultObserver> continuation) {
@@ -186,7 +186,7 @@ public final class StartUsingFragment extends CommonBaseFragment {
         StartUsingViewModel viewModel2 = getViewModel();
         StateFlow<ResponseState> errorStateFlow = viewModel2.errorStateFlow;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.carControl.startUsing.StartUsingFragment$onCreate$2", f = "StartUsingFragment.kt", l = {}, m = "invokeSuspend")
-        final class MessageObserver extends SuspendLambda implements Function2 {
+        final class MessageObserver extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object scope;
 
             public MessageObserver(Continuation<? super MessageObserver> continuation) {
