@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ActivityBinding;
+import unnamed.ActivityStartUsingBinding;
 import unnamed.ClickHandler;
 import unnamed.ReservationPrefs;
 import unnamed.StartUsingViewModel;
@@ -85,7 +85,7 @@ public final class StartUsingActivity extends CommonBaseActivity {
     @Override // jp.co.velsalio.tcarapps.common.CommonBaseActivity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Intrinsics.checkNotNullParameter((ActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_start_using), "<set-?>");
+        Intrinsics.checkNotNullParameter((ActivityStartUsingBinding) DataBindingUtil.setContentView(this, R.layout.activity_start_using), "<set-?>");
         Lazy lazy = this.viewModel$delegate;
         StartUsingViewModel value = (StartUsingViewModel) lazy.getValue();
         ReservationPrefs prefStore = getCommon();
