@@ -27,7 +27,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 // Set before navigateTo, so anything that runs during the navigation already sees
                 // the flag as true.
-                CoroutineLauncher.launched = true;
+                CoroutineLaunch.selectionReset = true;
                 this.activity.startActivityClearTask(MapBaseActivity.class);
                 return;
             default:

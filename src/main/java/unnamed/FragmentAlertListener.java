@@ -5,8 +5,9 @@ import android.content.DialogInterface;
 import jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment;
 
 /**
- * Buttons of the timetable screen's error dialogs that give up: kind 0 after a timetable that
- * cannot be shown, kind 1 when a retry after a connection error is declined. Both close the screen.
+ * Buttons of the timetable screen's error dialogs: kind 0 after a timetable that cannot be shown
+ * and kind 1 when a retry after a connection error is declined close the screen; kind 2 retries
+ * the timetable request.
  */
 public final class FragmentAlertListener implements DialogInterface.OnClickListener {
     public final TimetableInfoFragment fragment;
@@ -19,6 +20,10 @@ public final class FragmentAlertListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (kind == 2) {
+            fragment.requestTimetable();
+            return;
+        }
         fragment.requireActivity().finish();
     }
 }

@@ -22,4 +22,9 @@ public final class PackInfo extends BaseObservable {
         this.activity = activity;
         this.planPack = planPack;
     }
+
+    /** The row's label: the plan or pack name. */
+    public String getDisplayText() {
+        return planPack.getPackGoodsNm();
+    }
 }

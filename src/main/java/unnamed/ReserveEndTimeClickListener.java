@@ -26,8 +26,8 @@ public final class ReserveEndTimeClickListener implements DialogInterface.OnClic
      */
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        ReservationPrefs prefs = fragment.getReservationPrefs();
-        final Date start = fragment.getReservationPrefs().getReserveStartDate();
+        ReservationPrefs prefs = fragment.getCommon();
+        final Date start = fragment.getCommon().getReserveStartDate();
         if (start != null) {
             final Calendar cal = Calendar.getInstance();
             cal.setTime(start);

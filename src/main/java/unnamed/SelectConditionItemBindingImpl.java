@@ -182,11 +182,11 @@ public final class SelectConditionItemBindingImpl extends ConditionPackBinding i
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object object) {
-        // Only variable 24 is accepted. setViewModel notifies the same id.
+        // Only variable 24 is accepted. setItem notifies the same id.
         if (24 != variableId) {
             return false;
         }
-        setViewModel((PackInfo) object);
+        setItem((PackInfo) object);
         return true;
     }
 
@@ -250,7 +250,7 @@ public final class SelectConditionItemBindingImpl extends ConditionPackBinding i
     }
 
     @Override
-    public final void setViewModel(@Nullable PackInfo packInfo) {
+    public final void setItem(@Nullable PackInfo packInfo) {
         // The item is registered as local field 0, so its property changes reach onFieldChange.
         updateRegistration(0, packInfo);
         this.item = packInfo;

@@ -73,7 +73,7 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
     public final ClickDispatcher reloadClickListener;
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // The fragment is read when the click happens, so clicks before setStationInfoFragment, or
         // after it is set to null, do nothing.
         switch (sourceId) {

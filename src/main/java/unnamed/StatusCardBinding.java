@@ -99,7 +99,7 @@ public final class StatusCardBinding extends BaseBinding3 implements ClickDispat
       // called, a click does nothing.
       CommonBaseActivity activity = this.activity;
       if(activity != null) {
-         activity.showMessage(this.linkTextView.getResources().getString(2131755035));
+         activity.openUrl(this.linkTextView.getResources().getString(2131755035));
       }
 
    }

@@ -113,10 +113,10 @@ class TimePickerDialogBinding : BindingBase, ClickDispatcher.ClickHandler {
         when (callbackArg) {
             1 -> {
                 val d: DateDialogConfig? = dialog
-                if ((null != d && !d.isLocked && !d.isHidden && !d.isDestroyed)) {
-                    d.refresh()
+                if ((null != d && !d.dateScrolling && !d.hourScrolling && !d.minuteScrolling)) {
+                    d.populateItems()
                     val binding: BindingBase? = d.binding
-                    val cal: Calendar? = d.calendar
+                    val cal: Calendar? = d.roundedNow
                     binding!!.dateScroll.scrollTo(0, 0)
                     // The row is hour + 23, so hour 9 scrolls to 32 * itemHeight.
                     binding.hourScroll.scrollTo(0, (cal!!.get(Calendar.HOUR_OF_DAY) - 25 + 48) * d.itemHeight)
@@ -127,9 +127,9 @@ class TimePickerDialogBinding : BindingBase, ClickDispatcher.ClickHandler {
             }
             2 -> {
                 val d: DateDialogConfig? = dialog
-                if ((null != d && !d.isLocked && !d.isHidden && !d.isDestroyed)) {
+                if ((null != d && !d.dateScrolling && !d.hourScrolling && !d.minuteScrolling)) {
                     // The clone keeps the add below from moving d.calendar itself.
-                    val cal: Calendar? = d.calendar.clone() as Calendar
+                    val cal: Calendar? = d.roundedNow.clone() as Calendar
                     val binding: BindingBase? = d.binding
                     cal!!.add(Calendar.DATE, (binding!!.dateScroll.scrollY / d.itemHeight))
                     // After clear, fields that are not set below, such as seconds, are zero.
@@ -138,10 +138,10 @@ class TimePickerDialogBinding : BindingBase, ClickDispatcher.ClickHandler {
                     d.tempCalendar.set(Calendar.MONTH, cal.get(Calendar.MONTH))
                     d.tempCalendar.set(Calendar.DATE, cal.get(Calendar.DATE))
                     // The list index is the top visible row plus one.
-                    d.tempCalendar.set(Calendar.HOUR_OF_DAY, d.hourList[(binding.hourScroll.scrollY / d.itemHeight) + 1]!!.toInt())
-                    d.tempCalendar.set(Calendar.MINUTE, d.minuteList[(binding.minuteScroll.scrollY / d.itemHeight) + 1]!!.toInt())
+                    d.tempCalendar.set(Calendar.HOUR_OF_DAY, d.hourItems[(binding.hourScroll.scrollY / d.itemHeight) + 1]!!.toInt())
+                    d.tempCalendar.set(Calendar.MINUTE, d.minuteItems[(binding.minuteScroll.scrollY / d.itemHeight) + 1]!!.toInt())
                     // The dialog stays open unless a listener exists and returns true.
-                    if (null != d.listener && d.listener!!.onTimeChanged(d.tempCalendar)) {
+                    if (null != d.filter && d.filter!!.accept(d.tempCalendar)) {
                         d.dismiss()
                     }
                 }
@@ -164,8 +164,8 @@ class TimePickerDialogBinding : BindingBase, ClickDispatcher.ClickHandler {
         val d: DateDialogConfig? = dialog
         if ((dirtyFlags and 0x3L) != 0L) {
             if (null != d) {
-                showbot = d.showButton
-                text = d.noticeText
+                showbot = d.enabled
+                text = d.label
             }
             if (showbot) {
                 dirtyFlags = dirtyFlags or 0x8L

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holder. Equality and hashing cover all twelve fields, so two instances match
  * only when every field matches.
@@ -44,7 +46,7 @@ public final class TimetableInfoModel implements Serializable {
     }
 
     /**
-     * Strings compare through NullSafety.areEqual, so two nulls count as equal, and primitives
+     * Strings compare through Intrinsics.areEqual, so two nulls count as equal, and primitives
      * compare directly. A new field must be added here and in hashCode together to keep them
      * consistent.
      */
@@ -57,10 +59,10 @@ public final class TimetableInfoModel implements Serializable {
             return false;
         }
         TimetableInfoModel timetableInfoModel = (TimetableInfoModel)o;
-        if (!NullSafety.areEqual(this.stationCd, timetableInfoModel.stationCd)) {
+        if (!Intrinsics.areEqual(this.stationCd, timetableInfoModel.stationCd)) {
             return false;
         }
-        if (!NullSafety.areEqual(this.stationNm, timetableInfoModel.stationNm)) {
+        if (!Intrinsics.areEqual(this.stationNm, timetableInfoModel.stationNm)) {
             return false;
         }
         if (this.isTcarStationFlg != timetableInfoModel.isTcarStationFlg) {
@@ -69,28 +71,28 @@ public final class TimetableInfoModel implements Serializable {
         if (this.carId != timetableInfoModel.carId) {
             return false;
         }
-        if (!NullSafety.areEqual(this.carNm, timetableInfoModel.carNm)) {
+        if (!Intrinsics.areEqual(this.carNm, timetableInfoModel.carNm)) {
             return false;
         }
-        if (!NullSafety.areEqual(this.carModelCd, timetableInfoModel.carModelCd)) {
+        if (!Intrinsics.areEqual(this.carModelCd, timetableInfoModel.carModelCd)) {
             return false;
         }
-        if (!NullSafety.areEqual(this.dispCarModelNm, timetableInfoModel.dispCarModelNm)) {
+        if (!Intrinsics.areEqual(this.dispCarModelNm, timetableInfoModel.dispCarModelNm)) {
             return false;
         }
-        if (!NullSafety.areEqual(this.carClassNm, timetableInfoModel.carClassNm)) {
+        if (!Intrinsics.areEqual(this.carClassNm, timetableInfoModel.carClassNm)) {
             return false;
         }
         if (this.rideCapacity != timetableInfoModel.rideCapacity) {
             return false;
         }
-        if (!NullSafety.areEqual(this.crDispRideCapacity, timetableInfoModel.crDispRideCapacity)) {
+        if (!Intrinsics.areEqual(this.crDispRideCapacity, timetableInfoModel.crDispRideCapacity)) {
             return false;
         }
-        if (!NullSafety.areEqual(this.tcarClassCd, timetableInfoModel.tcarClassCd)) {
+        if (!Intrinsics.areEqual(this.tcarClassCd, timetableInfoModel.tcarClassCd)) {
             return false;
         }
-        if (!NullSafety.areEqual(this.carImageUrl, timetableInfoModel.carImageUrl)) {
+        if (!Intrinsics.areEqual(this.carImageUrl, timetableInfoModel.carImageUrl)) {
             return false;
         }
         return true;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.webkit.WebView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WebViewLoadClient extends ErrorTrackingWebViewClient {
     public final ReserveTimeViewModel loadState;
 
@@ -15,8 +17,8 @@ public final class WebViewLoadClient extends ErrorTrackingWebViewClient {
      */
     @Override
     public final void onPageFinished(WebView view, String url) {
-        NullChecks.checkParameterNotNull(view, "view");
-        NullChecks.checkParameterNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(view, url);
         this.loadState.isVisible.setValue(Boolean.FALSE);
         boolean z = this.receivedError;

@@ -36,7 +36,7 @@ public final class GeocodeSearchTask extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((GeocodeSearchTask) create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((GeocodeSearchTask) (Object) create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -47,13 +47,16 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
     lateinit var mapBaseActivity: MapBaseActivity
     lateinit var binding: MapAreaFragmentBinding
     lateinit var mapBaseFragment: MapBaseFragment
+    @JvmField
     var googleMap: GoogleMap? = null
+    @JvmField
     var areaCircle: Circle? = null
     var mapInitialized: Boolean = false
 
     /**
      * 駅マーカー一覧
      */
+    @JvmField
     val stationMarkers = arrayListOf<StationMarker>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ActivityMapBaseBinding;
-import unnamed.CoroutineLauncher;
+import unnamed.CoroutineLaunch;
 import unnamed.DeferredAction;
 import unnamed.DispatchingFunction;
 import unnamed.LocalKeyType;
@@ -155,7 +155,7 @@ public final class MapBaseActivity extends CommonBaseActivity {
             }
             getIntent().removeExtra("urlParam");
             // Set whenever the extra was present, even if it decoded to null.
-            CoroutineLauncher.launched = true;
+            CoroutineLaunch.selectionReset = true;
         }
     }
 

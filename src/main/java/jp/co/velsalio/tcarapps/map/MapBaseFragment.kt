@@ -39,7 +39,7 @@ import net.arnx.jsonic.JSON
 import unnamed.AppStore
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity
 import jp.co.velsalio.tcarapps.reserve.NoOpClickListener
-import unnamed.CoroutineLauncher
+import unnamed.CoroutineLaunch
 import unnamed.DeferredAction
 import unnamed.DispatchingFunction
 import unnamed.FragmentBindingBase
@@ -60,6 +60,7 @@ class MapBaseFragment : CommonBaseFragment() {
 	val viewModel: MapViewModel by activityViewModels()
 	lateinit var mapAreaFragment: MapAreaFragment
 	var wasStopped = false
+	@JvmField
 	var viewCreated = false
 	private val minZoom = 14.0f
 	private var prefListener: PreferenceChangeListener? = null
@@ -115,7 +116,7 @@ class MapBaseFragment : CommonBaseFragment() {
 					// selection reset is pending.
 					if (!viewModel.canQuery()) {
 						refreshMap(nearestReserve = true)
-					} else if (CoroutineLauncher.launched) {
+					} else if (CoroutineLaunch.selectionReset) {
 						viewModel.setLoading(false)
 						refreshMap(nearestReserve = true)
 					}
@@ -493,10 +494,10 @@ class MapBaseFragment : CommonBaseFragment() {
 
 		//クエリ送信前は前回表示した駐車場マーカーを全て削除する
 		for (m in mapAreaFragment.stationMarkers) m.marker?.remove()
-		if (CoroutineLauncher.launched) {
+		if (CoroutineLaunch.selectionReset) {
 			mapAreaFragment.clearSelection()
 			// selectionReset is one-shot, so it is cleared right after use.
-			CoroutineLauncher.launched = false    //このフラグは１回のみの動作のため、すぐにfalseに戻す
+			CoroutineLaunch.selectionReset = false    //このフラグは１回のみの動作のため、すぐにfalseに戻す
 		}
 		// Defaults to 18 if never saved. Below 14 (for example 13.5) no query is sent,
 		// searchEnabled stays false, and msg_277 is shown.

@@ -258,7 +258,6 @@ class MapViewModel : ViewModel() {
     @JvmField
     val loading = MutableLiveData(false)
 
-    @JvmField
     var isUpdateRequired = false
 
     /** Once stations have been loaded, a change of dates or filter can be applied to them. */

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
-import unnamed.ActionClickListener;
+import unnamed.ScreenActionClickListener;
 import unnamed.CommonBindingUtils;
 import unnamed.IntentCompatUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +88,7 @@ public final class TimetableInfoActivity extends CommonBaseActivity {
             timetableInfoModel = (TimetableInfoModel) CommonBindingUtils.getIntentSerializable(this, "keyTimetableInfoModel", TimetableInfoModel.class);
         }
         ((ReserveTimeViewModel) this.viewModel$delegate.getValue()).calendarState = timetableInfoModel;
-        ((Button) findViewById(R.id.btn_next)).setOnClickListener(new ActionClickListener(this, 17));
+        ((Button) findViewById(R.id.btn_next)).setOnClickListener(new ScreenActionClickListener(this, 17));
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText(R.string.label_toolbar_title_timetable);
     }
 }

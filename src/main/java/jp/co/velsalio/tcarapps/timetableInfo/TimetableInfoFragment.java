@@ -47,7 +47,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.flow.FlowKt;
 import unnamed.FragmentAlertListener;
-import unnamed.FragmentDialogListener;
 import unnamed.FragmentTimetableInfoBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -163,7 +162,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                     DateDialogConfig dialogConfig = endDialog.requireDatePicker();
                     dialogConfig.setMinDate(minEndCalendar);
                     dialogConfig.updateDate();
-                    dialogConfig.show();
+                    dialogConfig.populateItems();
                 }
                 Toast.makeText(TimetableInfoFragment.this.requireContext(), 2131755450, 1).show();
                 return false;
@@ -192,11 +191,11 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         ReservationPrefs prefs = reservationPrefs;
         // Must be assigned before any collector runs or any request is built, since
         // requestTimetable and requestPreConfirmMessage read their settings through getCommon().
-        vm.common = prefs;
+        vm.commonPrefs = prefs;
 
         StateFlow flow1 = getViewModel().firstPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$2", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class LoadTimetableCollector extends SuspendLambda implements Function2 {
+        final class LoadTimetableCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object result;
 
             public LoadTimetableCollector(Continuation<? super LoadTimetableCollector> continuation) {
@@ -278,7 +277,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
 
         StateFlow flow2 = getViewModel().secondPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$3", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class ErrorCollector extends SuspendLambda implements Function2 {
+        final class ErrorCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object result;
 
             public ErrorCollector(Continuation<? super ErrorCollector> continuation) {
@@ -331,7 +330,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                             }
                             fragment.getCommonActivity()
                                     .showTwoButtonDialog(fragment.getString(2131755249), fragment.getString(2131755206),
-                                            fragment.getString(2131755167), new FragmentDialogListener(fragment, 2),
+                                            fragment.getString(2131755167), new FragmentAlertListener(fragment, 2),
                                             fragment.getString(2131755163), new FragmentAlertListener(fragment, 1));
                             break;
                         case "CLIENT_E002":
@@ -354,7 +353,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
 
         StateFlow flow3 = getViewModel().thirdPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$4", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class AvailabilityCollector extends SuspendLambda implements Function2 {
+        final class AvailabilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object result;
 
             public AvailabilityCollector(Continuation<? super AvailabilityCollector> continuation) {
@@ -414,7 +413,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
 
         StateFlow flow4 = getViewModel().fourthPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$5", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class ClientErrorCollector extends SuspendLambda implements Function2 {
+        final class ClientErrorCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object result;
 
             public ClientErrorCollector(Continuation<? super ClientErrorCollector> continuation) {
@@ -453,7 +452,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
 
         StateFlow fifthState = getViewModel().fifthPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$6", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class PreConfirmCollector extends SuspendLambda implements Function2 {
+        final class PreConfirmCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object result;
 
             public PreConfirmCollector(Continuation<? super PreConfirmCollector> continuation) {
@@ -555,7 +554,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
 
         StateFlow sixthState = getViewModel().sixthPickerState;
         @DebugMetadata(c = "jp.co.velsalio.tcarapps.timetableInfo.TimetableInfoFragment$onCreate$7", f = "TimetableInfoFragment.kt", l = {}, m = "invokeSuspend")
-        final class ErrorMessageCollector extends SuspendLambda implements Function2 {
+        final class ErrorMessageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object result;
 
             public ErrorMessageCollector(Continuation<? super ErrorMessageCollector> continuation) {

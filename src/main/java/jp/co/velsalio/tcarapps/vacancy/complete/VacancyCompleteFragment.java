@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 
-import unnamed.ActionClickListener;
+import unnamed.ScreenActionClickListener;
 import unnamed.ClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -127,7 +127,7 @@ public final class VacancyCompleteFragment extends CommonBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        vacancyCompleteBinding3.buttonGoBackToHome.setOnClickListener(new ActionClickListener(this, 19));
+        vacancyCompleteBinding3.buttonGoBackToHome.setOnClickListener(new ScreenActionClickListener(this, 19));
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 
-import unnamed.ActionClickListener;
+import unnamed.ScreenActionClickListener;
 import unnamed.ClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -89,7 +89,7 @@ public final class VacancyTutorialFragment extends CommonBaseFragment {
         // Listeners are attached here because the binding and its buttons exist only after
         // onCreateView.
         binding.primaryButton.setOnClickListener(new ClickHandler(this, 24));
-        binding.secondaryButton.setOnClickListener(new ActionClickListener(this, 20));
+        binding.secondaryButton.setOnClickListener(new ScreenActionClickListener(this, 20));
     }
 
     /**
