@@ -9,12 +9,14 @@ import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseInDto
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseOutDto
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class EndUsingViewModel : ViewModel() {
 
     // --- データ保持 ---
-    var reserveInfo = ReserveInfoDto()
+    @JvmField var reserveInfo = ReserveInfoDto()
     /**
      * common and location must be set before callEndUsing, or reading them throws.
      */
@@ -22,18 +24,18 @@ class EndUsingViewModel : ViewModel() {
     lateinit var location: Location
 
     // --- 状態フロー ---
-    private val _successEvents = EventFlow<ResponseState>()
-    val successFlow = ReadOnlyEventFlow(_successEvents)
+    private val _successEvents = MutableStateFlow(ResponseState())
+    @JvmField val successFlow = _successEvents.asStateFlow()
 
-    private val _errorEvents = EventFlow<ResponseState>()
-    val errorFlow = ReadOnlyEventFlow(_errorEvents)
+    private val _errorEvents = MutableStateFlow(ResponseState())
+    @JvmField val errorFlow = _errorEvents.asStateFlow()
 
     // --- ライブデータ ---
-    val locationReady = MutableLiveData(false)
-    val accessTokenReady = MutableLiveData(false)
-    val bluetoothReady = MutableLiveData(false)
-    val networkReady = MutableLiveData(false)
-    val submitEnabled = MutableLiveData(false)
+    @JvmField val locationReady = MutableLiveData(false)
+    @JvmField val accessTokenReady = MutableLiveData(false)
+    @JvmField val bluetoothReady = MutableLiveData(false)
+    @JvmField val networkReady = MutableLiveData(false)
+    @JvmField val submitEnabled = MutableLiveData(false)
 
     // --- 利用終了API ---
     fun callEndUsing(pass: String?, biometricAuthLoginFlg: Boolean) {
@@ -43,20 +45,20 @@ class EndUsingViewModel : ViewModel() {
             bookingId = reserveInfo.bookingId
             latitudeWorld = location.latitude
             longitudeWorld = location.longitude
-            this.biometricAuthLoginFlg = biometricAuthLoginFlg
+            this.isBiometricAuthLoginFlg = biometricAuthLoginFlg
             this.pass = pass
         }
 
         val c = ApiRequest(inDto, 1)
         c.apply {
-            showLoading = true
+            showProgress = true
             timeoutSeconds = 5
             retryCount = 2
-            setCallback(object : BaseTask {
+            setCallback(object : BaseTask() {
                 override fun isEnabled(): Boolean {
                     // True only for a Success result with FIRSTRETURN status and no term error; a
                     // null response gives false.
-                    val outDto = response as CardlessUseOutDto? ?: return false
+                    val outDto = result as CardlessUseOutDto? ?: return false
                     // A new token is saved and copied into inDto before the result checks, so it
                     // is kept even on failure.
                     if (!TextUtils.isEmpty(outDto.accessToken)) {
@@ -69,27 +71,21 @@ class EndUsingViewModel : ViewModel() {
                     // pass and the biometric flag are cleared from inDto only when all checks
                     // pass.
                     inDto.pass = null
-                    inDto.biometricAuthLoginFlg = false
+                    inDto.isBiometricAuthLoginFlg = false
                     return true
                 }
 
-                override fun onFail(errorCode: String) {
+                override fun onError(errorCode: String) {
                     // Launched in viewModelScope, so nothing is sent once the view model is
                     // cleared.
                     viewModelScope.launch {
-                        _errorEvents.send(
-                            key = null,
-                            state = ResponseState(errorCd = errorCode)
-                        )
+                        _errorEvents.value = ResponseState(null, errorCode, 0)
                     }
                 }
 
-                override fun onSuccess() {
+                override fun onComplete() {
                     viewModelScope.launch {
-                        _successEvents.send(
-                            key = null,
-                            state = ResponseState(outDto = c.response)
-                        )
+                        _successEvents.value = ResponseState(c.result, null, 2)
                     }
                 }
             })

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class LostItemViewModel : ViewModel() {
 
-    lateinit var common: CommonSession
+    lateinit var common: ReservationPrefs
     lateinit var location: Location
     lateinit var unlockingKbn: TcpAppsDef.UnlockingKbn
     var reserveInfo = ReserveInfoDto()
@@ -31,41 +31,41 @@ class LostItemViewModel : ViewModel() {
      * StateFlows keep the latest state and replay it to new collectors. An emit equal to the
      * current value is not delivered again.
      */
-    val biometricStateFlow = MutableStateFlow<ResponseState?>(null)
+    val biometricStateFlow = MutableStateFlow(ResponseState())
     val biometricFlow = biometricStateFlow.asStateFlow()
 
-    val reUnlockingStateFlow = MutableStateFlow<ResponseState?>(null)
+    val reUnlockingStateFlow = MutableStateFlow(ResponseState())
     val reUnlockingFlow = reUnlockingStateFlow.asStateFlow()
 
-    val lostItemUnlockingSuccessStateFlow = MutableStateFlow<ResponseState?>(null)
+    val lostItemUnlockingSuccessStateFlow = MutableStateFlow(ResponseState())
     val lostItemSuccessFlow = lostItemUnlockingSuccessStateFlow.asStateFlow()
 
-    val lostItemUnlockingFailStateFlow = MutableStateFlow<ResponseState?>(null)
+    val lostItemUnlockingFailStateFlow = MutableStateFlow(ResponseState())
     val lostItemFailFlow = lostItemUnlockingFailStateFlow.asStateFlow()
 
     /**
      * These have no replay, so an event emitted while nobody collects is lost.
      */
-    val reUnlockingSuccessFlow = MutableSharedFlow<ResponseState?>()
+    val reUnlockingSuccessFlow = MutableSharedFlow<ResponseState>()
     val reUnlockingSuccessSharedFlow = reUnlockingSuccessFlow.asSharedFlow()
 
-    val reUnlockingFailFlow = MutableSharedFlow<ResponseState?>()
+    val reUnlockingFailFlow = MutableSharedFlow<ResponseState>()
     val reUnlockingFailSharedFlow = reUnlockingFailFlow.asSharedFlow()
 
-    val errorMessage = MutableLiveData("")
+    @JvmField val errorMessage = MutableLiveData("")
 
-    val titleText = MutableLiveData("")
-    val messageText = MutableLiveData("")
-    val buttonText = MutableLiveData("")
-    val subtitleText = MutableLiveData("")
-    val noticeText = MutableLiveData("")
-    val footerText = MutableLiveData("")
+    @JvmField val titleText = MutableLiveData("")
+    @JvmField val messageText = MutableLiveData("")
+    @JvmField val buttonText = MutableLiveData("")
+    @JvmField val subtitleText = MutableLiveData("")
+    @JvmField val noticeText = MutableLiveData("")
+    @JvmField val footerText = MutableLiveData("")
 
-    val actuatorBoxVisible = MutableLiveData(false)
-    val unlockEnabled = MutableLiveData(false)
-    val lockEnabled = MutableLiveData(false)
-    val checkEnabled = MutableLiveData(false)
-    val reservationEnabled = MutableLiveData(false)
+    @JvmField val actuatorBoxVisible = MutableLiveData(false)
+    @JvmField val unlockEnabled = MutableLiveData(false)
+    @JvmField val lockEnabled = MutableLiveData(false)
+    @JvmField val checkEnabled = MutableLiveData(false)
+    @JvmField val reservationEnabled = MutableLiveData(false)
 
     fun callLostItemUnlocking(pass: String?, biometricAuthFlg: Boolean) {
 
@@ -75,24 +75,24 @@ class LostItemViewModel : ViewModel() {
             bookingId = reserveInfo.bookingId
             latitudeWorld = location.latitude
             longitudeWorld = location.longitude
-            this.biometricAuthFlg = biometricAuthFlg
+            this.isBiometricAuthFlg = biometricAuthFlg
             this.pass = pass
             this.unlockingKbn = this@LostItemViewModel.unlockingKbn.code()
         }
-        val task = LogicCallTask(inDto).apply {
-            showLoading = true
+        val task = LogicCallTask(inDto, 3).apply {
+            showProgress = true
             timeoutSeconds = 5
             retryCount = 2
         }
-        task.start(object : BaseTask() {
+        task.setCallback(object : BaseTask() {
 
             // After a successful unlock/lock request, switches the request to a status check
-            override fun isRetryNeeded(): Boolean {
+            override fun isEnabled(): Boolean {
                 // With no response, the request is not repeated.
-                if (task.response as LostItemUnlockingOutDto? == null) {
+                if (task.result as LostItemUnlockingOutDto? == null) {
                     return false
                 }
-                val outDto = task.response as LostItemUnlockingOutDto
+                val outDto = task.result as LostItemUnlockingOutDto
 
                 // The refreshed token is saved and copied into inDto, so a repeated request sends
                 // the new token.
@@ -109,7 +109,7 @@ class LostItemViewModel : ViewModel() {
                     && ((unlockingKbn == TcpAppsDef.UnlockingKbn.UNLOCK && outDto.lostItemStatus == TcpAppsDef.LostItemStatus.UNUSED.code())
                             || (unlockingKbn == TcpAppsDef.UnlockingKbn.LOCK && outDto.lostItemStatus == TcpAppsDef.LostItemStatus.UNLOCKED.code()))) {
                     inDto.pass = null
-                    inDto.biometricAuthFlg = false
+                    inDto.isBiometricAuthFlg = false
                     inDto.unlockingKbn = TcpAppsDef.UnlockingKbn.CHECK.code()
                     return true
                 }
@@ -122,7 +122,7 @@ class LostItemViewModel : ViewModel() {
             override fun onError(errorCode: String) {
                 viewModelScope.launch {
                     lostItemUnlockingFailStateFlow.emit(
-                        ResponseState(errorCd = errorCode)
+                        ResponseState(null, errorCode, 0)
                     )
                 }
             }
@@ -130,7 +130,7 @@ class LostItemViewModel : ViewModel() {
             override fun onComplete() {
                 viewModelScope.launch {
                     lostItemUnlockingSuccessStateFlow.emit(
-                        ResponseState(outDto = task.response)
+                        ResponseState(task.result, null, 2)
                     )
                 }
             }
@@ -144,18 +144,18 @@ class LostItemViewModel : ViewModel() {
             bookingId = reserveInfo.bookingId
             latitudeWorld = location.latitude
             longitudeWorld = location.longitude
-            this.biometricAuthLoginFlg = biometricAuthLoginFlg
+            this.isBiometricAuthLoginFlg = biometricAuthLoginFlg
             this.pass = pass
             reUnlockingKbn = TcpAppsDef.ReUnlockingKbn.LOST_ITEM.code()
         }
         // No retry or timeout is set here, unlike callLostItemUnlocking.
-        val task = ApiRequest(inDto)
+        val task = ApiRequest(inDto, 2)
 
-        task.start(object : BaseTask() {
+        task.setCallback(object : BaseTask() {
             override fun onComplete() {
                 viewModelScope.launch {
                     reUnlockingSuccessFlow.emit(
-                        ResponseState(outDto = task.response)
+                        ResponseState(task.result, null, 2)
                     )
                 }
             }
@@ -163,11 +163,47 @@ class LostItemViewModel : ViewModel() {
             override fun onError(errorCode: String) {
                 viewModelScope.launch {
                     reUnlockingFailFlow.emit(
-                        ResponseState(errorCd = errorCode)
+                        ResponseState(null, errorCode, 0)
                     )
                 }
             }
 
+        })
+    }
+
+    /**
+     * Asks the server for the lost-item box's state (CHECK); the answer goes to biometricStateFlow,
+     * a failure to reUnlockingStateFlow. No location is needed for a check.
+     */
+    fun fetchStatus() {
+        val inDto = LostItemUnlockingInDto().apply {
+            smartPhoneId = common.smartPhoneId
+            accessToken = common.authToken
+            bookingId = reserveInfo.bookingId
+            unlockingKbn = TcpAppsDef.UnlockingKbn.CHECK.code()
+        }
+        val task = LogicCallTask(inDto, 3)
+        task.setCallback(object : BaseTask() {
+            override fun onError(errorCode: String) {
+                viewModelScope.launch {
+                    reUnlockingStateFlow.emit(
+                        ResponseState(null, errorCode, 0)
+                    )
+                }
+            }
+
+            override fun onComplete() {
+                val outDto = task.result as LostItemUnlockingOutDto?
+                // As after an unlock or lock, a refreshed token replaces the stored one.
+                if (outDto != null && !TextUtils.isEmpty(outDto.accessToken)) {
+                    common.saveAuthToken(outDto.accessToken)
+                }
+                viewModelScope.launch {
+                    biometricStateFlow.emit(
+                        ResponseState(task.result, null, 2)
+                    )
+                }
+            }
         })
     }
 

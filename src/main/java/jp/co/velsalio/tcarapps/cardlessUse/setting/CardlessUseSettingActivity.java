@@ -12,13 +12,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
-import unnamed.ActivityBinding;
+import unnamed.ActivityCardlessUseSettingBinding;
 import unnamed.CardlessUseSettingViewModel;
 import unnamed.ClickHandler;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ValueProducer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * カードレス利用設定画面
@@ -44,44 +44,44 @@ public final class CardlessUseSettingActivity extends CommonBaseActivity {
      * requested. Building them here touches no activity state.
      */
     public CardlessUseSettingActivity() {
-        final class FactoryProducer extends LambdaBase implements ValueProducer {
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory = CardlessUseSettingActivity.this.getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends LambdaBase implements ValueProducer {
+        final class StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
             public StoreProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final ViewModelStore invoke() {
                 ViewModelStore viewModelStore = CardlessUseSettingActivity.this.getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 return viewModelStore;
             }
         }
-        final class ExtrasProducer extends LambdaBase implements ValueProducer {
+        final class ExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
             public ExtrasProducer() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final CreationExtras invoke() {
                 CreationExtras defaultViewModelCreationExtras = CardlessUseSettingActivity.this.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
         }
-        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CardlessUseSettingViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CardlessUseSettingViewModel.class),
                 new StoreProducer(), factoryProducer, new ExtrasProducer());
     }
 
@@ -91,7 +91,7 @@ public final class CardlessUseSettingActivity extends CommonBaseActivity {
 
         // The binding result is not kept. The views below are looked up by ID, which only works
         // after setContentView has set the layout.
-        ActivityBinding binding = (ActivityBinding) DataBindingUtil
+        ActivityCardlessUseSettingBinding binding = (ActivityCardlessUseSettingBinding) DataBindingUtil
                 .setContentView(this, 2131492893);
 
         /** ボタン イベント処理付加 *********************************************************************/

@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity
-import unnamed.CardlessUseSettingCompBinding
-import unnamed.FragmentCallback
+import jp.co.velsalio.tcarapps.setting.AppSettingsActivity
+import unnamed.ActivityCardlessUseSettingCompBinding
 import unnamed.StateViewModel
 
 class CardlessUseSettingCompActivity : CommonBaseActivity() {
@@ -19,7 +19,7 @@ class CardlessUseSettingCompActivity : CommonBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView<CardlessUseSettingCompBinding>(this, R.layout.activity_cardless_user_setting_comp)
+        DataBindingUtil.setContentView<ActivityCardlessUseSettingCompBinding>(this, R.layout.activity_cardless_use_setting_comp)
         // Must come first: inside the apply block below, common resolves to the view model's
         // property, which is read there.
         viewModel.common = common
@@ -38,8 +38,9 @@ class CardlessUseSettingCompActivity : CommonBaseActivity() {
             else
                 R.string.action_bar_title_cardless_main_registration_owner
         )
-        // Bound to this activity's lifecycle; it is also removed explicitly in onDestroy.
-        backCallback = onBackPressedDispatcher.addCallback(this, onBackPressed = FragmentCallback(this, 1))
+        // Bound to this activity's lifecycle; it is also removed explicitly in onDestroy. Back, like
+        // the screen's button, returns to the settings as the only screen.
+        backCallback = onBackPressedDispatcher.addCallback(this) { startActivityClearTask(AppSettingsActivity::class.java) }
     }
 
     override fun onDestroy() {
