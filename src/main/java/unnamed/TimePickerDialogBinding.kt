@@ -113,8 +113,8 @@ class TimePickerDialogBinding : BindingBase, ClickDispatcher.ClickHandler {
         when (callbackArg) {
             1 -> {
                 val d: DateDialogConfig? = dialog
-                if ((null != d && !d.dateScrolling && !d.hourScrolling && !d.minuteScrolling)) {
-                    d.populateItems()
+                if ((null != d && !d.isLocked && !d.isHidden && !d.isDestroyed)) {
+                    d.refresh()
                     val binding: BindingBase? = d.binding
                     val cal: Calendar? = d.roundedNow
                     binding!!.dateScroll.scrollTo(0, 0)
@@ -127,7 +127,7 @@ class TimePickerDialogBinding : BindingBase, ClickDispatcher.ClickHandler {
             }
             2 -> {
                 val d: DateDialogConfig? = dialog
-                if ((null != d && !d.dateScrolling && !d.hourScrolling && !d.minuteScrolling)) {
+                if ((null != d && !d.isLocked && !d.isHidden && !d.isDestroyed)) {
                     // The clone keeps the add below from moving d.calendar itself.
                     val cal: Calendar? = d.roundedNow.clone() as Calendar
                     val binding: BindingBase? = d.binding

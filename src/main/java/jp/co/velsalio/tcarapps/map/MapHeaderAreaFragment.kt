@@ -171,8 +171,8 @@ class MapHeaderAreaFragment :
                 if (date != null && date < viewModel.startDate.value) {
                     endDateSettingDialogFragment?.apply {
                         requireDatePicker().run {
-                            minDate = viewModel.startDate.value
-                            updateDate()
+                            minCalendar = viewModel.startDate.value
+                            updateRange()
                             show()
                         }
                     }

@@ -160,9 +160,9 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                     // On rejection the open picker's lower bound is raised to the minimum end
                     // before returning false, so the user cannot pick the same date again.
                     DateDialogConfig dialogConfig = endDialog.requireDatePicker();
-                    dialogConfig.setMinDate(minEndCalendar);
-                    dialogConfig.updateDate();
-                    dialogConfig.populateItems();
+                    dialogConfig.setMinCalendar(minEndCalendar);
+                    dialogConfig.updateRange();
+                    dialogConfig.refresh();
                 }
                 Toast.makeText(TimetableInfoFragment.this.requireContext(), 2131755450, 1).show();
                 return false;
