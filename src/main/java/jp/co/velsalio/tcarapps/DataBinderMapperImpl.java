@@ -270,9 +270,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // other code. This has to come after mapBindings, which locates views by those
                 // tags.
                 binding.settingsLayout.setTag(null);
-                binding.thirdText.setTag(null);
-                binding.secondText.setTag(null);
-                binding.firstText.setTag(null);
+                binding.planView.setTag(null);
+                binding.cardIdView.setTag(null);
+                binding.nameView.setTag(null);
                 // Attaches the binding to the root view. invalidateAll then schedules the first
                 // evaluation, so it runs last, once every view field is assigned.
                 binding.setRootTag(view);

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * Binding of comment_bind (built by the mapper, also for each include of the layout): the line's
+ * text (binding_1) shows the comment variable (BR id 8). Dirty bits: 0x1 comment changed, 0x2 full
+ * rebind.
+ */
+public final class CommentBindBinding2 extends CommentBindBinding {
+    @NonNull
+    private final TextView commentText;
+    public long mDirtyFlags;
+
+    public CommentBindBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private CommentBindBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        commentText = (TextView) bindings[1];
+        commentText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        if ((flags & 0x3L) != 0L) {
+            TextViewBindingAdapter.setText(commentText, comment);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        if (8 == variableId) {
+            setComment((String) value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setComment(@Nullable String comment) {
+        this.comment = comment;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(8);
+        requestRebind();
+    }
+}

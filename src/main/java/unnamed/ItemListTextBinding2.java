@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import jp.co.velsalio.tcarapps.R;
+
+/** Binding of item_list_text (built by the mapper). No variables: the adapter writes the text. */
+public final class ItemListTextBinding2 extends ItemListTextBinding {
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.textView, 1);
+    }
+
+    /** Non-zero while a pass is pending; read and written under this object's lock. */
+    public long mDirtyFlags;
+
+    public ItemListTextBinding2(DataBindingComponent bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, textView);
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        // No variables: every id is accepted and ignored.
+        return true;
+    }
+}
