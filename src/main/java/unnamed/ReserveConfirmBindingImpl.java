@@ -349,7 +349,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
                         // fifthLinkText's resources.
                         CommonBaseActivity commonBaseActivity = this.activity;
                         if (commonBaseActivity != null) {
-                            commonBaseActivity.showMessage(this.fifthLinkText.getResources().getString(2131755685));
+                            CommonBaseActivity.showAlertWithListener(commonBaseActivity, this.fifthLinkText.getResources().getString(2131755685));
                         }
                     }
                 } else {

@@ -1122,7 +1122,7 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
             case 3: {
                 // localize variables for thread safety
                 // fragment
-                ReserveDetailFragment fragment = mFragment;
+                CommonBaseFragment fragment = mFragment;
 
                 // Without a fragment, a click on mboundView33 does nothing. The dialog text is
                 // read from mboundView33's resources when the click happens.

@@ -1,7 +1,5 @@
 package jp.co.velsalio.tcarapps.reserve.detail
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -143,14 +141,5 @@ class ReserveDetailFragment : CommonBaseFragment() {
      */
     fun closeFragment() {
         requireActivity().finish()
-    }
-
-    /**
-     * Offers to call the service desk at the given number.
-     */
-    fun showServiceTelDialog(tel: String) {
-        getCommonActivity().showTwoButtonDialog(null, tel, getString(R.string.reserve_detail_call), { _, _ ->
-            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$tel")))
-        }, getString(2131755163), null)
     }
 }
