@@ -25,10 +25,10 @@ public final class ErrorDialogClickHandler implements ConfirmPresenter, CommonBa
 
     @Override
     public void onResult(String password, boolean success) {
-        if (fragment.loading) {
+        if (fragment.getLoading()) {
             return;
         }
-        fragment.loading = true;
+        fragment.setLoading(true);
         CommonBaseFragment.showProgress(fragment);
         if (kind == 1) {
             fragment.getViewModel().callDeleteWaitingForVacantInArea(password, success);

@@ -23,10 +23,10 @@ public final class ReserveCancelClickHandler implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (fragment.loading) {
+        if (fragment.getLoading()) {
             return;
         }
-        fragment.loading = true;
+        fragment.setLoading(true);
         CommonBaseFragment.showProgress(fragment);
         fragment.getViewModel().targetReserveInfo = reserveInfo;
         fragment.getViewModel().callReserveCancel(null, false);

@@ -48,7 +48,6 @@ import unnamed.VacantItem
 class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
     lateinit var binding: FragmentReserveInfoListBinding
     var initialized = false
-    @JvmField
     var loading = false
     /**
      * Cast on first use, so this fragment works only inside ReserveInfoListActivity.
