@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                     startUsingFragment.loading = true;
                     CommonBaseFragment.showProgress(startUsingFragment);
                     startUsingFragment.getHelper().requestCurrentLocation();
-                    startUsingFragment.getHelper().requestLocation(new StartUsingCallback(startUsingFragment, 7), new FragmentAction(startUsingFragment, 26));
+                    startUsingFragment.getHelper().requestLocation(new StartUsingCallback(startUsingFragment, 7), new DeferredAction(startUsingFragment, 26));
                     return;
                 }
                 return;

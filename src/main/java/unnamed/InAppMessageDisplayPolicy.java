@@ -64,6 +64,6 @@ public final class InAppMessageDisplayPolicy implements IInAppMessageManagerList
         }
         // Show now only when no fragment is visible, or when the visible one is a
         // StationInfoFragment whose view model is not busy. Any other visible fragment defers.
-        return (fragment != null && (!(fragment instanceof StationInfoFragment) || ((StationInfoFragment) fragment).getViewModel().isBusy())) ? InAppMessageOperation.DISPLAY_LATER : InAppMessageOperation.DISPLAY_NOW;
+        return (fragment != null && (!(fragment instanceof StationInfoFragment) || ((StationInfoFragment) fragment).getViewModel().processing)) ? InAppMessageOperation.DISPLAY_LATER : InAppMessageOperation.DISPLAY_NOW;
     }
 }

@@ -22,7 +22,7 @@ class LocationRequester(private val activity: Activity) {
     private val cancellationSource = CancellationTokenSource()
 
     @SuppressLint("MissingPermission")
-    fun requestLocation(callback: (Location) -> Unit, onFail: (() -> Unit)?) {
+    fun requestLocation(callback: (Location) -> Unit, onFail: (() -> Any?)?) {
         // Needs both fine permission and an enabled GPS or network provider before any location
         // request.
         if (!isLocationAvailable() ||
