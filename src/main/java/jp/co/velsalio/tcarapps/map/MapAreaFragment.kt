@@ -51,6 +51,7 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
     var googleMap: GoogleMap? = null
     @JvmField
     var areaCircle: Circle? = null
+    @JvmField
     var mapInitialized: Boolean = false
 
     /**

@@ -716,8 +716,12 @@ class MapViewModel : ViewModel() {
     @JvmField
     var isRequestCancelled = false
 
+    /** Set while a vacancy-wait registration runs. */
     @JvmField
     var processing = false
+
+    /** The station sheet is loading or has a request running (in-app messages wait meanwhile). */
+    fun isBusy(): Boolean = processing || isRequestCancelled || isLoadingData.value == true
 
     /** A car chosen for a reservation, from a car row. */
     @JvmField
