@@ -204,7 +204,7 @@ class MapViewModel : ViewModel() {
         dateUpdates.value = true
     }
 
-    /** The default end: two quarter hours after the start (or after the default start). */
+    /** The default end: a quarter hour after the start (or after the default start). */
     fun defaultEndDate(): Calendar = ((startDate.value ?: defaultDate()).clone() as Calendar).apply { add(Calendar.MINUTE, 15) }
 
     /** The dates are now chosen by the user rather than following the current time. */
