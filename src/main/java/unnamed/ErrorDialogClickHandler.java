@@ -31,7 +31,7 @@ public final class ErrorDialogClickHandler implements ConfirmPresenter, CommonBa
         fragment.setLoading(true);
         CommonBaseFragment.showProgress(fragment);
         if (kind == 1) {
-            fragment.getViewModel().callDeleteWaitingForVacantInArea(password, success);
+            fragment.getViewModel().deleteWaitingVacant(password, success);
         } else {
             fragment.getViewModel().callReserveCancel(password, success);
         }

@@ -24,9 +24,9 @@ class ReserveInfoListViewModel : ViewModel() {
     var listState: ResponseState? = null
     lateinit var targetReserveInfo: ReserveInfoDto
     /**
-     * Needed by callDeleteWaitingForVacantInArea; reading it unset throws.
+     * Needed by deleteWaitingVacant; reading it unset throws.
      */
-    lateinit var targetVacantInfoDto: VacantInfoDto
+    lateinit var targetVacantInfo: VacantInfoDto
     var fragment: ReserveInfoListFragment? = null
     /** Host activity of the list, looked up when a row is built. */
     lateinit var commonActivity: () -> CommonBaseActivity
@@ -66,13 +66,13 @@ class ReserveInfoListViewModel : ViewModel() {
     val vacantItems = MutableLiveData<List<VacantItem>>(mutableListOf())
 
     // --- 空き待ち取消 ---
-    fun callDeleteWaitingForVacantInArea(pass: String?, biometricAuthLoginFlg: Boolean) {
+    fun deleteWaitingVacant(pass: String?, biometricAuthLoginFlg: Boolean) {
         // common.authToken is read when the request is built, not when it is sent.
         val inDto = DeleteWaitingVacantInAreaInDto().apply {
             smartPhoneId = common.smartPhoneId
             accessToken = common.authToken
-            vacancyTermsSettingId = targetVacantInfoDto.requestId
-            vacancyTermsSettingVersionNo = targetVacantInfoDto.versionNo
+            vacancyTermsSettingId = targetVacantInfo.requestId
+            vacancyTermsSettingVersionNo = targetVacantInfo.versionNo
             this.pass = pass
             isBiometricAuthLoginFlg = biometricAuthLoginFlg
         }

@@ -16,7 +16,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.context.TcpAppsApplication;
 
-import unnamed.CoroutineLauncher;
+import unnamed.CoroutineLaunch;
 import unnamed.AlertDialogFragment.DialogHost;
 import unnamed.ErrorBackClickListener;
 import unnamed.ConfirmPresenter;
@@ -79,7 +79,7 @@ public class TcpReserveErrorActivity extends Activity implements DialogHost {
 		}
 
 		// This screen only ever sets the flag to true.
-		CoroutineLauncher.launched = true;
+		CoroutineLaunch.selectionReset = true;
 	}
 
 	/**

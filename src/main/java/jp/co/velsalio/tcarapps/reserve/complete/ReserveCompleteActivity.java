@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
-import unnamed.CoroutineLauncher;
+import unnamed.CoroutineLaunch;
 import unnamed.ReserveCompleteViewModel;
 
 /**
@@ -106,7 +106,7 @@ public final class ReserveCompleteActivity extends CommonBaseActivity {
       viewModel1.titleLiveData.setValue(viewModel1.common.getStringRes(2131755698));
     }
     viewModel1.nearestReserveLiveData.setValue(viewModel1.nearestReserveFlg);
-    CoroutineLauncher.launched = true;
+    CoroutineLaunch.selectionReset = true;
     ((TextView)this.findViewById(2131296781)).setText(2131755567);
   }
 }
