@@ -148,8 +148,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 VacantInfoDto vacantInfoDto = (VacantInfoDto) payload;
                 // Throws if payload is null, before any view model state changes.
                 Intrinsics.checkNotNullParameter(vacantInfoDto, "<set-?>");
-                viewModel.targetVacantInfoDto = vacantInfoDto;
-                fragment4.getViewModel().callDeleteWaitingForVacantInArea(null, false);
+                viewModel.targetVacantInfo = vacantInfoDto;
+                fragment4.getViewModel().deleteWaitingVacant(null, false);
                 return;
             case 6:
                 StationInfoFragment fragment5 = (StationInfoFragment) target;
