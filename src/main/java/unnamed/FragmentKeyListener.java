@@ -95,7 +95,7 @@ public final class FragmentKeyListener implements View.OnKeyListener {
                         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         // The word search runs in a main-dispatcher scope with the current context
                         // and the text read above.
-                        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new GeocodeSearchTask(null, requireContext, obj, mapBaseFragment), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GeocodeSearchTask(null, requireContext, obj, mapBaseFragment));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mapBaseFragment");
                         throw null;

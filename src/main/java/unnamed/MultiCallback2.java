@@ -81,12 +81,12 @@ public final class MultiCallback2 implements CommonBaseActivity.PasswordCallback
         Intrinsics.checkNotNullExpressionValue(latLng, "target");
         // Latitude and longitude are saved as strings. Zoom is passed as a float, which uses
         // another putValue overload.
-        mapAreaFragment.getPreferences().putValue("pref_common", "LAT", String.valueOf(latLng.latitude));
-        mapAreaFragment.getPreferences().putValue("pref_common", "LON", String.valueOf(latLng.longitude));
-        mapAreaFragment.getPreferences().putValue("pref_common", "ZOOM", googleMap.getCameraPosition().zoom);
+        mapAreaFragment.getCommon().putPref("pref_common", "LAT", String.valueOf(latLng.latitude));
+        mapAreaFragment.getCommon().putPref("pref_common", "LON", String.valueOf(latLng.longitude));
+        mapAreaFragment.getCommon().putPref("pref_common", "ZOOM", googleMap.getCameraPosition().zoom);
         // Only the first idle after the map is set up forces a refresh, then the flag is cleared.
-        if (mapAreaFragment.mapInitialized) {
-            mapAreaFragment.mapInitialized = false;
+        if (mapAreaFragment.getMapInitialized()) {
+            mapAreaFragment.setMapInitialized(false);
             mapAreaFragment.getViewModel().refreshRequired = true;
         }
         Boolean value = mapAreaFragment.getViewModel().keepSelection.getValue();
