@@ -204,7 +204,7 @@ class MapViewModel : ViewModel() {
         dateUpdates.value = true
     }
 
-    /** The default end: two quarter hours after the start (or after the default start). */
+    /** The default end: a quarter hour after the start (or after the default start). */
     fun defaultEndDate(): Calendar = ((startDate.value ?: defaultDate()).clone() as Calendar).apply { add(Calendar.MINUTE, 15) }
 
     /** The dates are now chosen by the user rather than following the current time. */
@@ -716,8 +716,12 @@ class MapViewModel : ViewModel() {
     @JvmField
     var isRequestCancelled = false
 
+    /** Set while a vacancy-wait registration runs. */
     @JvmField
     var processing = false
+
+    /** The station sheet is loading or has a request running (in-app messages wait meanwhile). */
+    fun isBusy(): Boolean = processing || isRequestCancelled || isLoadingData.value == true
 
     /** A car chosen for a reservation, from a car row. */
     @JvmField
