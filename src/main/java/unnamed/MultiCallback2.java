@@ -85,8 +85,8 @@ public final class MultiCallback2 implements CommonBaseActivity.PasswordCallback
         mapAreaFragment.getCommon().putPref("pref_common", "LON", String.valueOf(latLng.longitude));
         mapAreaFragment.getCommon().putPref("pref_common", "ZOOM", googleMap.getCameraPosition().zoom);
         // Only the first idle after the map is set up forces a refresh, then the flag is cleared.
-        if (mapAreaFragment.getMapInitialized()) {
-            mapAreaFragment.setMapInitialized(false);
+        if (mapAreaFragment.mapInitialized) {
+            mapAreaFragment.mapInitialized = false;
             mapAreaFragment.getViewModel().refreshRequired = true;
         }
         Boolean value = mapAreaFragment.getViewModel().keepSelection.getValue();
