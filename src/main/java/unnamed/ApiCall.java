@@ -78,6 +78,9 @@ public abstract class ApiCall<T> {
     /** Who hears the outcome. */
     public BaseTask callback;
 
+    /** Set when a newer call replaces this one: its outcome is then handed to no one. */
+    public volatile boolean isCancelled;
+
     private ProgressDialog progressDialog;
 
     public ApiCall() {
@@ -155,6 +158,9 @@ public abstract class ApiCall<T> {
             progressDialog.dismiss();
         }
         progressDialog = null;
+        if (isCancelled) {
+            return;
+        }
         if (errorCode != null) {
             callback.onError(errorCode);
         } else {
