@@ -1,0 +1,71 @@
+package jp.co.velsalio.tcarapps.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.map.MapBaseActivity;
+import standin.keystore.AndroidKeyStoreStandIn;
+import standin.server.LogicServer;
+
+/** J1: the start on a fresh install, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class TcpSplashActivityTest {
+    private LogicServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = LogicServer.start(app.getString(R.string.logic_server_url));
+        AndroidKeyStoreStandIn.install();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper in real time (the server call runs on another thread) until an activity is started. */
+    private Intent nextStartedActivity() throws InterruptedException {
+        long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void firstLaunchStoresTheIssuedIdAndOpensTheMap() throws Exception {
+        Robolectric.buildActivity(TcpSplashActivity.class).setup();
+
+        Intent next = nextStartedActivity();
+
+        assertNotNull("the splash opened nothing", next);
+        assertEquals(MapBaseActivity.class.getName(), next.getComponent().getClassName());
+        String id = app.getSharedPreferences("first_time", Context.MODE_PRIVATE).getString("i", null);
+        assertNotNull(id);
+        assertEquals(32, id.length());
+    }
+}
