@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -20,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.common.dto.MapParameterDto;
 import jp.co.velsalio.tcarapps.map.MapBaseActivity;
+import net.arnx.jsonic.JSON;
 import standin.keystore.AndroidKeyStoreStandIn;
 import standin.server.LogicServer;
 
-/** J1: the start on a fresh install, against the stand-in server. */
+/** J1 and J2: the start on a fresh install, and from a link, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TcpSplashActivityTest {
     private LogicServer server;
@@ -67,5 +70,22 @@ public class TcpSplashActivityTest {
         String id = app.getSharedPreferences("first_time", Context.MODE_PRIVATE).getString("i", null);
         assertNotNull(id);
         assertEquals(32, id.length());
+    }
+
+    @Test
+    public void linkOpensTheMapWithItsParameters() throws Exception {
+        Uri link = Uri.parse("tcarapps://map?ut=180&lat=35.6812&lon=139.7671&st=202612161000&cls=2");
+        Robolectric.buildActivity(TcpUriSchemeActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+
+        Intent next = nextStartedActivity();
+
+        assertNotNull("the link opened nothing", next);
+        assertEquals(MapBaseActivity.class.getName(), next.getComponent().getClassName());
+        MapParameterDto param = JSON.decode(next.getStringExtra("urlParam"), MapParameterDto.class);
+        assertEquals("180", param.getUseTime());
+        assertEquals("35.6812", param.getLat());
+        assertEquals("139.7671", param.getLon());
+        assertEquals("202612161000", param.getStartDate());
+        assertEquals("2", param.getClassId());
     }
 }
