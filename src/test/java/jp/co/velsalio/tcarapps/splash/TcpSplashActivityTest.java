@@ -2,6 +2,8 @@ package jp.co.velsalio.tcarapps.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.dto.MapParameterDto;
@@ -87,5 +90,22 @@ public class TcpSplashActivityTest {
         assertEquals("139.7671", param.getLon());
         assertEquals("202612161000", param.getStartDate());
         assertEquals("2", param.getClassId());
+    }
+
+    @Test
+    public void unknownDeviceIdIsWipedWithItsDialog() throws Exception {
+        // logged in (a token) with a device id that the server does not know
+        app.getSharedPreferences("first_time", Context.MODE_PRIVATE).edit().putString("i", "unknown-device").commit();
+        app.getSharedPreferences("LoginManager", Context.MODE_PRIVATE).edit().putString("KEY_AUTH_TOKEN", "token").commit();
+
+        Robolectric.buildActivity(TcpSplashActivity.class).setup();
+        long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
+        while (app.getSharedPreferences("first_time", Context.MODE_PRIVATE).contains("i") && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+
+        assertNull(app.getSharedPreferences("first_time", Context.MODE_PRIVATE).getString("i", null));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
