@@ -1,0 +1,106 @@
+package jp.co.velsalio.tcarapps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.velsalio.tcpapps.logic.LoginLogic;
+import jp.co.velsalio.tcpapps.logic.SmartPhoneIdLogic;
+import jp.co.velsalio.tcpapps.logic.json.impl.LoginInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.LoginOutDto;
+import net.arnx.jsonic.JSON;
+import standin.keystore.AndroidKeyStoreStandIn;
+import standin.playservices.PlayServicesStandIn;
+import standin.server.LogicServer;
+import unnamed.LogicProvider;
+import unnamed.LoginManager;
+import unnamed.ReservationPrefs;
+
+/**
+ * Base of the job tests: the stand-in server at the app's logic_server_url, the host stand-ins installed as the
+ * device would have them (Play services with the device at Tokyo Station, the AndroidKeyStore), location granted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Application app;
+    protected LogicServer server;
+
+    @Before
+    public void startServerAndHosts() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = LogicServer.start(app.getString(R.string.logic_server_url));
+        AndroidKeyStoreStandIn.install();
+        PlayServicesStandIn.install();
+        PlayServicesStandIn.setLocation(35.6812, 139.7671);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper in real time (server calls run on other threads) until the condition holds. */
+    protected static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The next activity that the app starts, running the main looper until there is one (null after 15 s). */
+    protected Intent nextStartedActivity() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Whether the intent opens the given activity. */
+    protected static boolean opens(Intent intent, Class<? extends Activity> activity) {
+        return intent != null && intent.getComponent() != null && activity.getName().equals(intent.getComponent().getClassName());
+    }
+
+    /**
+     * The state the splash and a successful login leave: a device id issued by the server, then the member's
+     * token, auth code and user kept where LoginCallback keeps them (the joined login id goes as LoginActivity sends it).
+     */
+    protected void logIn(String userId, String companyCode, String password) {
+        String smartPhoneId = LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class).issueSmartPhoneId("1");
+        app.getSharedPreferences("first_time", 0).edit().putString("i", smartPhoneId).commit();
+        LoginInDto in = new LoginInDto();
+        in.setIcCardId(userId + app.getString(R.string.label_rodan) + companyCode);
+        in.setPass(password);
+        in.setSmartPhoneId(smartPhoneId);
+        in.setAppVersionNo("2.13.21");
+        LoginOutDto out = LogicProvider.INSTANCE.getLogic(LoginLogic.class).login_licenseCheck_Tx(in);
+        LoginManager loginManager = new LoginManager();
+        loginManager.setAuthToken(app, out.getAccessToken());
+        if (out.getAuthCd() != null) {
+            loginManager.setAuthCd(app, out.getAuthCd());
+        }
+        new ReservationPrefs(app).putPref("pref_common", "pref_user_info", JSON.encode(out.getUserInfoDto()));
+    }
+
+    /** Logged in as the seed's member demo01 of company C0001. */
+    protected void logIn() {
+        logIn("demo01", "C0001", "pass1234");
+    }
+}
