@@ -157,8 +157,8 @@ final class StationCalls {
         PlotStationInfoDto info = new PlotStationInfoDto();
         info.setStationCd(station.stationCd);
         info.setStationNm(station.stationNm);
-        info.setStationLat(station.lat);
-        info.setStationLon(station.lon);
+        info.setStationLat(microDegrees(station.lat));
+        info.setStationLon(microDegrees(station.lon));
         info.setOpenFlg(station.openFlg);
         info.setUnmannedFlg(station.unmannedFlg);
         info.setFixedOperFlg(station.fixedOperFlg);
@@ -298,6 +298,14 @@ final class StationCalls {
     }
 
     /** A point from the app's text (Double.toString; "null" when it had none). */
+    /**
+     * A station's coordinate as the app reads it (CommonBaseActivity.parseCoordinate): millionths of a
+     * degree, "35.6812" goes as "35681200". The corners the app sends are plain degrees.
+     */
+    static String microDegrees(String degrees) {
+        return new java.math.BigDecimal(degrees).movePointRight(6).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     private static double[] point(String lat, String lng) {
         try {
             return new double[] {Double.parseDouble(lat), Double.parseDouble(lng)};
