@@ -13,14 +13,18 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.io.UncheckedIOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -60,6 +64,7 @@ import jp.co.velsalio.tcpapps.logic.csv.CsvConverter;
  */
 public final class LogicServer {
     private final HttpServer http;
+    private FileLock lock;
     private final CsvConverter converter = new CsvConverter();
     private final Map<Class<?>, Object> calls = new HashMap<>();
     private final Store store;
@@ -83,8 +88,19 @@ public final class LogicServer {
     /** Starts the stand-in at the given URL (host, port and path) on fresh seed data. */
     public static LogicServer start(String url) throws IOException {
         URI uri = URI.create(url);
-        HttpServer http = bind(new InetSocketAddress(uri.getHost(), uri.getPort()));
+        // runs on this machine (tests of several checkouts, the start) take turns at the port
+        FileChannel lockFile = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "standin-server-" + uri.getPort() + ".lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        FileLock lock = lockFile.lock();
+        HttpServer http;
+        try {
+            http = bind(new InetSocketAddress(uri.getHost(), uri.getPort()));
+        } catch (IOException e) {
+            lockFile.close();
+            throw e;
+        }
         LogicServer server = new LogicServer(http, Store.load());
+        server.lock = lock;
         http.createContext(uri.getPath(), server::handle);
         http.start();
         return server;
@@ -92,6 +108,11 @@ public final class LogicServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            lock.channel().close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**
@@ -108,7 +129,7 @@ public final class LogicServer {
             try {
                 return HttpServer.create(address, 0);
             } catch (BindException e) {
-                if (attempt == 60) {
+                if (attempt == 1200) {
                     throw e;
                 }
                 try {
