@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -16,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.co.velsalio.tcpapps.logic.LoginLogic;
 import jp.co.velsalio.tcpapps.logic.SmartPhoneIdLogic;
@@ -71,6 +77,34 @@ public abstract class AppTest {
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Answers the password dialog that CommonBaseActivity shows when a call asks for the password (resultKbn 4):
+     * types it into the dialog's field and presses its positive button. False when no such dialog shows.
+     */
+    protected static boolean enterPassword(String password) throws InterruptedException {
+        if (!runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && field(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()) != null)) {
+            return false;
+        }
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        field(dialog.getWindow().getDecorView()).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return true;
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Whether the intent opens the given activity. */
