@@ -25,9 +25,10 @@ public final class Messages {
 
     /**
      * Opens the URL after a web-login check, handing the page the auth code the check returned (query
-     * parameter "authCd").
+     * parameter "authCd"). A site path (help's My Page) is a page of the member site.
      */
     public static void saveAuthCd(Context context, String url, String authCd) {
+        url = url.startsWith("/") ? context.getString(jp.co.velsalio.tcarapps.R.string.member_site_url) + url : url;
         openUrl(context, Uri.parse(url).buildUpon().appendQueryParameter("authCd", authCd).build().toString());
     }
 }
