@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,13 +25,15 @@ public class TcpNewsActivityTest extends AppTest {
     @Test
     public void mapSyncsTheNewsThatWhatsNewLists() throws Exception {
         Robolectric.buildActivity(MapBaseActivity.class).setup();
-        assertTrue("no news synced", runUntil(() -> app.getSharedPreferences("NEW_ARRIVAL", 0).getBoolean("KEY_NEW_ARRIVAL", false)));
+        assertTrue("no news synced", runUntil(() -> app.getSharedPreferences("NEW_ARRIVAL", 0).getBoolean("KEY_NEW_ARRIVAL", false)
+                && !app.getSharedPreferences("GET_DATE", 0).getString("KEY_GET_DATE", "").isEmpty()));
         String dateMark = app.getSharedPreferences("GET_DATE", 0).getString("KEY_GET_DATE", "");
         assertTrue(dateMark, dateMark.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
 
         TcpHelpActivity help = Robolectric.buildActivity(TcpHelpActivity.class).setup().get();
         TextView whatsNew = help.findViewById(R.id.layoutWhatsNew).findViewById(R.id.helpItemTextView);
         assertNotNull("no new-arrival mark", whatsNew.getCompoundDrawables()[2]);
+        shadowOf(app).clearNextStartedActivities(); // what the map opened
         help.findViewById(R.id.layoutWhatsNew).findViewById(R.id.helpItemButton).performClick();
         Intent next = nextStartedActivity();
         assertTrue(String.valueOf(next), opens(next, TcpNewsActivity.class));
