@@ -9,6 +9,7 @@ import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseRegistInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.GetSettingInfoInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageReadMarkInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReUnlockingInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoListInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.SelectConditionInDto;
@@ -59,6 +60,10 @@ public final class ApiRequest extends ApiCall {
                 return;
             case 8:
                 setResult(LogicProvider.INSTANCE.getLogic(SettingLogic.class).registCardlessUseDevice((CardlessUseRegistInDto) this.request));
+                return;
+            case 9:
+                LogicProvider.INSTANCE.getLogic(ReserveLogic.class).registPreConfirmMessageReadMark_Tx((PreConfirmMessageReadMarkInDto) this.request);
+                setResult(null);
                 return;
             default:
                 throw new IllegalArgumentException("taskType " + this.taskType);
