@@ -50,7 +50,7 @@ public class AppLauncher {
     /** How long to wait on a screen for the next one (the splash waits for its timer and the server). */
     private static final Duration WAIT = Duration.ofSeconds(15);
     /** The zoom the user sets on the map to see the stations around the device (the map starts at 18). */
-    private static final float ZOOM = 15f;
+    private static final float ZOOM = 14.5f;
 
     private Application app;
     private File dir;
