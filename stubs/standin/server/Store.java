@@ -370,8 +370,15 @@ final class Store {
         }
     }
 
+    /**
+     * How far the server's clock is ahead of this machine's, in minutes: the system property
+     * standin.server.clockOffsetMinutes when the stand-in starts (0 if unset), for a run that plays a
+     * server whose clock is off.
+     */
+    private final long clockOffsetMillis = Long.getLong("standin.server.clockOffsetMinutes", 0L) * 60_000L;
+
     Date now() {
-        return new Date();
+        return new Date(System.currentTimeMillis() + clockOffsetMillis);
     }
 
     /** A new random id of the given number of hex digits. */

@@ -115,6 +115,23 @@ public class MapBaseActivityTest extends AppTest {
     }
 
     @Test
+    public void stationsAreDroppedWhenTheServerClockIsOffByMoreThan15Minutes() throws Exception {
+        System.setProperty("standin.server.clockOffsetMinutes", "16");
+        try {
+            restartServer(null);
+        } finally {
+            System.clearProperty("standin.server.clockOffsetMinutes");
+        }
+        issueDeviceId();
+        openMap();
+        mapBinding().getSearchButton().performClick();
+        zoomTo(15f);
+
+        assertEquals(app.getString(R.string.error_02_001), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(map().markers().isEmpty());
+    }
+
+    @Test
     public void placeSearchMovesTheMapToTheFirstAddress() throws Exception {
         issueDeviceId();
         Address found = new Address(Locale.JAPAN);
@@ -211,13 +228,15 @@ public class MapBaseActivityTest extends AppTest {
         assertEquals(app.getString(R.string.MSG_002_006), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    /** The stand-in server again, on the seed data with other app versions. */
+    /** The stand-in server again, on fresh seed data; with versions (JSON), on the seed data with those app versions. */
     private void restartServer(String versions) throws Exception {
         Map<String, Object> seed;
         try (InputStream in = LogicServer.class.getResourceAsStream("seed.json")) {
             seed = JSON.decode(in);
         }
-        seed.put("versions", JSON.decode(versions));
+        if (versions != null) {
+            seed.put("versions", JSON.decode(versions));
+        }
         File file = File.createTempFile("seed", ".json");
         file.deleteOnExit();
         Files.writeString(file.toPath(), JSON.encode(seed));
