@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -138,15 +137,6 @@ public class ReserveInfoListActivityTest extends AppTest {
         dialog.getButton(button).performClick();
     }
 
-    /** Answers the password dialog that the app shows when the server asks for the password. */
-    private static void enterPassword(String password) throws InterruptedException {
-        AlertDialog dialog = latestDialog();
-        EditText field = dialog.findViewById(R.id.edit_password);
-        assertNotNull("not the password dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage(), field);
-        field.setText(password);
-        tap(dialog, DialogInterface.BUTTON_POSITIVE);
-    }
-
     private static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             into.add(((TextView) view).getText().toString());
@@ -182,7 +172,7 @@ public class ReserveInfoListActivityTest extends AppTest {
 
         wait.deleteButton.performClick();
         tap(latestDialog(), DialogInterface.BUTTON_POSITIVE);
-        enterPassword("pass1234");
+        assertTrue(enterPassword("pass1234"));
         assertTrue(runUntil(() -> list.binding.vacantEmptyText.getVisibility() == View.VISIBLE && !list.getLoading()));
         assertEquals(View.GONE, list.binding.vacantList.getVisibility());
         assertEquals(View.VISIBLE, list.binding.reserveList.getVisibility());
@@ -200,7 +190,7 @@ public class ReserveInfoListActivityTest extends AppTest {
         AlertDialog confirm = latestDialog();
         assertEquals(app.getString(R.string.message_confirm_reserve_cancel), shadowOf(confirm).getMessage().toString());
         tap(confirm, DialogInterface.BUTTON_POSITIVE);
-        enterPassword("pass1234");
+        assertTrue(enterPassword("pass1234"));
 
         assertTrue(runUntil(() -> list.binding.reserveList.getChildCount() == 1 && !list.getLoading()));
         ItemReserveInfoBinding left = rowBinding(list.binding.reserveList, 0);
@@ -218,7 +208,7 @@ public class ReserveInfoListActivityTest extends AppTest {
         booking.cancelButton.performClick();
         tap(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         AlertDialog password = latestDialog();
-        enterPassword("pass1234");
+        assertTrue(enterPassword("pass1234"));
 
         AlertDialog[] refused = new AlertDialog[1];
         assertTrue(runUntil(() -> (refused[0] = ShadowAlertDialog.getLatestAlertDialog()) != password && refused[0].isShowing()
