@@ -155,7 +155,7 @@ public class ReserveInfoListActivityTest extends AppTest {
 
         ActivityController<ReserveInfoListActivity> controller = Robolectric.buildActivity(ReserveInfoListActivity.class).setup();
         ReserveInfoListFragment list = listOf(controller);
-        assertTrue(runUntil(() -> list.binding.reserveList.getChildCount() == 1 && list.binding.vacantList.getChildCount() == 1));
+        assertTrue(runUntil(() -> list.binding.reserveList.getChildCount() == 1 && list.binding.vacantList.getChildCount() == 1 && !list.getLoading()));
         ItemReserveInfoBinding booking = rowBinding(list.binding.reserveList, 0);
         assertEquals("Marunouchi Central", booking.stationNameText.getText().toString());
         assertEquals("Compact A", booking.carNameText.getText().toString());
