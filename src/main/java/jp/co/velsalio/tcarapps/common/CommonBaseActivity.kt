@@ -24,6 +24,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.snackbar.Snackbar
 import java.security.InvalidKeyException
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -771,6 +772,11 @@ open class CommonBaseActivity : FragmentActivity() {
         }
 
         builder.show()
+    }
+
+    /** A short message at the bottom of the screen (material's Snackbar on the content view). */
+    fun showSnackbar(message: String?) {
+        Snackbar.make(findViewById(android.R.id.content), message ?: "", Snackbar.LENGTH_LONG).show()
     }
 
     interface RefreshListener {

@@ -393,7 +393,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                 val resultKbn = outDto.resultKbn
                 // 成功
                 if (resultKbn == TcpAppsDef.ResultKbn.Success.code()) {
-                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.snackbar_return_place_complete_message))
+                    getCommonActivity().showSnackbar(getString(R.string.snackbar_return_place_complete_message))
                 } else if (resultKbn == TcpAppsDef.ResultKbn.ReturnPlaceError.code()) {
                     CommonBaseActivity.showAlert(getCommonActivity(), getString(R.string.dialog_error_title), outDto.getErrorMessage())
                 }
@@ -490,7 +490,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                 val resultKbn = outDto.resultKbn
                 // 再開錠成功
                 if (resultKbn == TcpAppsDef.ResultKbn.Success.code()) {
-                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), getString(R.string.snackbar_lock_success))
+                    getCommonActivity().showSnackbar(getString(R.string.snackbar_lock_success))
                     // The delayed runnable is posted to the main looper 2000 ms after the success
                     // snackbar is shown.
                     Handler(Looper.getMainLooper()).postDelayed(DelayedFragmentRunnable(this, 9), 2000L)
