@@ -17,6 +17,7 @@ import jp.co.velsalio.tcpapps.logic.json.impl.LostItemUnlockingInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.LostItemUnlockingOutDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReUnlockingInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReUnlockingOutDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.RegistrationSeqDto;
 
 /**
  * Cardless car control as a state machine per booking. Start: the unlock is sent (drive status 0),
@@ -193,6 +194,21 @@ final class CarControlCalls {
         }
         b.lostItem = unlock ? Store.LostItem.UNLOCKING : Store.LostItem.LOCKING;
         return lost(out, b, ResultKbn.Success, null);
+    }
+
+    /**
+     * A plate's serial as the start-using screen shows it: its four digits (blanks as "・") one by
+     * one, and the separator written between the second and the third.
+     */
+    static RegistrationSeqDto registrationSeq(String seq) {
+        String digits = String.format("%4s", seq.replaceAll("\\D", "")).replace(' ', '・');
+        RegistrationSeqDto dto = new RegistrationSeqDto();
+        dto.setNumber1(digits.substring(0, 1));
+        dto.setNumber2(digits.substring(1, 2));
+        dto.setNumber3(digits.substring(2, 3));
+        dto.setNumber4(digits.substring(3, 4));
+        dto.setSeparator(seq.contains("-") ? "-" : "");
+        return dto;
     }
 
     /** The lost-item window is open and the car not booked by the next member. */

@@ -467,6 +467,7 @@ final class ReserveCalls {
         carNo.setCarIdentificationNo(b.car.plate.classNo);
         carNo.setRegistrationHira(b.car.plate.hira);
         carNo.setRegistrationSeq(b.car.plate.seq);
+        carNo.setRegistrationSeqDto(CarControlCalls.registrationSeq(b.car.plate.seq));
         dto.setCarNoDto(carNo);
         dto.setBodyColor(b.car.bodyColor);
         dto.setTcarFlg(b.byClass);
