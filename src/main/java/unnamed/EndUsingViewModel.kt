@@ -1,6 +1,11 @@
 package unnamed
 
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothManager
+import android.content.Context
 import android.location.Location
+import android.net.ConnectivityManager
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -90,6 +95,18 @@ class EndUsingViewModel : ViewModel() {
                 }
             })
         }
+    }
+
+    // --- 利用終了の前提 ---
+    /**
+     * Reads from the device the four states the return needs: location (as LocationRequester asks
+     * before a fix), the login token, Bluetooth on, a network connection.
+     */
+    fun checkReadiness(activity: Activity, helper: LocationRequester) {
+        locationReady.value = helper.isLocationAvailable() && CommonBindingUtils.hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        accessTokenReady.value = !TextUtils.isEmpty(common.authToken)
+        bluetoothReady.value = (activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter?.isEnabled == true
+        networkReady.value = (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
     }
 
     // --- 統合送信可否更新 ---

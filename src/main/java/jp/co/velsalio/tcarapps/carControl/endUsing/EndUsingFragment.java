@@ -241,6 +241,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
         // The screen controller is refreshed on every resume, including a return from another
         // screen.
         getHelper().requestCurrentLocation();
+        getViewModel().checkReadiness(requireActivity(), getHelper());
     }
 
     @Override
