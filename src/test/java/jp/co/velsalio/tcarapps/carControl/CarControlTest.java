@@ -3,9 +3,9 @@ package jp.co.velsalio.tcarapps.carControl;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
 import java.util.Date;
 import java.util.List;
@@ -130,21 +130,13 @@ public abstract class CarControlTest extends AppTest {
         return new Intent(app, activity).putExtra("reserveInfo", JSON.encode(booking(list)));
     }
 
-    /** The latest alert dialog if it is showing, else null. */
+    /** The latest alert dialog if it is showing and not the progress spinner, else null. */
     protected static AlertDialog shownDialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog) ? dialog : null;
     }
 
-    /** Answers the password dialog that the app shows for a sensitive call (running the looper until it shows). */
-    protected static void enterPassword() throws InterruptedException {
-        assertTrue("no password dialog", runUntil(() -> shownDialog() != null && shownDialog().findViewById(R.id.edit_password) != null));
-        AlertDialog dialog = shownDialog();
-        ((EditText) dialog.findViewById(R.id.edit_password)).setText(PASS);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** The message of the next dialog that is not the password dialog (running the looper until it shows). */
+    /** The next dialog that is not the password dialog (running the looper until it shows). */
     protected static AlertDialog nextMessageDialog() throws InterruptedException {
         assertTrue("no dialog", runUntil(() -> shownDialog() != null && shownDialog().findViewById(R.id.edit_password) == null));
         return shownDialog();

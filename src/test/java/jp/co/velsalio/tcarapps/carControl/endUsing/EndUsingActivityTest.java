@@ -49,7 +49,7 @@ public class EndUsingActivityTest extends CarControlTest {
         assertTrue(submit.isEnabled());
 
         submit.performClick();
-        enterPassword();
+        assertTrue("no password dialog", enterPassword(PASS));
 
         assertTrue("the screen stayed open", runUntil(activity::isFinishing));
         assertEquals(TcpAppsDef.UsingInfoKbn.Returned.code(), booking(usingCarInfo().getReturnedReserveInfoList()).getUsingInfoKbn());

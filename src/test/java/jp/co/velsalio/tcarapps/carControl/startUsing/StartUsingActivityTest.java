@@ -25,7 +25,7 @@ public class StartUsingActivityTest extends CarControlTest {
                 intentFor(StartUsingActivity.class, usingCarInfo().getAvailableReserveInfoList())).setup().get();
 
         activity.findViewById(R.id.start_using_button).performClick();
-        enterPassword();
+        assertTrue("no password dialog", enterPassword(PASS));
 
         assertTrue("the screen stayed open", runUntil(activity::isFinishing));
         assertEquals(TcpAppsDef.UsingInfoKbn.UsingReturnable.code(), booking(usingCarInfo().getUseReserveInfoList()).getUsingInfoKbn());
@@ -39,9 +39,10 @@ public class StartUsingActivityTest extends CarControlTest {
 
         // too early: the server's message, and the member may try again
         activity.findViewById(R.id.start_using_button).performClick();
-        enterPassword();
+        assertTrue("no password dialog", enterPassword(PASS));
         AlertDialog early = nextMessageDialog();
-        assertTrue(((TextView) early.findViewById(android.R.id.message)).getText().toString().startsWith("You can start using the car from"));
+        String message = ((TextView) early.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.startsWith("You can start using the car from"));
         early.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> shownDialog() == null);
         assertFalse(activity.isFinishing());
@@ -49,7 +50,7 @@ public class StartUsingActivityTest extends CarControlTest {
         // the phone no longer registered: its message, and the screen closes
         unregisterPhone();
         activity.findViewById(R.id.start_using_button).performClick();
-        enterPassword();
+        assertTrue("no password dialog", enterPassword(PASS));
         AlertDialog unregistered = nextMessageDialog();
         assertEquals("This phone is not registered for cardless use. Register it in the settings.",
                 ((TextView) unregistered.findViewById(android.R.id.message)).getText().toString());
