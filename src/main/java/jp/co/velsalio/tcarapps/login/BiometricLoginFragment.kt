@@ -126,7 +126,7 @@ class BiometricLoginFragment : CommonBaseFragment(), Observer {
         arg as LoginManager.LoginResult
         if (arg.success) {
             // The OK result is set before going back so the calling activity receives it.
-            getCommonActivity().setResult(Activity.RESULT_OK)
+            getCommonActivity().setResult(Activity.RESULT_OK, Intent().putExtra("loginSuccess", true))
             getCommonActivity().onBackPressedDispatcher.onBackPressed()
         } else {
             when (arg.errorCode) {

@@ -186,8 +186,9 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
     @Override
     public final void onLoginResult(LoginView.LoginResult result) {
         if (result.success) {
-            // -1 is RESULT_OK. Closing through onBackPressed makes the close animation run.
-            setResult(-1);
+            // -1 is RESULT_OK, with the flag that CommonBaseActivity.loginLauncher reads before it
+            // runs the caller's callback. Closing through onBackPressed makes the close animation run.
+            setResult(-1, new android.content.Intent().putExtra("loginSuccess", true));
             onBackPressed();
             return;
         }
