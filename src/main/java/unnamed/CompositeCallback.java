@@ -19,7 +19,7 @@ public final class CompositeCallback implements BiometricCallback, CommonBaseAct
     }
 
     /**
-     * Throws if loginObservable is uninitialised or the stored token is null.
+     * Throws if loginObservable is uninitialised or no smart-phone id is stored (LoginController.login's first id).
      */
     @Override
     public void onSuccess(BiometricPromptBuilder.Status status) {
@@ -32,7 +32,7 @@ public final class CompositeCallback implements BiometricCallback, CommonBaseAct
 
         LoginController controller = fragment.loginObservable;
         CommonBaseActivity activity = fragment.getCommonActivity();
-        String token = fragment.getCommon().getAuthToken();
+        String token = fragment.getCommon().getSmartPhoneId();
         Intrinsics.checkNotNull(token);
         String password = (String) second;
         controller.login(activity, token, null, password, null, true);
