@@ -454,8 +454,8 @@ final class ReserveCalls {
         dto.setFormattedExtendTime(b.extendMinutes > 0 ? Store.minutesText(b.extendMinutes) : "");
         dto.setStationCd(b.station.stationCd);
         dto.setStationNm(b.station.stationNm);
-        dto.setStationLat(b.station.lat);
-        dto.setStationLon(b.station.lon);
+        dto.setStationLat(StationCalls.microDegrees(b.station.lat));
+        dto.setStationLon(StationCalls.microDegrees(b.station.lon));
         dto.setCsGuideUrl(b.station.csGuideUrl);
         dto.setCarClassId(b.car.carClassId);
         dto.setCarClassNm(cls == null ? null : cls.classNm);
@@ -497,8 +497,8 @@ final class ReserveCalls {
         if (b.returnPlaceSet) {
             dto.setReturnTenpoCd(b.station.stationCd);
             dto.setReturnTenpoNm(b.station.stationNm);
-            dto.setReturnStationLat(b.station.lat);
-            dto.setReturnStationLon(b.station.lon);
+            dto.setReturnStationLat(StationCalls.microDegrees(b.station.lat));
+            dto.setReturnStationLon(StationCalls.microDegrees(b.station.lon));
         }
         if (b.state == Store.BookingState.RETURNED) {
             dto.setLostItemKbn(lostItemKbn(b, now).code());

@@ -131,8 +131,8 @@ final class VacantCalls {
             dto.setUseTime((int) ((w.endDue.getTime() - w.start.getTime()) / Store.MINUTE));
             dto.setCarClassNm(carClass == null ? null : carClass.classNm);
             dto.setStationNm(w.station.stationNm);
-            dto.setStationLat(w.station.lat);
-            dto.setStationLon(w.station.lon);
+            dto.setStationLat(StationCalls.microDegrees(w.station.lat));
+            dto.setStationLon(StationCalls.microDegrees(w.station.lon));
             dto.setRadius(w.radius);
             list.add(dto);
         }

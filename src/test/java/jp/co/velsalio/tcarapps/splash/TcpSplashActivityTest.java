@@ -77,7 +77,7 @@ public class TcpSplashActivityTest {
 
     @Test
     public void linkOpensTheMapWithItsParameters() throws Exception {
-        Uri link = Uri.parse("tcarapps://map?ut=180&lat=35.6812&lon=139.7671&st=202612161000&cls=2");
+        Uri link = Uri.parse("tcarapps://map?ut=180&lat=35681200&lon=139767100&st=202612161000&cls=2");
         Robolectric.buildActivity(TcpUriSchemeActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
 
         Intent next = nextStartedActivity();
@@ -86,8 +86,8 @@ public class TcpSplashActivityTest {
         assertEquals(MapBaseActivity.class.getName(), next.getComponent().getClassName());
         MapParameterDto param = JSON.decode(next.getStringExtra("urlParam"), MapParameterDto.class);
         assertEquals("180", param.getUseTime());
-        assertEquals("35.6812", param.getLat());
-        assertEquals("139.7671", param.getLon());
+        assertEquals("35681200", param.getLat());
+        assertEquals("139767100", param.getLon());
         assertEquals("202612161000", param.getStartDate());
         assertEquals("2", param.getClassId());
     }

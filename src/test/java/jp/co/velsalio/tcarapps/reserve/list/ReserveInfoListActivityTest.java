@@ -167,7 +167,7 @@ public class ReserveInfoListActivityTest extends AppTest {
         assertTrue(opens(map, MapBaseActivity.class));
         MapParameterDto conditions = JSON.decode(map.getStringExtra("urlParam"), MapParameterDto.class);
         assertEquals("150", conditions.getUseTime());
-        assertEquals("35.6797", conditions.getLat());
+        assertEquals("35679700", conditions.getLat()); // millionths of a degree, as the map reads it
         assertEquals(new java.text.SimpleDateFormat("yyyyMMddHHmm").format(at(2, 9, 0)), conditions.getStartDate());
 
         wait.deleteButton.performClick();
