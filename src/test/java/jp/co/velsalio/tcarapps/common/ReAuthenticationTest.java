@@ -1,0 +1,135 @@
+package jp.co.velsalio.tcarapps.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.hardware.biometrics.BiometricManager;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+
+import java.util.Calendar;
+
+import javax.crypto.KeyGenerator;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+
+import jp.co.velsalio.tcarapps.AppTest;
+import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.reserve.list.ReserveInfoListActivity;
+import jp.co.velsalio.tcarapps.reserve.list.ReserveInfoListFragment;
+import jp.co.velsalio.tcpapps.logic.ReserveLogic;
+import jp.co.velsalio.tcpapps.logic.SettingLogic;
+import jp.co.velsalio.tcpapps.logic.json.impl.BioAuthRegistInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoListInDto;
+import unnamed.ItemReserveInfoBinding;
+import unnamed.LogicProvider;
+import unnamed.ReservationPrefs;
+
+/**
+ * J32: a call that answers that the password is required (here the reservation list's cancel) is sent again with
+ * what CommonBaseActivity asks for: the password until the server takes it, or biometrics when registered.
+ */
+public class ReAuthenticationTest extends AppTest {
+    private ReservationPrefs prefs;
+    private ReserveInfoListFragment list;
+
+    @Before
+    public void logInAndBook() {
+        logIn();
+        prefs = new ReservationPrefs(app);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DATE, 1);
+        start.set(Calendar.HOUR_OF_DAY, 10);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        ReserveInDto in = new ReserveInDto();
+        in.setAccessToken(prefs.getAuthToken());
+        in.setSmartPhoneId(prefs.getSmartPhoneId());
+        in.setAppVersionNo("2.13.21");
+        in.setPass("pass1234");
+        in.setStationCd("ST0001");
+        in.setCarId(1001L);
+        in.setPlanPackLinkId(101L);
+        in.setStartTime(start.getTime());
+        start.add(Calendar.HOUR_OF_DAY, 1);
+        in.setEndTime(start.getTime());
+        LogicProvider.INSTANCE.getLogic(ReserveLogic.class).reserve_Tx(in);
+    }
+
+    /** Opens the list, taps the booking's cancel and confirms: the cancel goes to the server without a password. */
+    private void cancelTheBooking() throws InterruptedException {
+        ReserveInfoListActivity activity = Robolectric.buildActivity(ReserveInfoListActivity.class).setup().get();
+        list = (ReserveInfoListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertTrue(runUntil(() -> list.binding.reserveList.getChildCount() == 1 && !list.getLoading()));
+        ItemReserveInfoBinding row = DataBindingUtil.getBinding(list.binding.reserveList.getChildAt(0));
+        row.cancelButton.performClick();
+        AlertDialog[] confirm = new AlertDialog[1];
+        assertTrue(runUntil(() -> (confirm[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && confirm[0].isShowing()
+                && !(confirm[0] instanceof ProgressDialog)));
+        confirm[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Whether the server no longer lists the booking (the screen keeps the last row of an emptied list). */
+    private boolean cancelled() throws InterruptedException {
+        ReserveInfoListInDto in = new ReserveInfoListInDto();
+        in.setAccessToken(prefs.getAuthToken());
+        in.setSmartPhoneId(prefs.getSmartPhoneId());
+        in.setAppVersionNo("2.13.21");
+        return runUntil(() -> !list.getLoading()
+                && LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectReserveInfoListForTcar(in).getReserveInfoList().isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordIsAskedForAgainThenTheCallGoesThrough() throws Exception {
+        cancelTheBooking();
+
+        assertTrue("no password asked for", enterPassword("wrong"));
+        // apps.E001-2: asked again
+        assertTrue("the password was not asked for again", enterPassword("pass1234"));
+
+        assertTrue(cancelled());
+    }
+
+    @Test
+    public void withBiometricsRegisteredThePromptStandsInForThePassword() throws Exception {
+        // biometric login registered on this phone: the server's record, the app's and the prompt's key
+        BioAuthRegistInDto in = new BioAuthRegistInDto();
+        in.setSmartPhoneId(prefs.getSmartPhoneId());
+        in.setAccessToken(prefs.getAuthToken());
+        in.setAppVersionNo("2.13.21");
+        in.setPass("pass1234");
+        in.setRegistKbn("1");
+        LogicProvider.INSTANCE.getLogic(SettingLogic.class).registBiometricAuth(in);
+        prefs.saveBioRegistration(prefs.getLoggedInUser());
+        KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+        generator.init(new KeyGenParameterSpec.Builder("TCS_BIOMETRIC_KEY_demo01",
+                KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding").setUserAuthenticationRequired(true).build());
+        generator.generateKey();
+        ShadowBiometricManager hardware = Shadow.extract(app.getSystemService(BiometricManager.class));
+        hardware.setCanAuthenticate(true);
+
+        cancelTheBooking();
+
+        assertTrue("no biometric prompt", runUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null));
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse("a password dialog showed", shown != null && shown.isShowing() && shown.findViewById(R.id.edit_password) != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+
+        assertTrue(cancelled());
+    }
+}
