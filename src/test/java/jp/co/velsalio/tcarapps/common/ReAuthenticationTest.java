@@ -2,11 +2,13 @@ package jp.co.velsalio.tcarapps.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
@@ -27,20 +29,25 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.help.TcpHelpActivity;
 import jp.co.velsalio.tcarapps.reserve.list.ReserveInfoListActivity;
 import jp.co.velsalio.tcarapps.reserve.list.ReserveInfoListFragment;
+import jp.co.velsalio.tcpapps.logic.LoginLogic;
 import jp.co.velsalio.tcpapps.logic.ReserveLogic;
 import jp.co.velsalio.tcpapps.logic.SettingLogic;
 import jp.co.velsalio.tcpapps.logic.json.impl.BioAuthRegistInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.LoginInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoListInDto;
 import unnamed.ItemReserveInfoBinding;
 import unnamed.LogicProvider;
+import unnamed.LoginManager;
 import unnamed.ReservationPrefs;
 
 /**
  * J32: a call that answers that the password is required (here the reservation list's cancel) is sent again with
- * what CommonBaseActivity asks for: the password until the server takes it, or biometrics when registered.
+ * what CommonBaseActivity asks for: the password until the server takes it, or biometrics when registered; and the
+ * web-login check before a member page, which after a biometric login asks for the password and logs in with it.
  */
 public class ReAuthenticationTest extends AppTest {
     private ReservationPrefs prefs;
@@ -93,6 +100,16 @@ public class ReAuthenticationTest extends AppTest {
                 && LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectReserveInfoListForTcar(in).getReserveInfoList().isEmpty());
     }
 
+    private void registerBiometricsOnTheServer() {
+        BioAuthRegistInDto in = new BioAuthRegistInDto();
+        in.setSmartPhoneId(prefs.getSmartPhoneId());
+        in.setAccessToken(prefs.getAuthToken());
+        in.setAppVersionNo("2.13.21");
+        in.setPass("pass1234");
+        in.setRegistKbn("1");
+        LogicProvider.INSTANCE.getLogic(SettingLogic.class).registBiometricAuth(in);
+    }
+
     @Test
     public void aWrongPasswordIsAskedForAgainThenTheCallGoesThrough() throws Exception {
         cancelTheBooking();
@@ -107,13 +124,7 @@ public class ReAuthenticationTest extends AppTest {
     @Test
     public void withBiometricsRegisteredThePromptStandsInForThePassword() throws Exception {
         // biometric login registered on this phone: the server's record, the app's and the prompt's key
-        BioAuthRegistInDto in = new BioAuthRegistInDto();
-        in.setSmartPhoneId(prefs.getSmartPhoneId());
-        in.setAccessToken(prefs.getAuthToken());
-        in.setAppVersionNo("2.13.21");
-        in.setPass("pass1234");
-        in.setRegistKbn("1");
-        LogicProvider.INSTANCE.getLogic(SettingLogic.class).registBiometricAuth(in);
+        registerBiometricsOnTheServer();
         prefs.saveBioRegistration(prefs.getLoggedInUser());
         KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
         generator.init(new KeyGenParameterSpec.Builder("TCS_BIOMETRIC_KEY_demo01",
@@ -131,5 +142,28 @@ public class ReAuthenticationTest extends AppTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
 
         assertTrue(cancelled());
+    }
+
+    @Test
+    public void aMemberPageAfterABiometricLoginAsksForThePasswordThenOpensWithTheAuthCode() throws Exception {
+        // logged in with biometrics (this phone's registration on the server, not kept by the app)
+        registerBiometricsOnTheServer();
+        LoginInDto login = new LoginInDto();
+        login.setIcCardId("demo01" + app.getString(R.string.label_rodan) + "C0001");
+        login.setSmartPhoneId(prefs.getSmartPhoneId());
+        login.setBiometricAuthLoginFlg(true);
+        login.setAppVersionNo("2.13.21");
+        String biometricToken = LogicProvider.INSTANCE.getLogic(LoginLogic.class).login_licenseCheck_Tx(login).getAccessToken();
+        new LoginManager().setAuthToken(app, biometricToken);
+        TcpHelpActivity help = Robolectric.buildActivity(TcpHelpActivity.class).setup().get();
+
+        // the member page: its web-login check answers that the password is required
+        help.findButton(R.id.viewTimetableButton).performClick();
+        assertTrue("no password asked for", enterPassword("pass1234"));
+
+        Intent page = nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().contains("mypage.jsp") && page.getData().getQueryParameter("authCd") != null);
+        assertNotEquals(biometricToken, prefs.getAuthToken());
     }
 }
