@@ -70,11 +70,10 @@ open class CommonBaseActivity : FragmentActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         when (result.resultCode) {
-            // On success the activity finishes first, then the callback runs once and is cleared,
-            // so it can never fire twice.
+            // On a login success the caller stays and the callback runs once and is cleared, so it
+            // can never fire twice.
             RESULT_OK -> {
                 if (result.data?.getBooleanExtra("loginSuccess", false) == true) {
-                    finish()
                     loginCallback?.invoke()
                     loginCallback = null
                 } else {

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.carControl.usingCar.UsingCarActivity;
+import jp.co.velsalio.tcarapps.map.MapBaseActivity;
 import jp.co.velsalio.tcpapps.logic.SmartPhoneIdLogic;
 import unnamed.LogicProvider;
 import unnamed.LoginManager;
@@ -113,5 +115,32 @@ public class LoginActivityTest extends AppTest {
         assertEquals(app.getString(R.string.menu_change_password), page.getDataString());
         assertFalse(new LoginManager().isLoggedIn(app));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void fromTheMapsEntryTheLoginReturnsToTheMapWhichOpensTheEntry() throws Exception {
+        String id = LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class).issueSmartPhoneId("1");
+        app.getSharedPreferences("first_time", 0).edit().putString("i", id).commit();
+        MapBaseActivity map = Robolectric.buildActivity(MapBaseActivity.class).setup().get();
+        Intent[] toLogin = new Intent[1];
+        // the car-in-use entry, logged out (once the map's first search is done)
+        assertTrue(runUntil(() -> {
+            map.binding.usingCarButton.performClick();
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (opens(next, LoginActivity.class)) {
+                    toLogin[0] = next;
+                }
+            }
+            return toLogin[0] != null;
+        }));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin[0]).setup().get();
+        logInWith(login, "demo01", "C0001", "pass1234");
+        assertTrue(runUntil(login::isFinishing));
+
+        shadowOf(map).receiveResult(toLogin[0], shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+
+        assertTrue(opens(nextStartedActivity(), UsingCarActivity.class));
+        assertFalse("the map closed", map.isFinishing());
     }
 }
