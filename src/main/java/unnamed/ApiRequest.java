@@ -7,6 +7,7 @@ import jp.co.velsalio.tcpapps.logic.StationLogic;
 import jp.co.velsalio.tcpapps.logic.TimetableLogic;
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.CardlessUseRegistInDto;
+import jp.co.velsalio.tcpapps.logic.json.impl.CheckTimetableAvailabilityInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.GetSettingInfoInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReUnlockingInDto;
@@ -36,6 +37,9 @@ public final class ApiRequest extends ApiCall {
     @Override
     public final void load() {
         switch (this.taskType) {
+            case 0:
+                setResult(LogicProvider.INSTANCE.getLogic(TimetableLogic.class).checkTimetableAvailability((CheckTimetableAvailabilityInDto) this.request));
+                return;
             case 1:
                 setResult(LogicProvider.INSTANCE.getLogic(CarControlLogic.class).endUsing((CardlessUseInDto) this.request));
                 return;
