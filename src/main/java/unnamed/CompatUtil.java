@@ -53,7 +53,7 @@ public final class CompatUtil {
     }
 
     public static Serializable getCarClass(final Bundle bundle) {
-        return bundle.getSerializable("", CarClassDto.class);
+        return bundle.getSerializable("CAR_CLASS_DTO", CarClassDto.class);
     }
 
     public static Serializable getEndDate(final Bundle bundle) {

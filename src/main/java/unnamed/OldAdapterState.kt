@@ -29,7 +29,7 @@ class OldAdapterState(fragment: StationInfoFragment, private val state: MapViewS
         return CarInfoFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("MODEL", state)
-                putSerializable("DISP_CAR_LIST", ArrayList(viewModel.getCarInfoList(carClass.classId)))
+                putSerializable("DISP_CAR_LIST", ArrayList(this@OldAdapterState.viewModel.getCarInfoList(carClass.classId)))
                 putSerializable("CAR_CLASS_DTO", carClass)
             }
         }

@@ -285,9 +285,10 @@ class MapViewModel : ViewModel() {
         sendEvent(ErrorAction.LoadStationData, Pair(true, false))
     }
 
-    /** Asks the map to search again; after a cleared filter the shown car lists are carried over. */
-    fun updateStations(isClearedFilter: Boolean) {
-        sendEvent(ErrorAction.LoadStationData, Pair(isClearedFilter, false))
+    /** A station chosen whose cars have no timetables yet: the sheet opens (loading) and they are loaded. */
+    fun updateStations(keepSelectedIndex: Boolean) {
+        reloadTimetable(keepSelectedIndex)
+        setBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     /** Asks the map screen to load the news again. */

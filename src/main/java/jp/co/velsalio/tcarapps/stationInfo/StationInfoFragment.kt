@@ -209,6 +209,8 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
         }
         bottomSheet.addBottomSheetCallback(callback)
         bottomSheetCallback = callback
+        // The sheet's parts (loading, error, content) follow the loading flag.
+        viewModel.isLoadingData.observe(viewLifecycleOwner) { viewModel.updateViewVisibility() }
 
         // Collection stops below STARTED and restarts on the next start. It ends for good when the
         // view's lifecycle scope is cancelled.
