@@ -10,15 +10,24 @@ import android.content.SharedPreferences;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
+import jp.co.velsalio.tcarapps.map.MapAreaFragment;
+import jp.co.velsalio.tcarapps.map.MapBaseActivity;
+import jp.co.velsalio.tcarapps.map.MapBaseFragment;
+import standin.playservices.StandInMap;
 import unnamed.ConditionSelectBinding;
+import unnamed.MapAreaDataBinding;
 
 /** J8: the search conditions from the stand-in's lists, kept where the map's search reads them. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SelectConditionActivityTest extends AppTest {
 
     @Test
@@ -48,6 +57,15 @@ public class SelectConditionActivityTest extends AppTest {
         assertFalse("a new class resets the capacity", quick.contains("carRideCapacity"));
         assertEquals(2, quick.getInt("packPlan", 0));
         assertTrue(activity.isFinishing());
+
+        // the map's next search: of the three stations in view only Yaesu has a Premium car
+        MapBaseActivity map = Robolectric.buildActivity(MapBaseActivity.class).setup().get();
+        MapAreaFragment area = ((MapBaseFragment) map.getSupportFragmentManager().findFragmentById(R.id.map_base_container)).mapAreaFragment;
+        assertTrue(runUntil(() -> area.googleMap != null));
+        ((MapAreaDataBinding) area.binding).getSearchButton().performClick(); // my location
+        area.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(area.googleMap.getCameraPosition().target, 15f));
+        assertTrue(runUntil(() -> StandInMap.of(area.googleMap).markers().size() == 1));
+        assertEquals(139.7702, StandInMap.of(area.googleMap).markers().get(0).getPosition().longitude, 1e-6);
     }
 
     private static ConditionSelectBinding binding(SelectConditionFragment fragment) {
