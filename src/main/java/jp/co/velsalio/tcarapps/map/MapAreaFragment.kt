@@ -372,6 +372,8 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
             find?.let { target ->
                 updateMarker(target, true, null)
             }
+            // The other markers deselected and, in vacancy mode, the range circle drawn around the station.
+            MapAreaAction2(this, 1).invoke(next)
         }
         // 距離切り替え処理
         viewModel.searchRange.observe(viewLifecycleOwner) {
