@@ -154,7 +154,7 @@ public class VacancyTest extends AppTest {
         assertTrue(runUntil(() -> map.circles().size() == 1));
         assertEquals(1000.0, map.circles().get(0).getRadius(), 0.0);
         StationInfoFragment sheet = fragment(activity.getSupportFragmentManager(), StationInfoFragment.class);
-        assertTrue(runUntil(() -> sheet.requireView().findViewById(R.id.station_info_vacancy_regist).hasOnClickListeners()));
+        assertTrue(runUntil(() -> sheet.requireView().findViewById(R.id.station_info_vacancy_regist).getVisibility() == View.VISIBLE));
         sheet.requireView().findViewById(R.id.station_info_vacancy_regist).performClick();
         assertTrue(enterPassword("pass1234"));
         Intent completeIntent = nextStartedActivity();
@@ -173,7 +173,8 @@ public class VacancyTest extends AppTest {
         in.setAppVersionNo("2.13.21");
         List<VacantInfoDto> waits = LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectReserveInfoList(in).getVacantInfoList();
         assertEquals(1, waits.size());
-        assertTrue(completeBinding.firstText.getText().toString().contains(String.valueOf(waits.get(0).getRequestId())));
+        assertEquals(app.getString(R.string.vacancy_receipt_label) + app.getString(R.string.label_colon) + waits.get(0).getRequestId(),
+                completeBinding.firstText.getText().toString());
         assertEquals("Yaesu Mechanical Parking", waits.get(0).getStationNm());
         assertEquals(1000, waits.get(0).getRadius());
         assertEquals("Premium", waits.get(0).getCarClassNm());
