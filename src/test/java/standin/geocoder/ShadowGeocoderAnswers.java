@@ -1,7 +1,8 @@
 /*
  * Test-side: Android's Geocoder as Robolectric plays it (no geocoding service here), except that every
- * Geocoder answers the addresses the run set with setAnswers. Robolectric's own shadow keeps its answers
- * per Geocoder, and the app makes a new Geocoder for each search. A test or the start that uses it
+ * Geocoder answers a search by name with the addresses the run set for that name with setAnswers (other
+ * names find none). Robolectric's own shadow keeps its answers per Geocoder, and the app makes a new
+ * Geocoder for each search. A test or the start that uses it
  * names it in @Config(shadows = ...).
  */
 package standin.geocoder;
@@ -10,7 +11,9 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.Build;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -18,11 +21,11 @@ import org.robolectric.annotation.Resetter;
 
 @Implements(Geocoder.class)
 public class ShadowGeocoderAnswers {
-    private static List<Address> answers = List.of();
+    private static final Map<String, List<Address>> answers = new HashMap<>();
 
-    /** What every Geocoder answers to a search by name from now on, first address first. */
-    public static void setAnswers(List<Address> addresses) {
-        answers = List.copyOf(addresses);
+    /** What every Geocoder answers to a search for this name from now on, first address first. */
+    public static void setAnswers(String locationName, List<Address> addresses) {
+        answers.put(locationName, List.copyOf(addresses));
     }
 
     @Implementation
@@ -32,7 +35,8 @@ public class ShadowGeocoderAnswers {
 
     @Implementation
     protected List<Address> getFromLocationName(String locationName, int maxResults) {
-        return answers.subList(0, Math.min(maxResults, answers.size()));
+        List<Address> found = answers.getOrDefault(locationName, List.of());
+        return found.subList(0, Math.min(maxResults, found.size()));
     }
 
     @Implementation(minSdk = Build.VERSION_CODES.TIRAMISU)
@@ -42,6 +46,6 @@ public class ShadowGeocoderAnswers {
 
     @Resetter
     public static void reset() {
-        answers = List.of();
+        answers.clear();
     }
 }

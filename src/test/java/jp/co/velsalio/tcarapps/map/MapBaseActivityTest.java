@@ -139,7 +139,7 @@ public class MapBaseActivityTest extends AppTest {
         found.setLongitude(139.6995);
         List<Address> answer = new ArrayList<>();
         answer.add(found);
-        ShadowGeocoderAnswers.setAnswers(answer);
+        ShadowGeocoderAnswers.setAnswers("Shinjuku", answer);
         openMap();
         MapHeaderBinding header = (MapHeaderBinding) ((MapHeaderAreaFragment) mapArea().getParentFragment()
                 .getChildFragmentManager().findFragmentById(R.id.fragment_header)).binding;
