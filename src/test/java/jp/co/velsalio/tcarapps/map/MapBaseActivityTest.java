@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Address;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -15,6 +16,7 @@ import com.google.android.gms.maps.model.Marker;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -109,8 +111,8 @@ public class MapBaseActivityTest extends AppTest {
             assertTrue(marker.getPosition().longitude > 139.76); // Shinjuku's ST0004 is not in view
         }
         // below zoom 14 the map does not search and says so
-        zoomTo(13.5f);
-        assertEquals(app.getString(R.string.msg_277), mapMessage());
+        mapArea().googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapArea().googleMap.getCameraPosition().target, 13.5f));
+        assertTrue(runUntil(() -> app.getString(R.string.msg_277).equals(mapMessage())));
         assertTrue(map().markers().isEmpty());
     }
 
@@ -201,7 +203,7 @@ public class MapBaseActivityTest extends AppTest {
         picker.scrollToCurrent();
         runUntil(() -> !picker.isLocked());
         picker.getBinding().secondButton.performClick();
-        runUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test
@@ -264,9 +266,11 @@ public class MapBaseActivityTest extends AppTest {
         binding.helpButton.performClick();
         assertTrue(opens(nextStartedActivity(), TcpHelpActivity.class));
 
-        // logged in: they open at once (each button takes one tap a second)
+        // logged in: they open at once (each button takes one tap a second: a fresh map's buttons are untapped)
         logIn();
-        Thread.sleep(1000);
+        openMap();
+        binding = activity.binding;
+        shadowOf(app).clearNextStartedActivities();
         binding.usingCarButton.performClick();
         assertTrue(opens(nextStartedActivity(), UsingCarActivity.class));
         binding.reserveListButton.performClick();

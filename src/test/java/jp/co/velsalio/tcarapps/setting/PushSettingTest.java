@@ -44,8 +44,10 @@ public class PushSettingTest extends AppTest {
         assertEquals(APP_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         assertTrue(guidance.isFinishing());
 
-        // shown: the flag is "1" now, and the map opens it no more
-        Robolectric.buildActivity(MapBaseActivity.class).setup();
+        // shown: the flag is "1" now, and the map opens it no more (checked once the map's load answered)
+        MapBaseActivity map = Robolectric.buildActivity(MapBaseActivity.class).setup().get();
+        assertTrue("the map's load did not answer", runUntil(() -> map.viewModel().apiCall != null
+                && map.viewModel().apiCall.result != null && Boolean.FALSE.equals(map.viewModel().loading.getValue())));
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertTrue(!opens(i, TcpNotificationGuidanceActivity.class));
         }

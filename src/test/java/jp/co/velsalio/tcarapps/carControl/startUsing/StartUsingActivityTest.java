@@ -44,7 +44,7 @@ public class StartUsingActivityTest extends CarControlTest {
         String message = ((TextView) early.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.startsWith("You can start using the car from"));
         early.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        runUntil(() -> shownDialog() == null);
+        assertTrue("the message stayed", runUntil(() -> !early.isShowing()));
         assertFalse(activity.isFinishing());
 
         // the phone no longer registered: its message, and the screen closes
