@@ -36,11 +36,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    /** Tells the callbacks that every property may have changed (property id 0). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     /** Tells the callbacks that the property with this BR id has changed. */
     public void notifyPropertyChanged(int fieldId) {
         CallbackRegistry<OnPropertyChangedCallback, Observable, Void> registry;

@@ -58,7 +58,6 @@ public final class StandInMap extends RemoteObject {
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
     private int padLeft, padTop, padRight, padBottom;
     private boolean myLocationEnabled;
-    private boolean indoorEnabled = true;
     private zzp cameraIdleListener;
     private zzav markerClickListener;
     private MapSurface view;
@@ -149,8 +148,7 @@ public final class StandInMap extends RemoteObject {
                 invalidate();
                 return null;
             }
-            case "setIndoorEnabled": // GoogleMap.setIndoorEnabled: whether the setting could be made
-                indoorEnabled = (Boolean) a[0];
+            case "setIndoorEnabled": // GoogleMap.setIndoorEnabled: whether the setting could be made (no indoor maps here)
                 return true;
             case "setOnCameraIdleListener":
                 cameraIdleListener = (zzp) a[0];
@@ -308,8 +306,6 @@ public final class StandInMap extends RemoteObject {
 
     /** GoogleMap.getUiSettings's delegate: the settings the app makes are kept. */
     static final class UiSettings extends RemoteObject {
-        boolean zoomControls = true, myLocationButton = true, tiltGestures = true, zoomGestures = true;
-
         UiSettings() {
             super(IUiSettingsDelegate.class);
         }
@@ -317,17 +313,10 @@ public final class StandInMap extends RemoteObject {
         @Override
         Object call(String method, Object[] a) {
             switch (method) {
-                case "setZoomControlsEnabled":
-                    zoomControls = (Boolean) a[0];
-                    return null;
+                case "setZoomControlsEnabled": // this map draws no controls and takes no gestures: accepted
                 case "setMyLocationButtonEnabled":
-                    myLocationButton = (Boolean) a[0];
-                    return null;
                 case "setTiltGesturesEnabled":
-                    tiltGestures = (Boolean) a[0];
-                    return null;
                 case "setZoomGesturesEnabled":
-                    zoomGestures = (Boolean) a[0];
                     return null;
                 default:
                     throw unsupported(method);

@@ -374,11 +374,6 @@ final class ReserveCalls {
         return out;
     }
 
-    /** The same list as selectReserveInfoListForTcar. */
-    public ReserveInfoListOutDto selectReserveInfoList(ReserveInfoListInDto in) {
-        return selectReserveInfoListForTcar(in);
-    }
-
     /**
      * The using-car screen: bookings in use (returnable when the car is at its station), available
      * (startable from startableBeforeMinutes before the start; cancelable until the start), coming

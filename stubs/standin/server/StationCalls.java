@@ -100,11 +100,6 @@ final class StationCalls {
         return out;
     }
 
-    /** The older form of the same call: the same request and answer. */
-    public SelectPlotStationOutDto selectPlotStationListVer2_11_0_Tx(SelectPlotStationInDto in) {
-        return selectPlotStationListVer2_12_0_Tx(in);
-    }
-
     public SelectConditionOutDto selectConditionList_v2(SelectConditionInDto in) {
         SelectConditionOutDto out = new SelectConditionOutDto();
         out.setMemberFlg(in.getAccessToken() != null && store.sessions.containsKey(in.getAccessToken()));

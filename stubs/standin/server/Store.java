@@ -526,15 +526,6 @@ final class Store {
         return null;
     }
 
-    Station stationOf(Car car) {
-        for (Station station : seed.stations) {
-            if (station.cars.contains(car)) {
-                return station;
-            }
-        }
-        return null;
-    }
-
     Car car(Station station, Long carId) {
         if (station != null && carId != null) {
             for (Car car : station.cars) {

@@ -45,9 +45,4 @@ final class TcarReserveCalls {
     public ReserveOutDto reserveForTcar_Tx(ReserveInDto in) {
         return reserve.reserve(in, true);
     }
-
-    /** The same booking as reserveForTcar_Tx. */
-    public ReserveOutDto reserveForTcar(ReserveInDto in) {
-        return reserve.reserve(in, true);
-    }
 }

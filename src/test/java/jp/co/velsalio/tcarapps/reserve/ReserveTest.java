@@ -151,7 +151,7 @@ public class ReserveTest extends AppTest {
         in.setSmartPhoneId(prefs.getSmartPhoneId());
         in.setAccessToken(prefs.getAuthToken());
         in.setAppVersionNo("2.13.21");
-        return LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectReserveInfoList(in).getReserveInfoList();
+        return LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectReserveInfoListForTcar(in).getReserveInfoList();
     }
 
     @Test

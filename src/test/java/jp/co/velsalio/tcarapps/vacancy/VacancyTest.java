@@ -171,7 +171,7 @@ public class VacancyTest extends AppTest {
         in.setSmartPhoneId(prefs.getSmartPhoneId());
         in.setAccessToken(prefs.getAuthToken());
         in.setAppVersionNo("2.13.21");
-        List<VacantInfoDto> waits = LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectReserveInfoList(in).getVacantInfoList();
+        List<VacantInfoDto> waits = LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectReserveInfoListForTcar(in).getVacantInfoList();
         assertEquals(1, waits.size());
         assertEquals(app.getString(R.string.vacancy_receipt_label) + app.getString(R.string.label_colon) + waits.get(0).getRequestId(),
                 completeBinding.firstText.getText().toString());
