@@ -490,7 +490,6 @@ final class ReserveCalls {
         dto.setReUnlockFlg(b.state == Store.BookingState.IN_USE && !b.station.cardlessUnavailable);
         dto.setReturnPlaceFlg(inUse);
         if (b.returnPlaceSet) {
-            dto.setReturnTenpoCd(b.station.stationCd);
             dto.setReturnTenpoNm(b.station.stationNm);
             dto.setReturnStationLat(StationCalls.microDegrees(b.station.lat));
             dto.setReturnStationLon(StationCalls.microDegrees(b.station.lon));

@@ -53,9 +53,6 @@ public class ReserveInfoDto implements JsonDto, Serializable {
 	/** 返却日 */
 	private Date icEndDate;
 
-	/** 返却拠点コード */
-	private String returnTenpoCd;
-
 	/** 返却拠点名 */
 	private String returnTenpoNm;
 
@@ -207,14 +204,6 @@ public class ReserveInfoDto implements JsonDto, Serializable {
 
 	public void setStationNm(String stationNm) {
 		this.stationNm = stationNm;
-	}
-
-	public String getReturnTenpoCd() {
-		return this.returnTenpoCd;
-	}
-
-	public void setReturnTenpoCd(String returnTenpoCd) {
-		this.returnTenpoCd = returnTenpoCd;
 	}
 
 	public String getReturnTenpoNm() {
