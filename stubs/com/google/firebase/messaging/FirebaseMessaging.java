@@ -1,3 +1,9 @@
+/*
+ * STAND-IN for Firebase Cloud Messaging's FirebaseMessaging (com.google.firebase:firebase-messaging, not
+ * served here), only the members the app calls: the app instance's registration token. There is no push
+ * service on this machine, so the token is made here: a random id, kept until deleteToken() drops it
+ * (the next getToken() then makes a new one), as the real service would issue one.
+ */
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -5,12 +11,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
-/**
- * STAND-IN for Firebase Cloud Messaging's FirebaseMessaging (com.google.firebase:firebase-messaging, not
- * served here), only the members the app calls: the app instance's registration token. There is no push
- * service on this machine, so the token is made here: a random id, kept until deleteToken() drops it
- * (the next getToken() then makes a new one), as the real service would issue one.
- */
 public final class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();

@@ -1,13 +1,13 @@
+/*
+ * STAND-IN for Google Analytics' HitBuilders (com.google.android.gms:play-services-analytics, not served
+ * here), only the members the app calls: an event hit built as the map of hit parameters ("&ec" category,
+ * "&ea" action, "&el" label) that TcpAppsApplication.logAnalyticsEvent hands to Firebase Analytics.
+ */
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * STAND-IN for Google Analytics' HitBuilders (com.google.android.gms:play-services-analytics, not served
- * here), only the members the app calls: an event hit built as the map of hit parameters ("&ec" category,
- * "&ea" action, "&el" label) that TcpAppsApplication.logAnalyticsEvent hands to Firebase Analytics.
- */
 public class HitBuilders {
 
     /** Builds an event hit. */
