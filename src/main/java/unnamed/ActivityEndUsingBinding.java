@@ -9,50 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of the end-using screen's activity (activity_end_using), which binds no variable.
  */
-public final class ActivityEndUsingBinding extends GenericBinding {
-    public long dirtyFlags = -1L;
-
+public final class ActivityEndUsingBinding extends NoVariableBinding {
     public ActivityEndUsingBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private ActivityEndUsingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    protected final void executeBindings() {
-        // The layout binds no expression, so a pass only clears the flags.
-        synchronized (this) {
-            this.dirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
+        super(root, bindingComponent);
     }
 }

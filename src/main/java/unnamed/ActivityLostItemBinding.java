@@ -1,69 +1,17 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.FragmentContainerView;
-
-import jp.co.velsalio.tcarapps.R;
 
 /**
- * Binding of the lost-item screen's activity (activity_lost_item): its only view field is the container of the screen's fragment.
+ * Binding of the lost-item screen's activity (activity_lost_item): its only view field is the container of the
+ * screen's fragment.
  */
-public final class ActivityLostItemBinding extends FragmentContainerBinding {
-    @Nullable
-    public static final SparseIntArray viewIds;
-    public long dirtyFlags = -1L;
-
-    static {
-        viewIds = new SparseIntArray();
-        viewIds.put(R.id.fragmentContainer, 1);
-    }
-
-    public ActivityLostItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
-    }
-
-    private ActivityLostItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (FragmentContainerView) bindings[1]);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    protected final void executeBindings() {
-        // The layout binds no expression, so a pass only clears the flags.
-        synchronized (this) {
-            this.dirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
+public final class ActivityLostItemBinding extends NoVariableContainerBinding {
+    public ActivityLostItemBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        super(root, component);
     }
 }

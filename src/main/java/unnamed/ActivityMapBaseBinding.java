@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import jp.co.velsalio.tcarapps.R;
@@ -19,7 +18,7 @@ import jp.co.velsalio.tcarapps.map.MapViewModel;
  * Binding of the map screen (activity_map_base): the map and station sheet containers and the
  * buttons for the car in use, the reservation list and help.
  */
-public final class ActivityMapBaseBinding extends ViewDataBinding implements ClickDispatcher.ClickHandler {
+public final class ActivityMapBaseBinding extends DirtyFlagsBinding implements ClickDispatcher.ClickHandler {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -45,8 +44,6 @@ public final class ActivityMapBaseBinding extends ViewDataBinding implements Cli
     @Nullable
     public MapViewModel viewModel;
 
-    public long mDirtyFlags = -1L;
-
     @NonNull
     private final ClickDispatcher usingCarListener;
     @NonNull
@@ -59,7 +56,7 @@ public final class ActivityMapBaseBinding extends ViewDataBinding implements Cli
     }
 
     private ActivityMapBaseBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(component, view, 0);
+        super(component, view, 0, 4L);
         rootLayout = (ConstraintLayout) bindings[0];
         usingCarButton = (Button) bindings[1];
         reserveListButton = (Button) bindings[2];
@@ -129,32 +126,7 @@ public final class ActivityMapBaseBinding extends ViewDataBinding implements Cli
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
+    protected void bind(long dirtyFlags) {
         // The listeners read the activity when clicked, so they are set once, on the first pass.
         if ((dirtyFlags & 4L) != 0L) {
             CommonBindingUtils.setOnSingleClickListener(usingCarListener, usingCarButton);

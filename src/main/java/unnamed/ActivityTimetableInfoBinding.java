@@ -6,12 +6,11 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import jp.co.velsalio.tcarapps.R;
 
 /** Binding of activity_timetable_info: a screen with no bound values, only its layout. */
-public final class ActivityTimetableInfoBinding extends ViewDataBinding {
+public final class ActivityTimetableInfoBinding extends NoVariableBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -22,42 +21,8 @@ public final class ActivityTimetableInfoBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public long mDirtyFlags = -1L;
-
     public ActivityTimetableInfoBinding(DataBindingComponent component, View root, ConstraintLayout rootLayout) {
         super(component, root, 0);
         this.rootLayout = rootLayout;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
  * Binding of layout check_box: a check box two-way bound to a LiveData, its label and a
  * "required" mark.
  */
-public final class CheckBoxBinding extends ViewDataBinding {
+public final class CheckBoxBinding extends DirtyFlagsBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -38,9 +38,7 @@ public final class CheckBoxBinding extends ViewDataBinding {
     @Bindable
     public Boolean required;
 
-    /** Bits: 1 checked value changed, 2 checked LiveData, 4 label, 8 required, 16 everything. */
-    public long mDirtyFlags = -1L;
-
+    // Dirty-flag bits: 1 checked value changed, 2 checked LiveData, 4 label, 8 required, 16 everything.
     /** A tap on the box writes the new state into the checked LiveData. */
     public final InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
@@ -58,7 +56,7 @@ public final class CheckBoxBinding extends ViewDataBinding {
     }
 
     private CheckBoxBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 1);
+        super(component, root, 1, 16L);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.checkBox = (CheckBox) bindings[1];
         this.checkBox.setTag(null);
@@ -113,38 +111,7 @@ public final class CheckBoxBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 16L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 1L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
+    protected void bind(long dirtyFlags) {
         MutableLiveData<Boolean> checked = this.checked;
         if ((dirtyFlags & 19L) != 0L) {
             updateLiveDataRegistration(0, checked);

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binding of layout comment_bind_style: a label row whose text appearance the host sets (the
  * "additional drivers" label of the reserve confirm screen).
  */
-public final class CommentBindStyleBinding extends ViewDataBinding {
+public final class CommentBindStyleBinding extends DirtyFlagsBinding {
     @NonNull
     public final TextView labelText;
 
@@ -26,15 +26,13 @@ public final class CommentBindStyleBinding extends ViewDataBinding {
     @StyleRes
     public int title;
 
-    /** Bits: 1 label, 2 text appearance, 4 everything. */
-    public long mDirtyFlags = -1L;
-
+    // Dirty-flag bits: 1 label, 2 text appearance, 4 everything.
     public CommentBindStyleBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     private CommentBindStyleBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0);
+        super(component, root, 0, 4L);
         ((View) bindings[0]).setTag(null);
         this.labelText = (TextView) bindings[1];
         this.labelText.setTag(null);
@@ -74,32 +72,7 @@ public final class CommentBindStyleBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
+    protected void bind(long dirtyFlags) {
         if ((dirtyFlags & 5L) != 0L) {
             TextViewBindingAdapter.setText(labelText, label);
         }

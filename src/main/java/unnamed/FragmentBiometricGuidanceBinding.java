@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.view.TouchUpScrollView;
@@ -17,7 +16,7 @@ import jp.co.velsalio.tcarapps.common.view.TouchUpScrollView;
  * Binding of the biometric login guidance (fragment_biometric_guidance): its views are reached by
  * id only; the layout has no variables. DataBinderMapperImpl maps the views and builds it.
  */
-public final class FragmentBiometricGuidanceBinding extends ViewDataBinding {
+public final class FragmentBiometricGuidanceBinding extends NoVariableBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,7 +28,6 @@ public final class FragmentBiometricGuidanceBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.closeButton, 5);
     }
 
-    public long mDirtyFlags = -1L;
     @NonNull
     public final TextView linkText;
     @NonNull
@@ -43,37 +41,5 @@ public final class FragmentBiometricGuidanceBinding extends ViewDataBinding {
         this.linkText = linkText;
         this.closeButton = closeButton;
         this.scrollView = scrollView;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
     }
 }

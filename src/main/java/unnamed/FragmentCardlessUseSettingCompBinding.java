@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
@@ -20,7 +19,7 @@ import jp.co.velsalio.tcarapps.R;
  * message shows the view model's searchText; the button is reached by id.
  * DataBinderMapperImpl maps the views and builds it.
  */
-public final class FragmentCardlessUseSettingCompBinding extends ViewDataBinding {
+public final class FragmentCardlessUseSettingCompBinding extends DirtyFlagsBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,8 +27,6 @@ public final class FragmentCardlessUseSettingCompBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.actionButton, 3);
     }
 
-    /** Bit 1: searchText changed, bit 2: view model set, bit 4: full rebind. */
-    public long mDirtyFlags = -1L;
     @NonNull
     public final Button actionButton;
     @NonNull
@@ -41,7 +38,7 @@ public final class FragmentCardlessUseSettingCompBinding extends ViewDataBinding
 
     public FragmentCardlessUseSettingCompBinding(DataBindingComponent component, View root, Button actionButton,
                                                  TextView titleText, TextView messageText) {
-        super(component, root, 1);
+        super(component, root, 1, 4L);
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.messageText = messageText;
@@ -57,12 +54,7 @@ public final class FragmentCardlessUseSettingCompBinding extends ViewDataBinding
     }
 
     @Override
-    public void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
+    protected void bind(long dirtyFlags) {
         StateViewModel viewModel = mViewModel;
         String message = null;
         if ((dirtyFlags & 7L) != 0) {
@@ -73,32 +65,6 @@ public final class FragmentCardlessUseSettingCompBinding extends ViewDataBinding
             }
             TextViewBindingAdapter.setText(messageText, message);
         }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 1L;
-            }
-            return true;
-        }
-        return false;
     }
 
     @Override

@@ -20,7 +20,7 @@ import jp.co.velsalio.tcarapps.reserve.complete.ReserveCompleteFragment;
  * the using-car button (shown when the new booking is the nearest one), the reservation list
  * button and the close button.
  */
-public final class FragmentReserveCompleteBinding extends ViewDataBinding {
+public final class FragmentReserveCompleteBinding extends DirtyFlagsBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -39,15 +39,13 @@ public final class FragmentReserveCompleteBinding extends ViewDataBinding {
     @Bindable
     protected ReserveCompleteViewModel mViewModel;
 
-    /** Bits: 1 title, 2 message, 4 nearest flag (the LiveData), 8 view model, 16 everything. */
-    public long mDirtyFlags = -1L;
-
+    // Dirty-flag bits: 1 title, 2 message, 4 nearest flag (the LiveData), 8 view model, 16 everything.
     public FragmentReserveCompleteBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null));
     }
 
     private FragmentReserveCompleteBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 3);
+        super(component, root, 3, 16L);
         ((View) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
@@ -112,38 +110,7 @@ public final class FragmentReserveCompleteBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 16L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
-            return false;
-        }
-        synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
-        }
-        return true;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
+    protected void bind(long dirtyFlags) {
         ReserveCompleteViewModel viewModel = mViewModel;
         if ((dirtyFlags & 25L) != 0L) {
             MutableLiveData<String> title = viewModel != null ? viewModel.titleLiveData : null;

@@ -22,7 +22,7 @@ import jp.co.velsalio.tcarapps.reserve.list.VacantLinearLayout;
  * member, each list with its "none" text, and the button to the using-car screen (shown when a
  * booking is in use).
  */
-public final class FragmentReserveInfoListBinding extends ViewDataBinding {
+public final class FragmentReserveInfoListBinding extends DirtyFlagsBinding {
     @NonNull
     public final ReserveLinearLayout reserveList;
     @NonNull
@@ -39,18 +39,14 @@ public final class FragmentReserveInfoListBinding extends ViewDataBinding {
     @Bindable
     protected ReserveInfoListViewModel mViewModel;
 
-    /**
-     * Bits 0-5: the view model's isLoading, cancelEnabled, deleteEnabled, selectEnabled,
-     * reserveItems and vacantItems; 64 the view model; 128 everything.
-     */
-    public long mDirtyFlags = -1L;
-
+    // Dirty-flag bits 0-5: the view model's isLoading, cancelEnabled, deleteEnabled, selectEnabled,
+    // reserveItems and vacantItems; 64 the view model; 128 everything.
     public FragmentReserveInfoListBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null));
     }
 
     private FragmentReserveInfoListBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 6);
+        super(component, root, 6, 128L);
         ((View) bindings[0]).setTag(null);
         this.reserveList = (ReserveLinearLayout) bindings[1];
         this.reserveList.setTag(null);
@@ -103,38 +99,7 @@ public final class FragmentReserveInfoListBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 128L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 5) {
-            return false;
-        }
-        synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
-        }
-        return true;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
+    protected void bind(long dirtyFlags) {
         ReserveInfoListViewModel viewModel = mViewModel;
         MutableLiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading() : null;
         MutableLiveData<Boolean> cancelEnabled = viewModel != null ? viewModel.getCancelEnabled() : null;

@@ -8,12 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import jp.co.velsalio.tcarapps.R;
 
 /** Binding of item_message_area: a message box with a title line and a message line. Built by the mapper. */
-public final class ItemMessageAreaBinding extends ViewDataBinding {
+public final class ItemMessageAreaBinding extends NoVariableBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,8 +28,6 @@ public final class ItemMessageAreaBinding extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final ConstraintLayout rootLayout;
-    /** Non-zero while a pass is pending; read and written under this object's lock. */
-    public long mDirtyFlags;
 
     public ItemMessageAreaBinding(DataBindingComponent bindingComponent, View root, TextView messageText, TextView titleText,
             ConstraintLayout rootLayout) {
@@ -38,38 +35,5 @@ public final class ItemMessageAreaBinding extends ViewDataBinding {
         this.messageText = messageText;
         this.titleText = titleText;
         this.rootLayout = rootLayout;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        // No variables: every id is accepted and ignored.
-        return true;
     }
 }

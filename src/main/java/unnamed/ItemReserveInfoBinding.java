@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -17,9 +16,7 @@ import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto;
  * Binding of layout item_reserve_info: one row of the reservation list (station, car, period, the
  * station guide link, detail and cancel).
  */
-public final class ItemReserveInfoBinding extends ViewDataBinding implements ClickDispatcher.ClickHandler {
-    public static final int classInit = 0;
-
+public final class ItemReserveInfoBinding extends ListItemBinding<ReserveItem, ReserveInfoDto> {
     @NonNull
     public final TextView stationNameText;
     @NonNull
@@ -41,25 +38,16 @@ public final class ItemReserveInfoBinding extends ViewDataBinding implements Cli
     @NonNull
     public final Button cancelButton;
 
-    @Bindable
-    protected ReserveItem mModel;
-    @Bindable
-    protected ReserveInfoDto mReserveInfo;
-
     public final ClickDispatcher csGuideClick = new ClickDispatcher(this, 1);
     public final ClickDispatcher detailClick = new ClickDispatcher(this, 2);
     public final ClickDispatcher cancelClick = new ClickDispatcher(this, 3);
-
-    /** Bits: 1 model, 2 reservation, 4 everything. */
-    public long mDirtyFlags = -1L;
 
     public ItemReserveInfoBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, null));
     }
 
     private ItemReserveInfoBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(component, root, 30);
         this.stationNameText = (TextView) bindings[1];
         this.carNameText = (TextView) bindings[2];
         this.carDescriptionText = (TextView) bindings[3];
@@ -70,35 +58,17 @@ public final class ItemReserveInfoBinding extends ViewDataBinding implements Cli
         this.csGuideText = (TextView) bindings[8];
         this.detailButton = (Button) bindings[9];
         this.cancelButton = (Button) bindings[10];
-        for (int i = 1; i < 11; i++) {
-            ((View) bindings[i]).setTag(null);
-        }
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    public void setModel(@Nullable ReserveItem model) {
-        this.mModel = model;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
-        notifyPropertyChanged(21);
-        super.requestRebind();
+        bindRoot(root, bindings);
     }
 
     public void setReserveInfo(@Nullable ReserveInfoDto reserveInfo) {
-        this.mReserveInfo = reserveInfo;
-        synchronized (this) {
-            mDirtyFlags |= 2L;
-        }
-        notifyPropertyChanged(30);
-        super.requestRebind();
+        setInfo(reserveInfo);
     }
 
     @Override
     public void handleClick(int action) {
         ReserveItem model = mModel;
-        ReserveInfoDto reserveInfo = mReserveInfo;
+        ReserveInfoDto reserveInfo = mInfo;
         if (model == null || reserveInfo == null) {
             return;
         }
@@ -116,46 +86,9 @@ public final class ItemReserveInfoBinding extends ViewDataBinding implements Cli
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (21 == variableId) {
-            setModel((ReserveItem) variable);
-        } else if (30 == variableId) {
-            setReserveInfo((ReserveInfoDto) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
+    protected void bind(long dirtyFlags) {
         ReserveItem model = mModel;
-        ReserveInfoDto reserveInfo = mReserveInfo;
+        ReserveInfoDto reserveInfo = mInfo;
         if ((dirtyFlags & 5L) != 0L) {
             TextViewBindingAdapter.setText(carNameText, model != null ? model.carName : null);
             TextViewBindingAdapter.setText(carDescriptionText, model != null ? model.carDescription : null);

@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import jp.co.velsalio.tcarapps.R;
 
 /** Binding of a quarter-hour box of a timetable (time_box_view): its mark image. */
-public final class TimeBoxViewBinding extends ViewDataBinding {
+public final class TimeBoxViewBinding extends NoVariableBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,8 +26,6 @@ public final class TimeBoxViewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView boxImage;
 
-    public long mDirtyFlags = -1L;
-
     public TimeBoxViewBinding(DataBindingComponent component, View root, ImageView boxImage) {
         super(component, root, 0);
         this.boxImage = boxImage;
@@ -37,37 +34,5 @@ public final class TimeBoxViewBinding extends ViewDataBinding {
     @NonNull
     public static TimeBoxViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.time_box_view, parent, attachToParent);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
     }
 }
