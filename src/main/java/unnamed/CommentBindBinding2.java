@@ -17,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class CommentBindBinding2 extends CommentBindBinding {
     @NonNull
     private final TextView commentText;
-    public long mDirtyFlags;
 
     public CommentBindBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
@@ -32,35 +31,10 @@ public final class CommentBindBinding2 extends CommentBindBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
+    protected void bind(long flags) {
         if ((flags & 0x3L) != 0L) {
             TextViewBindingAdapter.setText(commentText, comment);
         }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override

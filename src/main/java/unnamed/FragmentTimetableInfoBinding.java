@@ -8,13 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import jp.co.velsalio.tcarapps.common.DataBindingWebView;
 import jp.co.velsalio.tcarapps.common.view.timetable.TimetableView;
 
 /** Base of the timetable screen's binding (fragment_timetable_info). */
-public abstract class FragmentTimetableInfoBinding extends ViewDataBinding {
+public abstract class FragmentTimetableInfoBinding extends DirtyFlagsBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -53,7 +52,7 @@ public abstract class FragmentTimetableInfoBinding extends ViewDataBinding {
             TimetableView timetableInfoAmView, TimetableView timetableInfoPmView, Button timetableInfoStartDateButton,
             Button timetableInfoEndDateButton, TextView durationText, TextView errorText, Button timetableInfoReserveButton,
             Button timetableInfoCancelButton, View loadingView, DataBindingWebView webView, TextView noInfoText) {
-        super(component, root, localFieldCount);
+        super(component, root, localFieldCount, 0x2000L);
         this.titleText = titleText;
         this.dateText = dateText;
         this.timetableInfoPrevDayButton = timetableInfoPrevDayButton;

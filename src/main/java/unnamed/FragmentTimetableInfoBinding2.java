@@ -18,9 +18,7 @@ import jp.co.velsalio.tcarapps.common.view.timetable.TimetableView;
  * error text, the buttons' states, and the car's web page with its loading and error states.
  */
 public final class FragmentTimetableInfoBinding2 extends FragmentTimetableInfoBinding {
-    /** Bits 0x1..0x800: the observed LiveData of slots 0..11; 0x1000 the view model; 0x2000 all. */
-    public long mDirtyFlags = -1L;
-
+    // Dirty-flag bits 0x1..0x800: the observed LiveData of slots 0..11; 0x1000 the view model; 0x2000 all.
     public FragmentTimetableInfoBinding2(@NonNull View view, @Nullable DataBindingComponent component) {
         this(component, view, mapBindings(component, view, 16, null, null));
     }
@@ -55,32 +53,6 @@ public final class FragmentTimetableInfoBinding2 extends FragmentTimetableInfoBi
         return false;
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 11) {
-            return false;
-        }
-        synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
-        }
-        return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2000L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
     private <T> T observe(int slot, LiveData<T> liveData) {
         updateLiveDataRegistration(slot, liveData);
         return liveData != null ? liveData.getValue() : null;
@@ -91,12 +63,7 @@ public final class FragmentTimetableInfoBinding2 extends FragmentTimetableInfoBi
     }
 
     @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
+    protected void bind(long dirtyFlags) {
         ReserveTimeViewModel model = this.viewModel;
         String dayLabel = observe(0, model != null ? model.startLabel : null);
         String startText = observe(1, model != null ? model.startDateText : null);

@@ -23,8 +23,6 @@ public final class FragmentTimetableUsageGuideBinding extends TimetableUsageGuid
         sViewsWithIds.put(R.id.usage_guide_button, 5);
     }
 
-    public long mDirtyFlags = -1L;
-
     public FragmentTimetableUsageGuideBinding(DataBindingComponent component, View root, TouchUpScrollView scrollView, Button button) {
         super(component, root, scrollView, button);
     }
@@ -32,32 +30,5 @@ public final class FragmentTimetableUsageGuideBinding extends TimetableUsageGuid
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
     }
 }

@@ -33,8 +33,6 @@ public final class FragmentVacancyCompleteBinding extends VacancyCompleteBinding
         sViewsWithIds.put(R.id.button_go_back_to_home, 16);
     }
 
-    public long mDirtyFlags = -1L;
-
     public FragmentVacancyCompleteBinding(DataBindingComponent component, View root, Button firstButton, TextView fourthText,
             Button secondButton, TextView thirdText, TextView firstText, TextView fifthText, TextView secondText) {
         super(component, root, firstButton, fourthText, secondButton, thirdText, firstText, fifthText, secondText);
@@ -59,30 +57,7 @@ public final class FragmentVacancyCompleteBinding extends VacancyCompleteBinding
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
+    protected void bind(long dirtyFlags) {
         VacancyCompleteViewModel model = this.viewModel;
         if (model == null) {
             return;

@@ -17,7 +17,6 @@ import jp.co.velsalio.tcpapps.logic.json.impl.UserInfoDto;
  * barrier (6) have ids only.
  */
 public final class HelpMenuLoginUserBinding extends InfoRowBinding {
-
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,9 +26,7 @@ public final class HelpMenuLoginUserBinding extends InfoRowBinding {
         sViewsWithIds.put(R.id.helpUserBarrier, 6);
     }
 
-    /** Bit 1: user changed; bit 2: everything invalidated. */
-    public long mDirtyFlags;
-
+    // Dirty-flag bits: 1 user changed, 2 everything invalidated.
     public HelpMenuLoginUserBinding(DataBindingComponent bindingComponent, View root, TextView thirdText,
                                     TextView secondText, TextView firstText) {
         super(bindingComponent, root, thirdText, secondText, firstText);
@@ -56,12 +53,7 @@ public final class HelpMenuLoginUserBinding extends InfoRowBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
+    protected void bind(long dirtyFlags) {
         if ((dirtyFlags & 3) != 0) {
             UserInfoDto user = mUser;
             String lastName = user != null ? user.getKnjLastNm() : null;
@@ -71,25 +63,5 @@ public final class HelpMenuLoginUserBinding extends InfoRowBinding {
             TextViewBindingAdapter.setText(secondText, user != null ? user.getDispIcCardId() : null);
             TextViewBindingAdapter.setText(thirdText, user != null ? user.getPlanNm() : null);
         }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 2;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

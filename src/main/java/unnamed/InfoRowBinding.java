@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import jp.co.velsalio.tcpapps.logic.json.impl.UserInfoDto;
 
@@ -15,7 +14,7 @@ import jp.co.velsalio.tcpapps.logic.json.impl.UserInfoDto;
  * Binding base of the help screen's member row: three texts bound from the logged-in member set
  * with setUser.
  */
-public abstract class InfoRowBinding extends ViewDataBinding {
+public abstract class InfoRowBinding extends DirtyFlagsBinding {
     @NonNull
     public final TextView thirdText;
     @NonNull
@@ -27,7 +26,7 @@ public abstract class InfoRowBinding extends ViewDataBinding {
 
     public InfoRowBinding(DataBindingComponent component, View root, TextView thirdText, TextView secondText,
                           TextView firstText) {
-        super(component, root, 0);
+        super(component, root, 0, 2L);
         this.thirdText = thirdText;
         this.secondText = secondText;
         this.firstText = firstText;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import jp.co.velsalio.tcarapps.R;
 
@@ -16,12 +15,12 @@ import jp.co.velsalio.tcarapps.R;
  * Base binding of item_list_text, one text row of TextItemAdapter's lists (plan packs, tickets).
  * ItemListTextBinding2 implements it.
  */
-public abstract class ItemListTextBinding extends ViewDataBinding {
+public abstract class ItemListTextBinding extends DirtyFlagsBinding {
     @NonNull
     public final TextView textView;
 
     protected ItemListTextBinding(Object bindingComponent, View root, TextView textView) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, 1L);
         this.textView = textView;
     }
 

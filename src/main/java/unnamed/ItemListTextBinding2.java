@@ -18,38 +18,8 @@ public final class ItemListTextBinding2 extends ItemListTextBinding {
         sViewsWithIds.put(R.id.textView, 1);
     }
 
-    /** Non-zero while a pass is pending; read and written under this object's lock. */
-    public long mDirtyFlags;
-
     public ItemListTextBinding2(DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override

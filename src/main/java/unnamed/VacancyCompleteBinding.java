@@ -11,12 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import jp.co.velsalio.tcarapps.R;
 
 /** Base of the vacancy-wait completion screen's binding (fragment_vacancy_complete). */
-public abstract class VacancyCompleteBinding extends ViewDataBinding {
+public abstract class VacancyCompleteBinding extends DirtyFlagsBinding {
     @NonNull
     public final Button buttonConfirmQr;
     @NonNull
@@ -36,7 +35,7 @@ public abstract class VacancyCompleteBinding extends ViewDataBinding {
 
     protected VacancyCompleteBinding(DataBindingComponent component, View root, Button buttonConfirmQr, TextView fourthText,
             Button buttonGoBackToHome, TextView thirdText, TextView firstText, TextView fifthText, TextView secondText) {
-        super(component, root, 0);
+        super(component, root, 0, 2L);
         this.buttonConfirmQr = buttonConfirmQr;
         this.buttonGoBackToHome = buttonGoBackToHome;
         this.firstText = firstText;
