@@ -69,6 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 AppSettingsActivity this$0 = (AppSettingsActivity) obj;
+                int i2 = AppSettingsActivity.DEFAULT_ID;
                 this$0.finish();
                 return;
             case 1:
@@ -83,6 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
                 this$02.selectRegistration(view);
                 return;
             case 3:
+                int i3 = CardlessUseSettingActivity.FLAG_NONE;
                 ((CardlessUseSettingActivity) obj).finish();
                 return;
             case 4:
@@ -102,9 +104,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6:
                 CommonBaseActivity this$03 = (CommonBaseActivity) obj;
+                boolean z = CommonBaseActivity.DEFAULT_FLAG;
                 this$03.openUrl(this$03.getString(2131755054));
                 return;
             case 7:
+                int i4 = EndUsingActivity.NONE;
                 ((EndUsingActivity) obj).finish();
                 return;
             case 8:
@@ -124,6 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 LoginActivity this$04 = (LoginActivity) obj;
+                int i5 = LoginActivity.DEFAULT_VALUE;
                 // The keyboard is hidden first so it does not stay over the guidance screen that
                 // is added next.
                 this$04.hideKeyboard();
@@ -148,6 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
                 lostItemFragment.fetchStatus(false);
                 return;
             case 11:
+                int r = PreMessageActivity.DEFAULT_INDEX;
                 ((PreMessageActivity) obj).finish();
                 return;
             case 12:
@@ -174,11 +180,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 15:
                 SelectConditionActivity this$05 = (SelectConditionActivity) obj;
+                int i6 = SelectConditionActivity.DEFAULT_ID;
                 // Goes through the back dispatcher, so registered back callbacks run, unlike a
                 // direct finish().
                 this$05.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 16:
+                int i7 = StartUsingActivity.DEFAULT_VALUE;
                 ((StartUsingActivity) obj).finish();
                 return;
             case 17:
@@ -201,6 +209,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 20:
                 UsingCarActivity this$06 = (UsingCarActivity) obj;
+                int i8 = UsingCarActivity.DEFAULT_VALUE;
                 // Goes through the back dispatcher so registered back callbacks run.
                 this$06.getOnBackPressedDispatcher().onBackPressed();
                 return;
@@ -209,6 +218,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 22:
                 VacancySelectConditionActivity this$07 = (VacancySelectConditionActivity) obj;
+                int i9 = VacancySelectConditionActivity.DEFAULT_CODE;
                 // Goes through the back dispatcher so registered back callbacks run.
                 this$07.getOnBackPressedDispatcher().onBackPressed();
                 return;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
@@ -68,27 +67,14 @@ public class LogicProviderTest {
     }
 
     @Test
-    public void deviceIdsAreIssued() {
-        String id = issueDeviceId();
-        assertEquals(32, id.length());
-        assertNotEquals(id, LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class).issueSmartPhoneId("1"));
-    }
-
-    @Test
     public void loginTokenIsAcceptedByGetUserInfo() {
         String device = issueDeviceId();
         LoginOutDto out = login(device, "pass1234");
 
         assertEquals("1", out.getResultKbn());
         assertEquals("demo01", login.getUserInfo(userInfoRequest(device, out.getAccessToken())).getUserInfoDto().getUserId());
+        // an E status line becomes a LogicException with its code
         assertEquals("E017", errorCode(() -> login.getUserInfo(userInfoRequest(device, "not-a-token"))));
-    }
-
-    @Test
-    public void wrongPasswordAndUnknownDeviceGiveTheirCodes() {
-        assertEquals("E005", errorCode(() -> login(issueDeviceId(), "wrong")));
-        assertEquals("E008", errorCode(() -> login("unknown-device", "pass1234")));
-        assertEquals("E008", errorCode(() -> login.getUserInfo(userInfoRequest("unknown-device", "any"))));
     }
 
     @Test

@@ -117,7 +117,7 @@ public abstract class AppTest {
      * token, auth code and user kept where LoginCallback keeps them (the joined login id goes as LoginActivity sends it).
      */
     protected void logIn(String userId, String companyCode, String password) {
-        String smartPhoneId = LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class).issueSmartPhoneId("1");
+        String smartPhoneId = LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class).issueSmartPhoneId("1", "1");
         app.getSharedPreferences("first_time", 0).edit().putString("i", smartPhoneId).commit();
         LoginInDto in = new LoginInDto();
         in.setIcCardId(userId + app.getString(R.string.label_rodan) + companyCode);

@@ -813,6 +813,8 @@ open class CommonBaseActivity : FragmentActivity() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = false
+
         @JvmField
         var finishOnCreate: Boolean = false
 

@@ -32,7 +32,7 @@ public class LoginActivityTest extends AppTest {
 
     /** The login screen of a phone that the splash has given an id, logged out. */
     private LoginActivity openLogin() {
-        String id = LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class).issueSmartPhoneId("1");
+        String id = LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class).issueSmartPhoneId("1", "1");
         app.getSharedPreferences("first_time", 0).edit().putString("i", id).commit();
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -119,7 +119,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void fromTheMapsEntryTheLoginReturnsToTheMapWhichOpensTheEntry() throws Exception {
-        String id = LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class).issueSmartPhoneId("1");
+        String id = LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class).issueSmartPhoneId("1", "1");
         app.getSharedPreferences("first_time", 0).edit().putString("i", id).commit();
         MapBaseActivity map = Robolectric.buildActivity(MapBaseActivity.class).setup().get();
         Intent[] toLogin = new Intent[1];

@@ -56,7 +56,7 @@ public class MapBaseActivityTest extends AppTest {
 
     /** The device id that the splash has the server issue on a fresh install (logged out). */
     private void issueDeviceId() {
-        String id = LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class).issueSmartPhoneId("1");
+        String id = LogicProvider.INSTANCE.getLogic(SmartPhoneIdLogic.class).issueSmartPhoneId("1", "1");
         app.getSharedPreferences("first_time", 0).edit().putString("i", id).commit();
     }
 
