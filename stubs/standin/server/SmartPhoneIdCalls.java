@@ -14,10 +14,6 @@ final class SmartPhoneIdCalls {
         this.store = store;
     }
 
-    public String issueSmartPhoneId(String smartPhoneKbn) {
-        return issueSmartPhoneId(smartPhoneKbn, null);
-    }
-
     public String issueSmartPhoneId(String smartPhoneKbn, String registerTcarAppsIdFlg) {
         if (smartPhoneKbn == null) {
             throw new LogicException(LogicConstants.ILLEGAL_PARAMETER, "smartPhoneKbn is missing");
