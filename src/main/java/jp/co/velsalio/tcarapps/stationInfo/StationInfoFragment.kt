@@ -553,7 +553,9 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
         }
 
         // The register button, shown in vacancy mode only: the first call asks for the password (MultiCallback 17 sends it again).
-        binding.root.findViewById<View>(jp.co.velsalio.tcarapps.R.id.station_info_vacancy_regist).apply { visibility = if (viewModel.fromVacancySearch.value == true) View.VISIBLE else View.GONE; setOnClickListener { MultiCallback(this@StationInfoFragment, 17).onResult(null, false) } }
+        val vacancyRegist = binding.root.findViewById<View>(jp.co.velsalio.tcarapps.R.id.station_info_vacancy_regist)
+        vacancyRegist.visibility = if (viewModel.fromVacancySearch.value == true) View.VISIBLE else View.GONE
+        vacancyRegist.setOnClickListener { MultiCallback(this@StationInfoFragment, 17).onResult(null, false) }
         // hasTempCarClasses must be non-null here. The !! throws otherwise.
         if (viewModel.fromVacancySearch.value!!) {
             binding.vacancyRangeTV.text = getString(2131755808, getCommon().getVacancyRange().rangeCd)
