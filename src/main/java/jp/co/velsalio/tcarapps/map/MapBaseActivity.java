@@ -182,33 +182,25 @@ public final class MapBaseActivity extends CommonBaseActivity {
 
     // 利用中の車両画面を開きます(未ログインならログイン後)
     public final void openUsingCar() {
-        if (!canContinue()) {
-            return;
-        }
-        DeferredAction launch = new DeferredAction(this, 18);
-        if (!getCommon().canUseService()) {
-            launchLogin(() -> {
-                launch.invoke();
-                return kotlin.Unit.INSTANCE;
-            });
-        } else {
-            launch.invoke();
-        }
+        openLoggedIn(new DeferredAction(this, 18)::invoke);
     }
 
     // 予約一覧画面を開きます(未ログインならログイン後)
     public final void openReserveList() {
+        openLoggedIn(new DispatchingFunction(this, 16)::invoke);
+    }
+
+    private void openLoggedIn(Runnable launch) {
         if (!canContinue()) {
             return;
         }
-        DispatchingFunction launch = new DispatchingFunction(this, 16);
         if (!getCommon().canUseService()) {
             launchLogin(() -> {
-                launch.invoke();
+                launch.run();
                 return kotlin.Unit.INSTANCE;
             });
         } else {
-            launch.invoke();
+            launch.run();
         }
     }
 
