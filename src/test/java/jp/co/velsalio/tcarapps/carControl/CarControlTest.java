@@ -3,14 +3,12 @@ package jp.co.velsalio.tcarapps.carControl;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import java.util.Date;
 import java.util.List;
 
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
@@ -128,12 +126,6 @@ public abstract class CarControlTest extends AppTest {
     /** The intent with which the using-car screen opens a car-control screen for the booking. */
     protected Intent intentFor(Class<?> activity, List<ReserveInfoDto> list) {
         return new Intent(app, activity).putExtra("reserveInfo", JSON.encode(booking(list)));
-    }
-
-    /** The latest alert dialog if it is showing and not the progress spinner, else null. */
-    protected static AlertDialog shownDialog() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog) ? dialog : null;
     }
 
     /** The next dialog that is not the password dialog (running the looper until it shows). */

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import java.util.List;
 
 import org.junit.Test;
@@ -27,15 +24,6 @@ import unnamed.ReservationPrefs;
 
 /** J23: registering this phone for cardless use with the code the server sends by SMS. */
 public class CardlessUseSettingTest extends AppTest {
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     /** From the settings screen to the code screen, the code sent by the stand-in server. */
     private InputAuthCodeFragment issueCode() throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
@@ -85,8 +84,7 @@ public class ReAuthenticationTest extends AppTest {
         ItemReserveInfoBinding row = DataBindingUtil.getBinding(list.binding.reserveList.getChildAt(0));
         row.cancelButton.performClick();
         AlertDialog[] confirm = new AlertDialog[1];
-        assertTrue(runUntil(() -> (confirm[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && confirm[0].isShowing()
-                && !(confirm[0] instanceof ProgressDialog)));
+        assertTrue(runUntil(() -> (confirm[0] = shownDialog()) != null));
         confirm[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
@@ -25,11 +22,6 @@ import unnamed.ReservationPrefs;
 
 /** J31: logging out from the help screen, and the reset that an answer of a lost login (E017) does. */
 public class LogoutTest extends AppTest {
-
-    private static AlertDialog shownAlert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && !(dialog instanceof ProgressDialog) && dialog.isShowing() ? dialog : null;
-    }
 
     private void assertLoggedOut(TcpHelpActivity help) {
         assertFalse(new LoginManager().isLoggedIn(app));
@@ -45,7 +37,7 @@ public class LogoutTest extends AppTest {
         assertEquals(View.GONE, help.findViewById(R.id.loginLayout).getVisibility());
 
         help.findButton(R.id.helpNewLayout).performClick();
-        shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(runUntil(() -> !new LoginManager().isLoggedIn(app)));
         assertLoggedOut(help);
@@ -65,10 +57,10 @@ public class LogoutTest extends AppTest {
 
         // the member page: its web-login check answers E017
         help.findButton(R.id.viewTimetableButton).performClick();
-        assertTrue(runUntil(() -> shownAlert() != null));
+        assertTrue(runUntil(() -> shownDialog() != null));
 
         assertLoggedOut(help);
-        shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(opens(nextStartedActivity(), LoginActivity.class));
     }
 }

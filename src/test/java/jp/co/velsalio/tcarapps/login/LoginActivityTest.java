@@ -108,7 +108,7 @@ public class LoginActivityTest extends AppTest {
         logInWith(activity, "demo02", "C0001", "temp5678");
         assertTrue(answered(activity));
         AlertDialog[] dialog = new AlertDialog[1];
-        assertTrue(runUntil(() -> (dialog[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && !(dialog[0] instanceof ProgressDialog) && dialog[0].isShowing()));
+        assertTrue(runUntil(() -> (dialog[0] = shownDialog()) != null));
         dialog[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent page = nextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());

@@ -19,9 +19,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -72,15 +69,6 @@ public class ReserveTest extends AppTest {
         ReservationPrefs prefs = new ReservationPrefs(app);
         prefs.putPref("pref_common", "KEY_RESERVE_START_DATE", format.format(start.getTime()));
         prefs.putPref("pref_common", "KEY_RESERVE_END_DATE", format.format(end.getTime()));
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     private static AlertDialog showingDialog() {

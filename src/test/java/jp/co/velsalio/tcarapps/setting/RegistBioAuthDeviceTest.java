@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.hardware.biometrics.BiometricManager;
 import android.widget.Switch;
@@ -30,8 +29,7 @@ public class RegistBioAuthDeviceTest extends AppTest {
 
     private static AlertDialog nextDialog(AlertDialog after) throws InterruptedException {
         AlertDialog[] dialog = new AlertDialog[1];
-        assertTrue(runUntil(() -> (dialog[0] = ShadowAlertDialog.getLatestAlertDialog()) != after
-                && !(dialog[0] instanceof ProgressDialog) && dialog[0].isShowing()));
+        assertTrue(runUntil(() -> (dialog[0] = shownDialog()) != null && dialog[0] != after));
         return dialog[0];
     }
 

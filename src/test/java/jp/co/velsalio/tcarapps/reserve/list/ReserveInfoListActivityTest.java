@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
@@ -127,10 +125,8 @@ public class ReserveInfoListActivityTest extends AppTest {
 
     /** The dialog on screen, once the progress dialog of a server call has made way for it. */
     private static AlertDialog latestDialog() throws InterruptedException {
-        AlertDialog[] dialog = new AlertDialog[1];
-        runUntil(() -> (dialog[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && dialog[0].isShowing()
-                && !(dialog[0] instanceof ProgressDialog));
-        return dialog[0];
+        runUntil(() -> shownDialog() != null);
+        return shownDialog();
     }
 
     private static void tap(AlertDialog dialog, int button) {
@@ -211,8 +207,7 @@ public class ReserveInfoListActivityTest extends AppTest {
         assertTrue(enterPassword("pass1234"));
 
         AlertDialog[] refused = new AlertDialog[1];
-        assertTrue(runUntil(() -> (refused[0] = ShadowAlertDialog.getLatestAlertDialog()) != password && refused[0].isShowing()
-                && !(refused[0] instanceof ProgressDialog)));
+        assertTrue(runUntil(() -> (refused[0] = shownDialog()) != null && refused[0] != password));
         assertEquals("This booking has started and can't be cancelled.", shadowOf(refused[0]).getMessage().toString());
         tap(refused[0], DialogInterface.BUTTON_POSITIVE);
         assertTrue(runUntil(() -> !list.getLoading()));
