@@ -3,12 +3,15 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.MutableLiveData;
 
 import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.map.MapBaseActivity;
@@ -16,7 +19,8 @@ import jp.co.velsalio.tcarapps.map.MapViewModel;
 
 /**
  * Binding of the map screen (activity_map_base): the map and station sheet containers and the
- * buttons for the car in use, the reservation list and help.
+ * map's menu, shown while the view model's isOpen is true, with the buttons for the car in use,
+ * the reservation list and help.
  */
 public final class ActivityMapBaseBinding extends DirtyFlagsBinding implements ClickDispatcher.ClickHandler {
     @Nullable
@@ -30,6 +34,8 @@ public final class ActivityMapBaseBinding extends DirtyFlagsBinding implements C
 
     @NonNull
     public final ConstraintLayout rootLayout;
+    @NonNull
+    public final LinearLayout menu;
     @NonNull
     public final Button usingCarButton;
     @NonNull
@@ -52,17 +58,19 @@ public final class ActivityMapBaseBinding extends DirtyFlagsBinding implements C
     private final ClickDispatcher helpListener;
 
     public ActivityMapBaseBinding(@NonNull View view, @Nullable DataBindingComponent component) {
-        this(component, view, mapBindings(component, view, 7, null, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 8, null, sViewsWithIds));
     }
 
     private ActivityMapBaseBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(component, view, 0, 4L);
+        super(component, view, 1, 8L);
         rootLayout = (ConstraintLayout) bindings[0];
+        menu = (LinearLayout) bindings[7];
         usingCarButton = (Button) bindings[1];
         reserveListButton = (Button) bindings[2];
         helpButton = (Button) bindings[3];
         fragmentContainer = (FragmentContainerView) bindings[5];
         rootLayout.setTag(null);
+        menu.setTag(null);
         usingCarButton.setTag(null);
         reserveListButton.setTag(null);
         helpButton.setTag(null);
@@ -76,7 +84,7 @@ public final class ActivityMapBaseBinding extends DirtyFlagsBinding implements C
     public void setActivity(@Nullable MapBaseActivity activity) {
         this.activity = activity;
         synchronized (this) {
-            mDirtyFlags |= 1L;
+            mDirtyFlags |= 2L;
         }
         requestRebind();
     }
@@ -84,7 +92,7 @@ public final class ActivityMapBaseBinding extends DirtyFlagsBinding implements C
     public void setViewModel(@Nullable MapViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 2L;
+            mDirtyFlags |= 4L;
         }
         requestRebind();
     }
@@ -127,8 +135,14 @@ public final class ActivityMapBaseBinding extends DirtyFlagsBinding implements C
 
     @Override
     protected void bind(long dirtyFlags) {
+        // The menu shows while isOpen (observed in slot 0) is true.
+        if ((dirtyFlags & 13L) != 0L) {
+            MutableLiveData<Boolean> isOpen = viewModel != null ? viewModel.isOpen : null;
+            updateLiveDataRegistration(0, isOpen);
+            menu.setVisibility(ViewDataBinding.safeUnbox(isOpen != null ? isOpen.getValue() : null) ? View.VISIBLE : View.GONE);
+        }
         // The listeners read the activity when clicked, so they are set once, on the first pass.
-        if ((dirtyFlags & 4L) != 0L) {
+        if ((dirtyFlags & 8L) != 0L) {
             CommonBindingUtils.setOnSingleClickListener(usingCarListener, usingCarButton);
             CommonBindingUtils.setOnSingleClickListener(reserveListListener, reserveListButton);
             CommonBindingUtils.setOnSingleClickListener(helpListener, helpButton);

@@ -1,9 +1,7 @@
 /*
- * Test-side: Android's Geocoder as Robolectric plays it (no geocoding service here), except that every
- * Geocoder answers a search by name with the addresses the run set for that name with setAnswers (other
- * names find none). Robolectric's own shadow keeps its answers per Geocoder, and the app makes a new
- * Geocoder for each search. A test or the start that uses it
- * names it in @Config(shadows = ...).
+ * Test-side: Android's Geocoder, which has no geocoding service here. Every Geocoder answers a search by name with
+ * the places of the same name (case aside) in the data file places.tsv beside this class, in the file's order, up to
+ * maxResults; other names find none. Listed in robolectric.properties, so the start and every test use it.
  */
 package standin.geocoder;
 
@@ -11,22 +9,19 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.Build;
 
-import java.util.HashMap;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.Locale;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(Geocoder.class)
 public class ShadowGeocoderAnswers {
-    private static final Map<String, List<Address>> answers = new HashMap<>();
-
-    /** What every Geocoder answers to a search for this name from now on, first address first. */
-    public static void setAnswers(String locationName, List<Address> addresses) {
-        answers.put(locationName, List.copyOf(addresses));
-    }
 
     @Implementation
     protected static boolean isPresent() {
@@ -34,18 +29,31 @@ public class ShadowGeocoderAnswers {
     }
 
     @Implementation
-    protected List<Address> getFromLocationName(String locationName, int maxResults) {
-        List<Address> found = answers.getOrDefault(locationName, List.of());
-        return found.subList(0, Math.min(maxResults, found.size()));
+    protected List<Address> getFromLocationName(String locationName, int maxResults) throws IOException {
+        List<Address> found = new ArrayList<>();
+        try (BufferedReader places = new BufferedReader(new InputStreamReader(
+                ShadowGeocoderAnswers.class.getResourceAsStream("places.tsv"), StandardCharsets.UTF_8))) {
+            String line;
+            while (found.size() < maxResults && (line = places.readLine()) != null) {
+                String[] place = line.split("\t");
+                if (!line.startsWith("#") && place[0].equalsIgnoreCase(locationName)) {
+                    Address address = new Address(Locale.getDefault());
+                    address.setFeatureName(place[0]);
+                    address.setLatitude(Double.parseDouble(place[1]));
+                    address.setLongitude(Double.parseDouble(place[2]));
+                    found.add(address);
+                }
+            }
+        }
+        return found;
     }
 
     @Implementation(minSdk = Build.VERSION_CODES.TIRAMISU)
     protected void getFromLocationName(String locationName, int maxResults, Geocoder.GeocodeListener listener) {
-        listener.onGeocode(getFromLocationName(locationName, maxResults));
-    }
-
-    @Resetter
-    public static void reset() {
-        answers.clear();
+        try {
+            listener.onGeocode(getFromLocationName(locationName, maxResults));
+        } catch (IOException e) {
+            listener.onError(e.getMessage());
+        }
     }
 }

@@ -86,8 +86,9 @@ public class AppLauncher {
             for (Intent opened : openedByMap) {
                 save(start(opened));
             }
-            // the map's entry to the car in use, logged out: the login screen comes first
+            // the menu's entry to the car in use, logged out: the login screen comes first
             shadowOf(app).clearNextStartedActivities();
+            AppTest.openMenu(map);
             map.binding.usingCarButton.performClick();
             intent = waitForNext(() -> false);
             if (intent == null) {

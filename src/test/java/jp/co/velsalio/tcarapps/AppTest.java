@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import jp.co.velsalio.tcarapps.map.MapBaseActivity;
+import jp.co.velsalio.tcarapps.map.MapBaseFragment;
 import jp.co.velsalio.tcpapps.logic.LoginLogic;
 import jp.co.velsalio.tcpapps.logic.SmartPhoneIdLogic;
 import jp.co.velsalio.tcpapps.logic.json.impl.LoginInDto;
@@ -36,6 +38,7 @@ import standin.keystore.AndroidKeyStoreStandIn;
 import standin.playservices.PlayServicesStandIn;
 import standin.server.LogicServer;
 import unnamed.LogicProvider;
+import unnamed.MapAreaDataBinding;
 import unnamed.LoginManager;
 import unnamed.ReservationPrefs;
 
@@ -125,6 +128,11 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Taps the map's menu button, which opens the menu with the map's entries. */
+    protected static void openMenu(MapBaseActivity map) {
+        ((MapAreaDataBinding) fragment(map, MapBaseFragment.class).mapAreaFragment.binding).getNewsButton().performClick();
     }
 
     /** Whether the intent opens the given activity. */

@@ -323,7 +323,7 @@ class MapViewModel : ViewModel() {
     @JvmField
     val isErrorMessage = MutableLiveData(false)
 
-    /** The condition overlay is open. */
+    /** The map's menu is open (over the dimmed map). */
     @JvmField
     val isOpen = MutableLiveData(false)
 

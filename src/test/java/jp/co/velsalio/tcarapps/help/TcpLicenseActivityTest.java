@@ -12,14 +12,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
-import standin.assets.ShadowAssetFolderList;
 
 /** J30: the licences shipped under assets/license/<category>/, one section a category, in name order. */
-@Config(shadows = ShadowAssetFolderList.class)
 public class TcpLicenseActivityTest extends AppTest {
 
     @Test

@@ -123,8 +123,9 @@ public class LoginActivityTest extends AppTest {
         app.getSharedPreferences("first_time", 0).edit().putString("i", id).commit();
         MapBaseActivity map = Robolectric.buildActivity(MapBaseActivity.class).setup().get();
         Intent[] toLogin = new Intent[1];
-        // the car-in-use entry, logged out (once the map's first search is done)
+        // the menu's car-in-use entry, logged out (once the map's first search is done)
         assertTrue(runUntil(() -> {
+            openMenu(map);
             map.binding.usingCarButton.performClick();
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.location.Address;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -17,10 +16,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -41,7 +37,6 @@ import jp.co.velsalio.tcarapps.reserve.list.ReserveInfoListActivity;
 import jp.co.velsalio.tcpapps.logic.SmartPhoneIdLogic;
 import jp.co.velsalio.tcpapps.logic.json.impl.SelectPlotStationInDto;
 import net.arnx.jsonic.JSON;
-import standin.geocoder.ShadowGeocoderAnswers;
 import standin.playservices.StandInMap;
 import standin.server.LogicServer;
 import unnamed.ActivityMapBaseBinding;
@@ -52,7 +47,7 @@ import unnamed.MapHeaderBinding;
 import unnamed.ReservationPrefs;
 
 /** The map: J5 (stations), J6 (place search), J7 (dates), J24 (update notice), its entries and the emergency banner. */
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowGeocoderAnswers.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MapBaseActivityTest extends AppTest {
     private MapBaseActivity activity;
 
@@ -136,12 +131,6 @@ public class MapBaseActivityTest extends AppTest {
     @Test
     public void placeSearchMovesTheMapToTheFirstAddress() throws Exception {
         issueDeviceId();
-        Address found = new Address(Locale.JAPAN);
-        found.setLatitude(35.6905);
-        found.setLongitude(139.6995);
-        List<Address> answer = new ArrayList<>();
-        answer.add(found);
-        ShadowGeocoderAnswers.setAnswers("Shinjuku", answer);
         openMap();
         MapHeaderBinding header = (MapHeaderBinding) ((MapHeaderAreaFragment) mapArea().getParentFragment()
                 .getChildFragmentManager().findFragmentById(R.id.fragment_header)).binding;
@@ -151,7 +140,7 @@ public class MapBaseActivityTest extends AppTest {
         assertTrue(runUntil(() -> mapArea().googleMap.getCameraPosition().target.latitude == 35.6905));
         assertEquals(139.6995, mapArea().googleMap.getCameraPosition().target.longitude, 1e-9);
 
-        header.searchInput.setText("");
+        header.searchInput.setText("Atlantis");
         header.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertTrue(runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         assertEquals(app.getString(R.string.address_search_outside_service_area_message),
@@ -258,7 +247,16 @@ public class MapBaseActivityTest extends AppTest {
         ActivityMapBaseBinding binding = activity.binding;
         shadowOf(app).clearNextStartedActivities();
 
+        // the menu button opens the menu with its three entries over the dimmed map; a tap on the overlay closes it
+        assertFalse(binding.menu.isShown());
+        openMenu(activity);
+        assertTrue(runUntil(() -> activity.binding.usingCarButton.isShown() && activity.binding.reserveListButton.isShown()
+                && activity.binding.helpButton.isShown() && mapBinding().overlay.isShown()));
+        mapBinding().overlay.performClick();
+        assertTrue(runUntil(() -> !activity.binding.menu.isShown() && !mapBinding().overlay.isShown()));
+
         // logged out: the car in use and the reservation list ask for login first; help needs none
+        openMenu(activity);
         binding.usingCarButton.performClick();
         assertTrue(opens(nextStartedActivity(), LoginActivity.class));
         binding.reserveListButton.performClick();
@@ -271,6 +269,7 @@ public class MapBaseActivityTest extends AppTest {
         openMap();
         binding = activity.binding;
         shadowOf(app).clearNextStartedActivities();
+        openMenu(activity);
         binding.usingCarButton.performClick();
         assertTrue(opens(nextStartedActivity(), UsingCarActivity.class));
         binding.reserveListButton.performClick();
