@@ -531,11 +531,11 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
         }
 
         val partnershipPreferentialLabels: List<String>? = viewModel.currentStation()?.partnershipPreferentialLabelList
+        // 優待ラベルをリセットする（前回表示分を除去してから再生成）
+        for (id in binding.partnershipPreferentialLabelBarrier.referencedIds) {
+            binding.rootV.removeView(binding.rootV.findViewById(id))
+        }
         if (!partnershipPreferentialLabels.isNullOrEmpty()) {
-            // 優待ラベルをリセットする（前回表示分を除去してから再生成）
-            for (id in binding.partnershipPreferentialLabelBarrier.referencedIds) {
-                binding.rootV.removeView(binding.rootV.findViewById(id))
-            }
             viewModel.showPartnershipPreferentialLabels.value = true
             val ids = IntArray(viewModel.currentStation()?.partnershipPreferentialLabelList?.size!!)
             for (i in partnershipPreferentialLabels.indices) {

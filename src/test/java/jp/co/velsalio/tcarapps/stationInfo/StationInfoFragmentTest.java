@@ -13,6 +13,8 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -78,6 +80,9 @@ public class StationInfoFragmentTest extends AppTest {
         StationInfoFragment sheet = sheet();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.bottomSheet.getState());
         assertEquals("Marunouchi Central", sheet.binding.drawerStationNameTV.getText().toString());
+        ArrayList<View> labels = new ArrayList<>();
+        sheet.binding.rootV.findViewsWithText(labels, "Partner parking discount", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, labels.size());
         assertEquals(2, sheet.binding.tabLayout.getTabCount());
         assertEquals("Basic", sheet.binding.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Middle", sheet.binding.tabLayout.getTabAt(1).getText().toString());
@@ -98,5 +103,13 @@ public class StationInfoFragmentTest extends AppTest {
 
         sheet.binding.moreLayout.performClick();
         assertTrue(runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.guide_container) instanceof StationServiceGuideFragment));
+
+        // then a station without labels shows none
+        StandInMap map = StandInMap.of(mapArea().googleMap);
+        map.tap(map.markers().stream().filter(m -> m.getPosition().longitude == 139.7745).findFirst().get()); // Nihonbashi: no labels
+        assertTrue(runUntil(() -> "Nihonbashi Car Station".equals(sheet().binding.drawerStationNameTV.getText().toString())));
+        labels.clear();
+        sheet().binding.rootV.findViewsWithText(labels, "Partner parking discount", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, labels.size());
     }
 }
