@@ -475,7 +475,7 @@ final class ReserveCalls {
             dto.setETicketNm(b.ticket.name);
         }
         int fee = Store.fee(b.plan, cls, b.start, b.endDue);
-        dto.setScheduleAmount(String.valueOf(fee - (b.ticket == null ? 0 : Math.min(b.ticket.value, fee))));
+        dto.setScheduleAmount(String.valueOf(fee));
         dto.setExemptNocFlg(b.exemptNoc ? "1" : "0");
         dto.setAddDriverList(new ArrayList<>(b.drivers));
         dto.setOptionsDtoList(new ArrayList<>());

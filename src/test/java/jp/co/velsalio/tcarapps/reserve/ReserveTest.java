@@ -201,7 +201,7 @@ public class ReserveTest extends AppTest {
         assertEquals(bookingId, bookings.get(0).getBookingId().intValue());
         assertEquals(2002L, bookings.get(0).getCarId());
         assertEquals("6 hour pack", bookings.get(0).getPackGoodsNm());
-        assertEquals("3020", bookings.get(0).getScheduleAmount());
+        assertEquals("4020", bookings.get(0).getScheduleAmount()); // the fee before the e-ticket
         assertEquals("1", bookings.get(0).getExemptNocFlg());
     }
 

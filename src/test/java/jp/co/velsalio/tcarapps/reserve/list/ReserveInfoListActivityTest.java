@@ -234,6 +234,8 @@ public class ReserveInfoListActivityTest extends AppTest {
         String fee = app.getString(R.string.reserve_detail_ticket_fee_format, yen.format(1000), yen.format(760));
         View screen = detail.findViewById(R.id.fragmentContainer);
         assertTrue(runUntil(() -> texts(screen, new ArrayList<>()).contains(fee)));
+        String amount = yen.format(1760) + app.getString(R.string.reserve_detail_yen) + "\n"; // the fee before the e-ticket
+        assertTrue(texts(screen, new ArrayList<>()).stream().anyMatch(t -> t.startsWith(amount)));
         assertTrue(texts(screen, new ArrayList<>()).contains("Marunouchi Central"));
     }
 }
