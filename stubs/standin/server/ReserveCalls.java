@@ -578,7 +578,8 @@ final class ReserveCalls {
         if (minutes <= 0 || minutes % 15 != 0) {
             problem = "Choose the extension in steps of 15 minutes.";
         } else if (b.extendMinutes + minutes > max) {
-            problem = "A booking can be extended by at most " + store.seed.rules.maxExtensionHour + " hours in all.";
+            problem = "A booking can be extended by at most " + store.seed.rules.maxExtensionHour
+                    + (store.seed.rules.maxExtensionHour == 1 ? " hour" : " hours") + " in all.";
         } else if (newEnd.after(store.reservableUntil(b.station))
                 || (newEnd.getTime() - b.start.getTime()) / Store.MINUTE > store.bookingLimit(b.station)) {
             problem = "The booking would be longer than allowed.";
