@@ -475,7 +475,7 @@ final class ReserveCalls {
             dto.setETicketNm(b.ticket.name);
         }
         int fee = Store.fee(b.plan, cls, b.start, b.endDue);
-        dto.setScheduleAmount(String.valueOf(fee - (b.ticket == null ? 0 : Math.min(b.ticket.value, fee))));
+        dto.setScheduleAmount(String.valueOf(fee));
         dto.setExemptNocFlg(b.exemptNoc ? "1" : "0");
         dto.setAddDriverList(new ArrayList<>(b.drivers));
         dto.setOptionsDtoList(new ArrayList<>());
@@ -578,7 +578,8 @@ final class ReserveCalls {
         if (minutes <= 0 || minutes % 15 != 0) {
             problem = "Choose the extension in steps of 15 minutes.";
         } else if (b.extendMinutes + minutes > max) {
-            problem = "A booking can be extended by at most " + store.seed.rules.maxExtensionHour + " hours in all.";
+            problem = "A booking can be extended by at most " + store.seed.rules.maxExtensionHour
+                    + (store.seed.rules.maxExtensionHour == 1 ? " hour" : " hours") + " in all.";
         } else if (newEnd.after(store.reservableUntil(b.station))
                 || (newEnd.getTime() - b.start.getTime()) / Store.MINUTE > store.bookingLimit(b.station)) {
             problem = "The booking would be longer than allowed.";
