@@ -30,7 +30,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import jp.co.velsalio.tcarapps.map.MapBaseActivity;
 import jp.co.velsalio.tcarapps.map.MapBaseFragment;
 import jp.co.velsalio.tcpapps.logic.LoginLogic;
+import jp.co.velsalio.tcpapps.logic.SettingLogic;
 import jp.co.velsalio.tcpapps.logic.SmartPhoneIdLogic;
+import jp.co.velsalio.tcpapps.logic.json.impl.BioAuthRegistInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.LoginInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.LoginOutDto;
 import net.arnx.jsonic.JSON;
@@ -164,5 +166,17 @@ public abstract class AppTest {
     /** Logged in as the seed's member demo01 of company C0001. */
     protected void logIn() {
         logIn("demo01", "C0001", "pass1234");
+    }
+
+    /** Registers the logged-in member's biometric login on the server for this device, as the setting screen does. */
+    protected void registerBiometricsOnTheServer() {
+        ReservationPrefs prefs = new ReservationPrefs(app);
+        BioAuthRegistInDto in = new BioAuthRegistInDto();
+        in.setSmartPhoneId(prefs.getSmartPhoneId());
+        in.setAccessToken(prefs.getAuthToken());
+        in.setAppVersionNo("2.13.21");
+        in.setPass("pass1234");
+        in.setRegistKbn("1");
+        LogicProvider.INSTANCE.getLogic(SettingLogic.class).registBiometricAuth(in);
     }
 }

@@ -33,8 +33,6 @@ import jp.co.velsalio.tcarapps.reserve.list.ReserveInfoListActivity;
 import jp.co.velsalio.tcarapps.reserve.list.ReserveInfoListFragment;
 import jp.co.velsalio.tcpapps.logic.LoginLogic;
 import jp.co.velsalio.tcpapps.logic.ReserveLogic;
-import jp.co.velsalio.tcpapps.logic.SettingLogic;
-import jp.co.velsalio.tcpapps.logic.json.impl.BioAuthRegistInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.LoginInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoListInDto;
@@ -96,16 +94,6 @@ public class ReAuthenticationTest extends AppTest {
         in.setAppVersionNo("2.13.21");
         return runUntil(() -> !list.getLoading()
                 && LogicProvider.INSTANCE.getLogic(ReserveLogic.class).selectReserveInfoListForTcar(in).getReserveInfoList().isEmpty());
-    }
-
-    private void registerBiometricsOnTheServer() {
-        BioAuthRegistInDto in = new BioAuthRegistInDto();
-        in.setSmartPhoneId(prefs.getSmartPhoneId());
-        in.setAccessToken(prefs.getAuthToken());
-        in.setAppVersionNo("2.13.21");
-        in.setPass("pass1234");
-        in.setRegistKbn("1");
-        LogicProvider.INSTANCE.getLogic(SettingLogic.class).registBiometricAuth(in);
     }
 
     @Test

@@ -20,9 +20,6 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
-import jp.co.velsalio.tcpapps.logic.SettingLogic;
-import jp.co.velsalio.tcpapps.logic.json.impl.BioAuthRegistInDto;
-import unnamed.LogicProvider;
 import unnamed.LoginManager;
 import unnamed.ReservationPrefs;
 
@@ -32,14 +29,8 @@ public class BiometricLoginFragmentTest extends AppTest {
     /** What registering biometric login left: the server's registration, the app's record and the prompt's key. */
     private void registerBiometricsThenLogOut() throws Exception {
         logIn();
+        registerBiometricsOnTheServer();
         ReservationPrefs prefs = new ReservationPrefs(app);
-        BioAuthRegistInDto in = new BioAuthRegistInDto();
-        in.setSmartPhoneId(prefs.getSmartPhoneId());
-        in.setAccessToken(prefs.getAuthToken());
-        in.setAppVersionNo("2.13.21");
-        in.setPass("pass1234");
-        in.setRegistKbn("1");
-        LogicProvider.INSTANCE.getLogic(SettingLogic.class).registBiometricAuth(in);
         prefs.saveBioRegistration(prefs.getLoggedInUser());
         KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
         generator.init(new KeyGenParameterSpec.Builder("TCS_BIOMETRIC_KEY_demo01",
