@@ -103,6 +103,9 @@ public final class ActivityMapBaseBinding extends DirtyFlagsBinding implements C
         if (activity == null) {
             return;
         }
+        if (viewModel != null) {
+            viewModel.isOpen.setValue(false);
+        }
         switch (action) {
             case 1:
                 activity.openUsingCar();

@@ -259,6 +259,8 @@ public class MapBaseActivityTest extends AppTest {
         openMenu(activity);
         binding.usingCarButton.performClick();
         assertTrue(opens(nextStartedActivity(), LoginActivity.class));
+        // an entry's tap closes the menu and its overlay
+        assertTrue(runUntil(() -> !activity.binding.menu.isShown() && !mapBinding().overlay.isShown()));
         binding.reserveListButton.performClick();
         assertTrue(opens(nextStartedActivity(), LoginActivity.class));
         binding.helpButton.performClick();

@@ -1,9 +1,11 @@
 package jp.co.velsalio.tcarapps.stationInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -71,6 +73,12 @@ public class StationInfoFragmentTest extends AppTest {
         return null;
     }
 
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     @Test
     public void aMarkerTapShowsTheStationsClassesCarsAndTimetables() throws Exception {
         logIn();
@@ -101,6 +109,8 @@ public class StationInfoFragmentTest extends AppTest {
         assertEquals("ST0001", car.stationCd);
         assertEquals(1002L, car.carId);
 
+        // the service guide's area sits clear of CLOSE, so it can be read and tapped
+        assertFalse(Rect.intersects(onScreen(sheet.binding.moreLayout), onScreen(sheet.getView().findViewById(R.id.station_info_close))));
         sheet.binding.moreLayout.performClick();
         assertTrue(runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.guide_container) instanceof StationServiceGuideFragment));
 
