@@ -10,6 +10,8 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import javax.crypto.KeyGenerator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,5 +181,17 @@ public abstract class AppTest {
         in.setPass("pass1234");
         in.setRegistKbn("1");
         LogicProvider.INSTANCE.getLogic(SettingLogic.class).registBiometricAuth(in);
+    }
+
+    /** Biometric login registered on this phone: the server's registration, the app's record and the prompt's key. */
+    protected void registerBiometrics() throws Exception {
+        registerBiometricsOnTheServer();
+        ReservationPrefs prefs = new ReservationPrefs(app);
+        prefs.saveBioRegistration(prefs.getLoggedInUser());
+        KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+        generator.init(new KeyGenParameterSpec.Builder("TCS_BIOMETRIC_KEY_demo01",
+                KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding").setUserAuthenticationRequired(true).build());
+        generator.generateKey();
     }
 }

@@ -9,12 +9,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
-import android.security.keystore.KeyGenParameterSpec;
-import android.security.keystore.KeyProperties;
 
 import java.util.Calendar;
 
-import javax.crypto.KeyGenerator;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -110,13 +107,7 @@ public class ReAuthenticationTest extends AppTest {
     @Test
     public void withBiometricsRegisteredThePromptStandsInForThePassword() throws Exception {
         // biometric login registered on this phone: the server's record, the app's and the prompt's key
-        registerBiometricsOnTheServer();
-        prefs.saveBioRegistration(prefs.getLoggedInUser());
-        KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        generator.init(new KeyGenParameterSpec.Builder("TCS_BIOMETRIC_KEY_demo01",
-                KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
-                .setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding").setUserAuthenticationRequired(true).build());
-        generator.generateKey();
+        registerBiometrics();
         ShadowBiometricManager hardware = Shadow.extract(app.getSystemService(BiometricManager.class));
         hardware.setCanAuthenticate(true);
 

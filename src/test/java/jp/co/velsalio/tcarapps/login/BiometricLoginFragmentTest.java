@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.hardware.biometrics.BiometricManager;
-import android.security.keystore.KeyGenParameterSpec;
-import android.security.keystore.KeyProperties;
-
-import javax.crypto.KeyGenerator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,14 +25,7 @@ public class BiometricLoginFragmentTest extends AppTest {
     /** What registering biometric login left: the server's registration, the app's record and the prompt's key. */
     private void registerBiometricsThenLogOut() throws Exception {
         logIn();
-        registerBiometricsOnTheServer();
-        ReservationPrefs prefs = new ReservationPrefs(app);
-        prefs.saveBioRegistration(prefs.getLoggedInUser());
-        KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        generator.init(new KeyGenParameterSpec.Builder("TCS_BIOMETRIC_KEY_demo01",
-                KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
-                .setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding").setUserAuthenticationRequired(true).build());
-        generator.generateKey();
+        registerBiometrics();
         new LoginManager().logout(app);
         // the phone's biometric hardware, enrolled
         ShadowBiometricManager hardware = Shadow.extract(app.getSystemService(BiometricManager.class));
