@@ -12,7 +12,6 @@ import android.hardware.biometrics.BiometricManager;
 
 import java.util.Calendar;
 
-
 import androidx.databinding.DataBindingUtil;
 
 import org.junit.Before;
