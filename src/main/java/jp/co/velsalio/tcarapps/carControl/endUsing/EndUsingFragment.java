@@ -161,7 +161,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
                             String string = fragment.getString(2131755255);
                             CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), string);
                         } else {
-                            CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage());
+                            CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), errorInfoDto != null ? errorInfoDto.getErrorMessage() : null);
                         }
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRetryUnAvailableError.code())) {
                         CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), fragment.getCommonActivity().getString(R.string.title_notice),
