@@ -171,7 +171,7 @@ public final class StartUsingFragment extends CommonBaseFragment {
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage(), string);
                         } else {
-                            CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), cardlessUseOutDto.getErrorInfoDto().getErrorMessage());
+                            CommonBaseActivity.showAlertWithListener(startUsingFragment.getCommonActivity(), errorInfoDto != null ? errorInfoDto.getErrorMessage() : null);
                         }
                     } else if (Intrinsics.areEqual(resultKbn, TcpAppsDef.ResultKbn.CardlessRetryUnAvailableError.code())) {
                         // A retry that is no longer available gets a callback, unlike the
