@@ -83,6 +83,8 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
 
     var isActionPending = false
 
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -101,6 +103,8 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.swipeRefresh.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        scrollChangedListener = null
         binding.usingReserveList.childBindingList.forEach {
             it.carInfo.webView.stopLoading()
             it.carInfo.webView.destroy()
@@ -510,7 +514,7 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
                     } else {
                         getString(R.string.dialog_supplementary_payment_title)
                     }
-                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), outDto.errorInfoDto.errorMessage, title)
+                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), outDto.errorInfoDto?.errorMessage, title)
                 } else if (resultKbn == TcpAppsDef.ResultKbn.CardlessRetryUnAvailableError.code()) {
                     // 再開錠失敗（カードレスリトライ不可時）
                     isActionPending = false
@@ -552,11 +556,12 @@ class UsingCarFragment : CommonBaseFragment(), ReserveActionHandler {
             fetchUsingCarInfo(true)
         })
         // スクロール位置が先頭の時のみスワイプ可能とする
-        binding.swipeRefresh.viewTreeObserver.addOnScrollChangedListener(ViewTreeObserver.OnScrollChangedListener {
+        scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
             // Swipe refresh is enabled only while the scroll view is at the very top, scrollY ==
             // 0. Any scroll offset disables it.
             binding.swipeRefresh.isEnabled = binding.scrollView.scrollY == 0
-        })
+        }
+        binding.swipeRefresh.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
     }
 
     /**
