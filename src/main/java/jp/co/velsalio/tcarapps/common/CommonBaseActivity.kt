@@ -460,7 +460,7 @@ open class CommonBaseActivity : FragmentActivity() {
 
         // Only SUCCESS and NONE_ENROLLED are mapped. Any other result, such as no hardware or
         // hardware unavailable, leaves the status as ERROR.
-        when (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)) {
+        when (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
             BiometricManager.BIOMETRIC_SUCCESS -> {
                 status = BiometricPromptBuilder.Status.SUCCESS
             }
