@@ -193,7 +193,7 @@ class DateDialogConfig(
 
         binding.hourScroll.overScrollMode = ViewGroup.OVER_SCROLL_NEVER
         binding.minuteScroll.overScrollMode = ViewGroup.OVER_SCROLL_NEVER
-        binding.minuteScroll.overScrollMode = ViewGroup.OVER_SCROLL_ALWAYS
+        binding.dateScroll.overScrollMode = ViewGroup.OVER_SCROLL_NEVER
 
         // Each handler re-posts itself every 5 ms while its flag is true.
         dateHandler = object : Handler(Looper.getMainLooper()) {
