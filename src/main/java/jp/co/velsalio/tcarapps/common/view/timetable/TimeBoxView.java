@@ -52,7 +52,7 @@ public final class TimeBoxView extends FrameLayout {
         lineStep = (float) Math.ceil(context.getResources().getDimension(R.dimen.dashline_step));
         linePaint = new Paint();
         linePaint.setColor(context.getColor(R.color.vertical_line_color));
-        linePaint.setStrokeWidth(context.getResources().getDimension(R.dimen.dashline_width) * context.getResources().getDisplayMetrics().density);
+        linePaint.setStrokeWidth(context.getResources().getDimension(R.dimen.dashline_width));
 
         // ViewGroups skip their own drawing by default. Without this, draw() may not run on a box
         // with no background, and the dashed line would not appear.
