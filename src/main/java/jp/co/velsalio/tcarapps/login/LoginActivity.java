@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -64,7 +65,14 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
         Map registrations = getCommon().getBioRegistrations(false);
         registrations.putAll(getCommon().getBioRegistrations(true));
         if (!registrations.isEmpty()) {
-            showBiometricLogin();
+            if (savedInstanceState == null) {
+                showBiometricLogin();
+            } else {
+                Fragment restored = getSupportFragmentManager().findFragmentById(R.id.activity_main_webview_container);
+                if (restored instanceof BiometricLoginFragment) {
+                    ((BiometricLoginFragment) restored).setDismisser(new MultiCallback(this, 9));
+                }
+            }
         }
         updateLoginVisibility();
     }
