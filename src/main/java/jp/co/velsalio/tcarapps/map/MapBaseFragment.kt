@@ -86,7 +86,11 @@ class MapBaseFragment : CommonBaseFragment() {
 			// one listener.
 			getCommon().context.getSharedPreferences("pref_common", 0).unregisterOnSharedPreferenceChangeListener(pl)
 		}
+	}
+
+	override fun onDestroy() {
 		backPressedCallback?.remove()
+		super.onDestroy()
 	}
 
 	override fun onResume() {
@@ -406,7 +410,7 @@ class MapBaseFragment : CommonBaseFragment() {
 					}
 				}
 			}
-		}.launchIn(lifecycleScope)
+		}.launchIn(viewLifecycleOwner.lifecycleScope)
 
 		viewModel.errorResponses.onEach { v ->
 			if (!wasStopped) {
@@ -438,7 +442,7 @@ class MapBaseFragment : CommonBaseFragment() {
 					}
 				}
 			}
-		}.launchIn(lifecycleScope)
+		}.launchIn(viewLifecycleOwner.lifecycleScope)
 
 		viewLifecycleOwner.lifecycleScope.launch {
 			// Collection runs only while the fragment is at least STARTED and restarts on each
