@@ -146,7 +146,7 @@ class MapHeaderAreaFragment :
         searchInput.setOnKeyListener(FragmentKeyListener(this, 1))
 
         viewModel.dateUpdates.observe(
-            this,
+            viewLifecycleOwner,
             MapFragmentCallback(this, 4)
         )
 
