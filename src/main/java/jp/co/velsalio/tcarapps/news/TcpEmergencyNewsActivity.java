@@ -150,6 +150,9 @@ public class TcpEmergencyNewsActivity extends Activity {
         paused = false;
         // Empties the list and shows a spinner that cannot be cancelled before a load starts.
         adapter.clear();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(instance.getString(R.string.progress_dialog_message_loading));
