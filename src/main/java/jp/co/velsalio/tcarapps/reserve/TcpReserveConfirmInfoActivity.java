@@ -399,6 +399,10 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity implements
                     {
                         showExceptionDialog(restoredErrorCode);
                     }
+                    else if (requestType != null)
+                    {
+                        renderResult(requestType);
+                    }
                 }
                 else
                 {
@@ -1102,6 +1106,7 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity implements
         // 選択中の車両、駐車場で予約確認情報を取得
         showProgressDialog();
         requestInProgress = true;
+        requestType = "selectReserveConfirmInfo";
 
         // Fetches confirm info for stationCd, carId and the default times. The spinner and the
         // flag are set before the task starts and are cleared by whichever response arrives next.
@@ -1673,7 +1678,7 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity implements
             int planPrice = Integer.valueOf(confirm.getScheduleAmount());
 
             // e-チケットがあり、料金が0円より大きい場合のみ表示する
-            if (selectedTickets.size() > 0 && planPrice > 0)
+            if (selectedTickets != null && selectedTickets.size() > 0 && planPrice > 0)
             {
                 findViewById(R.id.llETicket).setVisibility(View.VISIBLE);
 
