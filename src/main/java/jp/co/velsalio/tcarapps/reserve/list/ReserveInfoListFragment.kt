@@ -234,7 +234,9 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveVacantListener {
                 errorCd == TcpAppsDef.ErrCdApps.E005.code() -> {
                     CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorMessage, listener = ReserveDialogClickListener2(this, 1))
                 }
-                else -> {}
+                else -> {
+                    CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorMessage)
+                }
             }
         }.launchIn(lifecycleScope)
 
