@@ -77,6 +77,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
     private lateinit var stationInfoCarClassAdapter: OldAdapterState
 
     private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     @JvmField
     var selectedStationKey: String? = ""
     /**
@@ -155,13 +156,13 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
             }
         })
 
-        TabLayoutMediator(
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.tabViewPager,
             true,
             false,
             TabConfigurator(this, 0)
-        ).attach()
+        ).apply { attach() }
 
         // ドロワーの開閉に応じて表示位置と状態を ViewModel に反映する
         val callback = object : BottomSheetBehavior.BottomSheetCallback() {
@@ -265,7 +266,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                 viewModel.updateScreenState()
                 refreshStationInfo(keepSelectedIndex)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // タイムテーブル取得エラー
         viewModel.timetableError.onEach { response ->
@@ -305,7 +306,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     }
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // 事前確認メッセージ取得結果
         viewModel.preConfirmResult.onEach { response ->
@@ -351,7 +352,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     viewModel.launchActivity(this@StationInfoFragment, intent)
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // 事前確認メッセージ取得エラー
         viewModel.preConfirmError.onEach { response ->
@@ -370,7 +371,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     getCommonActivity().handleErrorResponse(code)
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // 空き待ち登録結果
         viewModel.registWaitingVacantResult.onEach { response ->
@@ -409,7 +410,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     viewModel.launchActivity(this@StationInfoFragment, intent)
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // 空き待ち登録エラー
         viewModel.registWaitingVacantError.onEach { response ->
@@ -435,7 +436,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     getCommonActivity().handleErrorResponse(code)
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 
@@ -574,13 +575,14 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                 // created for it. They stay hidden until updateCarClassTabs(true).
                 updateCarClassTabs(false)
 
-                TabLayoutMediator(
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(
                     binding.tabLayout,
                     binding.tabViewPager,
                     true,
                     false,
                     TabConfigurator(this, 1)
-                ).attach()
+                ).apply { attach() }
 
                 // 復帰時は選択中の車種を維持し、それ以外は予約可能な最初の車種を選択する
                 if (keepSelectedIndex && saved != null) {
@@ -770,9 +772,8 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                             } else {
                                 updateCarClassList()
                                 stationInfoState.carClassesToDisplay.add(carClass.second)
-                                // currentCarClassCars holds the selected class's vehicles, as set
-                                // by updateCarClassList, not those of carClass.
-                                val reserveCount = viewModel.currentCarClassCars?.count { it.isReservableFlg } ?: 0
+                                // The count uses this class's own vehicles that have a carId.
+                                val reserveCount = carClass.first?.count { it.carId != null && it.isReservableFlg } ?: 0
                                 if (reserveCount > 0) {
                                     stationInfoState.sortedCarClasses.add(carClass.second)
                                 }
