@@ -88,6 +88,11 @@ class StationServiceGuideFragment : CommonBaseFragment() {
         backPressedCallback?.remove()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        stationInfo?.let { outState.putSerializable("PLOT_STATION_INFO_DTO", it) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
