@@ -271,8 +271,11 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         }
         LoadTimetableCollector loadTimetableCollector = new LoadTimetableCollector(null);
         // Launched in the fragment's lifecycle scope, not the view's. The collector keeps running
-        // across view recreation and is cancelled only when the fragment is destroyed.
-        FlowKt.launchIn(FlowKt.onEach(flow1, loadTimetableCollector),
+        // across view recreation and is cancelled only when the fragment is destroyed. Each
+        // collector skips the value already held when collection starts: on a recreated screen
+        // that is a response handled before (onCreateView asks for the timetable again), and
+        // acting on it again would touch the view before it exists or open the next screen again.
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.drop(flow1, 1), loadTimetableCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
 
         StateFlow flow2 = getViewModel().secondPickerState;
@@ -348,7 +351,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
             }
         }
         ErrorCollector errorCollector = new ErrorCollector(null);
-        FlowKt.launchIn(FlowKt.onEach(flow2, errorCollector),
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.drop(flow2, 1), errorCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
 
         StateFlow flow3 = getViewModel().thirdPickerState;
@@ -408,7 +411,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
             }
         }
         AvailabilityCollector availabilityCollector = new AvailabilityCollector(null);
-        FlowKt.launchIn(FlowKt.onEach(flow3, availabilityCollector),
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.drop(flow3, 1), availabilityCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
 
         StateFlow flow4 = getViewModel().fourthPickerState;
@@ -447,7 +450,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
             }
         }
         ClientErrorCollector clientErrorCollector = new ClientErrorCollector(null);
-        FlowKt.launchIn(FlowKt.onEach(flow4, clientErrorCollector),
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.drop(flow4, 1), clientErrorCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
 
         StateFlow fifthState = getViewModel().fifthPickerState;
@@ -549,7 +552,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
             }
         }
         PreConfirmCollector preConfirmCollector = new PreConfirmCollector(null);
-        FlowKt.launchIn(FlowKt.onEach(fifthState, preConfirmCollector),
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.drop(fifthState, 1), preConfirmCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
 
         StateFlow sixthState = getViewModel().sixthPickerState;
@@ -588,7 +591,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
             }
         }
         ErrorMessageCollector errorMessageCollector = new ErrorMessageCollector(null);
-        FlowKt.launchIn(FlowKt.onEach(sixthState, errorMessageCollector),
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.drop(sixthState, 1), errorMessageCollector),
                 LifecycleOwnerKt.getLifecycleScope(this));
     }
 
