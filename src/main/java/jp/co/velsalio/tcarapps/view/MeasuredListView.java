@@ -51,11 +51,11 @@ public class MeasuredListView extends ListView {
                 }
 
                 // 区切り線の高さを足す
-                listViewHeight += getDividerHeight() * (numItem);
+                listViewHeight += getDividerHeight() * (numItem - 1);
             }
 
-            // The total is the rows plus one divider per row. For example, 3 rows of 50 px with a
-            // 2 px divider give 156.
+            // The total is the rows plus one divider between each pair of rows. For example, 3 rows
+            // of 50 px with a 2 px divider give 154.
             heightSpec = listViewHeight;
             // AT_MOST caps the height at the parent's limit, and UNSPECIFIED keeps the full total.
             // An absent or empty adapter gives 0.
