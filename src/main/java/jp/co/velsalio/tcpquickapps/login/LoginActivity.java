@@ -49,7 +49,7 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.ViewL
 
         // The biometric fragment is added without a back-stack entry; it reports closing through
         // refreshLoginView.
-        if (commonPrefs.isBiometricEnabled()) {
+        if (savedInstanceState == null && commonPrefs.isBiometricEnabled()) {
             showBiometricFragment();
         }
         refreshLoginView();
