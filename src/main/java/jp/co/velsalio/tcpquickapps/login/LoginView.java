@@ -148,6 +148,8 @@ public class LoginView extends LinearLayout implements Observer {
                 // follows. Without it the tap would never reach the open below.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     return true; //イベントを自身で処理に
+                } else if (event.getAction() != MotionEvent.ACTION_UP) {
+                    return true;
                 } else {
                     boolean handled = false;
                     //   ログイン実行中は以降処理を実行しない
