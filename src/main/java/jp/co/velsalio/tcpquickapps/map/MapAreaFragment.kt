@@ -105,9 +105,9 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.searchResult.observe(this) { handleSearchResult(it) }
-        viewModel.vacancyMode.observe(this) { updateState() }
-        viewModel.selectedStationCd.observe(this) { focusStation(it) }
+        viewModel.searchResult.observe(viewLifecycleOwner) { handleSearchResult(it) }
+        viewModel.vacancyMode.observe(viewLifecycleOwner) { updateState() }
+        viewModel.selectedStationCd.observe(viewLifecycleOwner) { focusStation(it) }
         (childFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment)
             .getMapAsync(this)
     }
