@@ -122,7 +122,7 @@ class MapBaseFragment : CommonBaseFragment() {
                     0
             )
         }
-        viewModel.searching.observe(this) { loading ->
+        viewModel.searching.observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 showProgressDialog(getString(R.string.msg_searching))
             } else {
@@ -130,7 +130,7 @@ class MapBaseFragment : CommonBaseFragment() {
             }
         }
         // A null location is ignored, so no reload happens until a position is known.
-        viewModel.latLng.observe(this) { latLng ->
+        viewModel.latLng.observe(viewLifecycleOwner) { latLng ->
             if (latLng == null) {
                 return@observe
             }
@@ -139,27 +139,27 @@ class MapBaseFragment : CommonBaseFragment() {
 
         viewModel.plotStationResult
             .onEach { result: ApiResult -> handlePlotStationResult(result) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.stationError
             .onEach { result: ApiResult -> handleStationError(result) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.preConfirmResult
             .onEach { result: ApiResult -> handlePreConfirmResult(result) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.reserveError
             .onEach { result: ApiResult -> handleReserveError(result) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.waitingRegistered
             .onEach { result: ApiResult -> handleWaitingRegistered(result) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.cancelError
             .onEach { result: ApiResult -> handleCancelError(result) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onResume() {
