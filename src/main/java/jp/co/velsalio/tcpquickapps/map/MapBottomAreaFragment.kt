@@ -68,7 +68,7 @@ class MapBottomAreaFragment : CommonBaseFragment(), CarInfoListener {
         // A null or empty code clears nothing, and pageChanging stays set until the next non-empty
         // code arrives. Any non-empty emission clears the flag, so a swipe suppresses exactly one
         // move of the pager.
-        viewModel.selectedStationCd.observe(this) { stationCd ->
+        viewModel.selectedStationCd.observe(viewLifecycleOwner) { stationCd ->
             if (stationCd.isNullOrEmpty()) return@observe
             if (!pageChanging) {
                 onStationSelected(stationCd)
