@@ -66,7 +66,7 @@ class MapHeaderAreaFragment : CommonBaseFragment() {
 
         initCalendar()
 
-        viewModel.searchVisible.observe(this, Observer {
+        viewModel.searchVisible.observe(viewLifecycleOwner, Observer {
             if (it) {
                 showKeyboard(binding.searchWord)
             } else {
