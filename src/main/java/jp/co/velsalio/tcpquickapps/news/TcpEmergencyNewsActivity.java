@@ -35,12 +35,13 @@ public class TcpEmergencyNewsActivity extends Activity {
 
     private ProgressDialog progressDialog;
     /**
-     * Static and reassigned in every onCreate. The dialogs are built on it, and showDialog shows
+     * Reassigned in every onCreate. The dialogs are built on it, and showDialog shows
      * nothing unless it is an Activity that is not finishing.
      */
-    private static Context appContext;
+    private Context appContext;
     private Dialog currentDialog;
     private boolean paused;
+    private boolean loading;
 
     /**
      * Static, so it outlives this instance. Each successful load replaces it.
@@ -125,11 +126,16 @@ public class TcpEmergencyNewsActivity extends Activity {
     protected void loadNews() {
         // Cleared before each load because onResume calls this repeatedly. Without it, rows would
         // be duplicated.
+        if (loading) {
+            return;
+        }
+        loading = true;
         adapter.clear();
         this.showProgress();
         this.loader.load(new EmergencyNewsCallback() {
             @Override
             public void onSuccess(String newsJson) {
+                loading = false;
                 cachedNews = loader.getNews();
                 showNews();
                 // progressDialog refers to the spinner most recently created by showProgress.
@@ -139,6 +145,7 @@ public class TcpEmergencyNewsActivity extends Activity {
 
             @Override
             public void onError(String ui, String code) {
+                loading = false;
                 progressDialog.dismiss();
                 // Errors that arrive while paused are dropped without a dialog. The spinner is
                 // still dismissed.
