@@ -30,9 +30,9 @@ public class TcpNotificationGuidanceActivity extends Activity {
 
         // 通知案内表示区分を次の段階に進める
         String guidanceDispKbn = TcpAppsApplication.getInstance().getGuidanceDispKbn();
-        // Each time the screen is created the stage moves one step: "0" becomes "1" and "1"
-        // becomes "2". "2", any other value, null and empty are left as they are.
-        if (!TextUtils.isEmpty(guidanceDispKbn)) {
+        // Each time the screen is first shown (not recreated) the stage moves one step: "0" becomes
+        // "1" and "1" becomes "2". "2", any other value, null and empty are left as they are.
+        if (savedInstanceState == null && !TextUtils.isEmpty(guidanceDispKbn)) {
             switch (guidanceDispKbn) {
                 case "0":
                     TcpAppsApplication.getInstance().setGuidanceDispKbn("1");
