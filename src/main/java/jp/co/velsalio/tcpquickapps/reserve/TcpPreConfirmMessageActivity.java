@@ -42,7 +42,7 @@ public class TcpPreConfirmMessageActivity extends Activity implements DialogList
     private ProgressDialog progressDialog = null;
     /**
      * Blocks repeated taps on the read button while a request is pending. It is cleared on
-     * success, on failure and in onStop.
+     * success, on failure, in onResume after a result arrived while paused and in onStop.
      */
     private boolean readMarkInFlight = false;
 
@@ -194,6 +194,7 @@ public class TcpPreConfirmMessageActivity extends Activity implements DialogList
         // アプリのバックグラウンドから復帰時にダイアログを閉じる
         if (isProgressShowing() && !readMarkService.isRunning()) {
             dismissProgressDialog();
+            readMarkInFlight = false;
             // 例外ダイアログが表示済みなら何もしない
             if (DialogHelper.isDialogShown(getFragmentManager(), "exception_dialog")) {
                 return;
@@ -202,7 +203,7 @@ public class TcpPreConfirmMessageActivity extends Activity implements DialogList
             String errorMessage = readMarkService.takeErrorKey();
             // An empty or null key shows nothing, and the user stays on the message.
             if (!TextUtils.isEmpty(errorMessage)) {
-                showExceptionDialog(errorMessage);
+                requestCallback.onFailure(null, errorMessage);
             }
         }
     }
@@ -219,6 +220,12 @@ public class TcpPreConfirmMessageActivity extends Activity implements DialogList
         // Clearing here lets the read button be tapped again after the screen returns to the
         // foreground.
         readMarkInFlight = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -241,14 +248,16 @@ public class TcpPreConfirmMessageActivity extends Activity implements DialogList
 
     @Override
     public void onBackPressed() {
-        // Back records an analytics event with the message id and closes the screen without
-        // marking the message read.
-        String message = String.valueOf(preConfirmMessage.getPreConfirmMessageList().get(messageIndex).getMessageId());
-        TcpAppsApplication.getSharedInstance().send(new HitBuilders.EventBuilder()
-                .setCategory("TcpPreConfirmMessageActivity")
-                .setAction("onCancelPressed")
-                .setLabel(message)
-                .build());
+        // When message data is present, back records an analytics event with the message id.
+        // It closes the screen without marking the message read.
+        if (preConfirmMessage != null) {
+            String message = String.valueOf(preConfirmMessage.getPreConfirmMessageList().get(messageIndex).getMessageId());
+            TcpAppsApplication.getSharedInstance().send(new HitBuilders.EventBuilder()
+                    .setCategory("TcpPreConfirmMessageActivity")
+                    .setAction("onCancelPressed")
+                    .setLabel(message)
+                    .build());
+        }
         finish();
     }
 
