@@ -190,6 +190,7 @@ public class TcpReserveAddSettingActivity extends Activity implements DialogHost
 
 		// 予約情報
 		bundle.putSerializable("reserveInfo", this.reserveInfo);
+		bundle.putSerializable("maxExtensionHour", this.maxExtensionHour);
 	}
 
 	@Override
