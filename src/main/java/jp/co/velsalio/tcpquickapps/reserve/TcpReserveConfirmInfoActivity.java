@@ -365,14 +365,14 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity
         // 進捗表示中に要求が終わっていた場合
         if (isProgressShowing() && !reserveRepository.isRequesting()) {
             dismissProgress();
+            String requestType = this.requestType;
+            this.requesting = false;
+            this.requestType = null;
             if (!DialogHelper.isShowing(getFragmentManager(), "exception_dialog")) {
                 String errorCode = reserveRepository.getErrorCode();
                 if (!TextUtils.isEmpty(errorCode)) {
                     showExceptionDialog(errorCode);
-                }
-            } else {
-                String requestType = this.requestType;
-                if (requestType != null) {
+                } else if (requestType != null) {
                     handleResult(requestType);
                 }
             }
@@ -902,6 +902,7 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity
                     // 選択リセット
                     ticketPosition = -1;
                     ticketButton.setText(getString(2131624366));
+                    requestFeeCalculation();
                 } else {
                     // Picking the ticket already shown leaves the selection unchanged. Matching is
                     // by name.
@@ -915,6 +916,7 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity
                         // ticket選択
                         ticketPosition = position - 1;
                         ticketButton.setText(ticketList.get(ticketPosition).getETicketNm());
+                        requestFeeCalculation();
                     }
                 }
 
@@ -1440,6 +1442,7 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity
 
             showProgress();
             this.requesting = true;
+            this.requestType = "selectReserveConfirmInfo";
 
             ReserveConfirmInfoInDto inDto = new ReserveConfirmInfoInDto();
 
@@ -1469,6 +1472,7 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity
             showProgress();
 
             this.requesting = true;
+            this.requestType = "feeCalculationResult";
 
             FeeCalculationResultInDto inDto = new FeeCalculationResultInDto();
 
@@ -1504,6 +1508,7 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity
         if (!this.requesting) {
             showProgress();
             this.requesting = true;
+            this.requestType = "reserve";
 
             ReserveInDto inDto = new ReserveInDto();
 
@@ -1635,7 +1640,7 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity
         final Button selectPlan = (Button) findViewById(R.id.plan_button);
 
         // With no plan chosen, the plan flagged as default is used. If several are flagged, the
-        // last one wins.
+        // last one wins. If none is flagged, the first plan is used.
         if (planPosition == -1) {
             for (int i = 0; i < reserveConfirmInfoOutDto.getPlanPackInfoList().size(); i++) {
                 if (reserveConfirmInfoOutDto.getPlanPackInfoList().get(i).isDefaultFlg()) {
@@ -1647,6 +1652,12 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity
                             .get(i).getPackGoodsNm());
 
                 }
+            }
+            if (planPosition == -1) {
+                planPosition = 0;
+                selectedPlanPack = reserveConfirmInfoOutDto.getPlanPackInfoList().get(0);
+                ticketList = selectedPlanPack.getTpTicketList();
+                selectPlan.setText(selectedPlanPack.getPackGoodsNm());
             }
         } else {
             // planpositon から、プランを取れます
@@ -1665,7 +1676,7 @@ public class TcpReserveConfirmInfoActivity extends CommonBaseActivity
             // The ticket row appears only when the plan has tickets and the scheduled amount is
             // above 0. The amount must be an integer string.
             int amount = Integer.valueOf(reserveConfirmInfoOutDto.getScheduleAmount());
-            if (ticketList.size() > 0 && amount > 0) {
+            if (ticketList != null && ticketList.size() > 0 && amount > 0) {
                 findViewById(R.id.ticket_container).setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.ticket_button))
                         .setText(getString(2131624366));
