@@ -321,7 +321,7 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveInfoListView {
                 return
             }
 
-            // Codes other than E001_1, E001_2 and E005 show no dialog.
+            // Codes other than E001_1, E001_2 and E005 show the message and leave the list as it is.
             when (errorCode) {
                 TcpAppsDef.ErrCdApps.E001_1.code(),
                 TcpAppsDef.ErrCdApps.E001_2.code() -> {
@@ -342,6 +342,11 @@ class ReserveInfoListFragment : CommonBaseFragment(), ReserveInfoListView {
                         negativeButtonHandler = DialogInterface.OnClickListener { _, _ ->
                             requestReserveInfoList()
                         }
+                    )
+                }
+                else -> {
+                    commonActivity.showErrDialog(
+                        errorMessage = dto.errorMessage
                     )
                 }
             }
