@@ -130,6 +130,15 @@ public class TcpConditionSelectActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+            listView = null;
+        }
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(KEY_CHECK, checkedCode);
@@ -218,15 +227,15 @@ public class TcpConditionSelectActivity extends Activity {
     private void restoreCheckedItems(List<ClassCondition> entries) {
 
         // A code kept in instance state wins over the one stored in the application. The stored
-        // code is used only when nothing was picked in this screen. Child index i is matched
-        // against entries.get(i).
+        // code is used only when nothing was picked in this screen. Entry i is matched against
+        // the child at its position, offset by the first visible position.
         if (null == checkedCode) {
             String saveCode = TcpAppsApplication.getInstance().getConditionCode();
             if (null != saveCode) {
                 for (int i = 0; i < entries.size(); i++) {
-                    View v = listView.getChildAt(i);
+                    View v = listView.getChildAt(i - listView.getFirstVisiblePosition());
 
-                    if (saveCode.equals(entries.get(i).getCode())) {
+                    if (v != null && saveCode.equals(entries.get(i).getCode())) {
                         CheckBox checkBox = (CheckBox) v.findViewById(R.id.bChk);
                         if (!checkBox.isChecked()) {
                             checkBox.setChecked(true);
@@ -236,9 +245,9 @@ public class TcpConditionSelectActivity extends Activity {
             }
         } else {
             for (int i = 0; i < entries.size(); i++) {
-                View v = listView.getChildAt(i);
+                View v = listView.getChildAt(i - listView.getFirstVisiblePosition());
 
-                if (checkedCode.equals(entries.get(i).getCode())) {
+                if (v != null && checkedCode.equals(entries.get(i).getCode())) {
                     CheckBox checkBox = (CheckBox) v.findViewById(R.id.bChk);
                     if (!checkBox.isChecked()) {
                         checkBox.setChecked(true);
@@ -384,7 +393,7 @@ public class TcpConditionSelectActivity extends Activity {
 
     /**
      * Leaves only the box at position checked, and records its code only if that box is checked.
-     * Position is a visible child index, used directly as an entries index.
+     * Position is a visible child index, offset by the first visible position to index entries.
      */
     public static void checkOnlyRow(int position) {
 
@@ -396,7 +405,7 @@ public class TcpConditionSelectActivity extends Activity {
             CheckBox chkOld = (CheckBox) listV.findViewById(R.id.bChk);
             if (chkOld.isChecked()) {
                 if (i == position) {
-                    checkedCode = entries.get(i).getCode();
+                    checkedCode = entries.get(listView.getFirstVisiblePosition() + i).getCode();
                 } else {
                     chkOld.setChecked(false);
                 }
@@ -421,7 +430,7 @@ public class TcpConditionSelectActivity extends Activity {
             } else {
                 if (i == position) {
                     chkOld.setChecked(true);
-                    checkedCode = entries.get(i).getCode();
+                    checkedCode = entries.get(listView.getFirstVisiblePosition() + i).getCode();
                 } else {
                     chkOld.setChecked(false);
                 }
@@ -813,15 +822,16 @@ public class TcpConditionSelectActivity extends Activity {
         String correctTargetName = null;
         SharedPreferences prefs;
         int count = listView.getChildCount();
-        // Child index i is read as the index into entries. If more than one box is checked, the
-        // last one in the loop wins.
+        // Child index i plus the first visible position is the index into entries. If more than
+        // one box is checked, the last one in the loop wins.
         for (int i = 0; i < count; i++) {
             CheckBox ck = (CheckBox) listView.getChildAt(i).findViewById(R.id.bChk);
             if (ck.isChecked()) {
-                checkedItemCode = entries.get(i).getCode();
-                checkedStation = entries.get(i).getName() + " " + entries.get(i).getLabel();
-                checkedItemTime = entries.get(i).getTime();
-                correctTargetName = entries.get(i).getLabel();
+                int p = listView.getFirstVisiblePosition() + i;
+                checkedItemCode = entries.get(p).getCode();
+                checkedStation = entries.get(p).getName() + " " + entries.get(p).getLabel();
+                checkedItemTime = entries.get(p).getTime();
+                correctTargetName = entries.get(p).getLabel();
             }
         }
 
@@ -1082,6 +1092,9 @@ public class TcpConditionSelectActivity extends Activity {
 
     private void showProgress() {
 
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(currentActivity.getString(R.string.loading_text));
