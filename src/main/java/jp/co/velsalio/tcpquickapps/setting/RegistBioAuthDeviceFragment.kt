@@ -231,7 +231,7 @@ class RegistBioAuthDeviceFragment : Fragment() {
                     requestBioAuthRegist(action, null, true)
                 }) { result: BiometricAuthHelper.BioAuthResult ->
                     if (result == BiometricAuthHelper.BioAuthResult.NONE_ENROLLED || result == BiometricAuthHelper.BioAuthResult.BIO_CHANGED || result == BiometricAuthHelper.BioAuthResult.KEY_STORE_NOT_FOUND) {
-                        commonActivity.showCompleteDialog(getString(R.string.regist_bio_auth_cancel_msg))
+                        onUnregistSuccess()
                     } else {
                         revertSwitch()
                     }
