@@ -63,6 +63,9 @@ public class TcpVacancyConditionSelectActivity extends CommonBaseActivity {
 
     private Dialog currentDialog;
 
+    // バックグラウンド中に発生したエラーのダイアログ（復帰時に表示）
+    private Dialog pendingErrorDialog;
+
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,8 +105,13 @@ public class TcpVacancyConditionSelectActivity extends CommonBaseActivity {
     protected void onResume() {
         super.onResume();
         // paused is read in onError so no error dialog is shown while the screen is in the
-        // background.
+        // background. A dialog held back while paused is shown here.
         paused = false;
+        if (pendingErrorDialog != null) {
+            Dialog dialog = pendingErrorDialog;
+            pendingErrorDialog = null;
+            showDialog(dialog);
+        }
     }
 
     @Override
@@ -287,7 +295,7 @@ public class TcpVacancyConditionSelectActivity extends CommonBaseActivity {
 
         int index = 1;
         // Only adjacent duplicates collapse, and unused slots stay null. For example, names [A, A,
-        // B] give [leading, A, B, null].
+        // B] give [leading, A, B, null]; the dialog shows only the filled slots.
         for (int i = 0; i < entryDtolist.size(); i++) {
             if (!previousClassName.equals(entryDtolist.get(i).getClassNm())) {
                 // 配列サイズを超えてしまう場合はcontinue
@@ -298,15 +306,16 @@ public class TcpVacancyConditionSelectActivity extends CommonBaseActivity {
                 }
             }
         }
+        final String[] shownNames = java.util.Arrays.copyOf(classNames, index);
         final String currentClass = ((Button) findViewById(2131296378)).getText().toString();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setItems(classNames, new DialogInterface.OnClickListener() {
+        builder.setItems(shownNames, new DialogInterface.OnClickListener() {
             //ダイアログのフィールドを選択された時
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (!currentClass.equals(classNames[which])) {
-                    ((Button) findViewById(2131296378)).setText(classNames[which]);
-                    selectedCarClass = classNames[which];
+                if (!currentClass.equals(shownNames[which])) {
+                    ((Button) findViewById(2131296378)).setText(shownNames[which]);
+                    selectedCarClass = shownNames[which];
                 }
                 dialog.dismiss();
             }
@@ -394,17 +403,19 @@ public class TcpVacancyConditionSelectActivity extends CommonBaseActivity {
             @Override
             public void onError(String url, String clientError) {
                 progressDialog3.dismiss();
-                if (!paused) {
-                    Dialog dialog;
-                    // Only "CLIENT_E001" selects the network dialog; any other error gets the
-                    // server dialog.
-                    if ("CLIENT_E001".equals(clientError)) {
-                        dialog = createNetworkErrorDialog();
-                    } else {
-                        dialog = createServerErrorDialog();
-                    }
+                Dialog dialog;
+                // Only "CLIENT_E001" selects the network dialog; any other error gets the
+                // server dialog.
+                if ("CLIENT_E001".equals(clientError)) {
+                    dialog = createNetworkErrorDialog();
+                } else {
+                    dialog = createServerErrorDialog();
+                }
 
+                if (!paused) {
                     showDialog(dialog);
+                } else {
+                    pendingErrorDialog = dialog;
                 }
             }
         });
