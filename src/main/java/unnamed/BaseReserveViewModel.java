@@ -226,9 +226,10 @@ public abstract class BaseReserveViewModel extends ViewModel {
         boolean isPlanPack = !Intrinsics.areEqual(planPackDto.getPackKbn(), "0");
         planPackFlg.setValue(isPlanPack);
 
-        // With no tickets the section is hidden but ticketInfo keeps its previous value.
+        // With no tickets the section is hidden and ticketInfo is cleared.
         if (CollectionUtils.isEmpty(planPackDto.getTpTicketList())) {
             ticketInfoVisibleFlg.setValue(false);
+            ticketInfo.setValue(null);
         } else {
             ticketInfoVisibleFlg.setValue(true);
             // The placeholder only carries the "none" label. Because it has no ETicketId,
