@@ -49,8 +49,8 @@ public final class CommentSettingsBinding extends AbstractConstraintBinding {
         super(bindingComp, view, (ConstraintLayout) mapBindings[1]);
         TextView textSwitch = (TextView) mapBindings[8];
         TextView textSwitchLabel = (TextView) mapBindings[7];
-        Switch commentSwitch = (Switch) mapBindings[6];
-        TextView commentListText = (TextView) mapBindings[5];
+        Switch commentSwitch = (Switch) mapBindings[5];
+        TextView commentListText = (TextView) mapBindings[6];
         this.constraintRoot.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         ((LinearLayout) mapBindings[2]).setTag(null);
