@@ -90,6 +90,9 @@ public final class HttpRequest {
     public static String appendQueryParams(String str, HashMap hashMap) throws UnsupportedEncodingException {
         StringBuilder sb = new StringBuilder();
         Iterator it = hashMap.entrySet().iterator();
+        if (!it.hasNext()) {
+            return str;
+        }
         Map.Entry entry = (Map.Entry) it.next();
         sb.append((String) entry.getKey());
         sb.append("=");
