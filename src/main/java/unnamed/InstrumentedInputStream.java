@@ -100,8 +100,8 @@ public final class InstrumentedInputStream extends InputStream {
                 this.endTimeMicros = now;
                 networkMetric.setCompletedTime(now);
                 networkMetric.finish();
-            } else {
-                long total = this.bytesRead + read;
+            } else if (read != -1) {
+                long total = (this.bytesRead == -1 ? 0 : this.bytesRead) + read;
                 this.bytesRead = total;
                 networkMetric.setPayloadBytes(total);
             }
@@ -137,7 +137,7 @@ public final class InstrumentedInputStream extends InputStream {
                 this.endTimeMicros = now;
                 networkMetric.setCompletedTime(now);
             } else {
-                long total = this.bytesRead + skip;
+                long total = (this.bytesRead == -1 ? 0 : this.bytesRead) + skip;
                 this.bytesRead = total;
                 networkMetric.setPayloadBytes(total);
             }
@@ -162,8 +162,8 @@ public final class InstrumentedInputStream extends InputStream {
                 this.endTimeMicros = now;
                 networkMetric.setCompletedTime(now);
                 networkMetric.finish();
-            } else {
-                long total = this.bytesRead + read;
+            } else if (read != -1) {
+                long total = (this.bytesRead == -1 ? 0 : this.bytesRead) + read;
                 this.bytesRead = total;
                 networkMetric.setPayloadBytes(total);
             }
@@ -188,9 +188,9 @@ public final class InstrumentedInputStream extends InputStream {
                 this.endTimeMicros = now;
                 networkMetric.setCompletedTime(now);
                 networkMetric.finish();
-            } else {
+            } else if (read != -1) {
                 // A single-byte read always counts one byte.
-                long total = this.bytesRead + 1;
+                long total = (this.bytesRead == -1 ? 0 : this.bytesRead) + 1;
                 this.bytesRead = total;
                 networkMetric.setPayloadBytes(total);
             }
