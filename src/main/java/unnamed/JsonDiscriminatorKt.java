@@ -16,6 +16,6 @@ public final class JsonDiscriminatorKt {
          }
       }
 
-      return json.configuration.classDiscriminator;
+      return json.config.classDiscriminator;
    }
 }
