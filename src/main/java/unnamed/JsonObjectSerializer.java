@@ -124,7 +124,7 @@ public final class JsonObjectSerializer implements ElementSerializer<JsonArrayNo
         @Override
         public final ValueBase getKind() {
             this.elementDescriptor.getClass();
-            return SerialKinds.STRUCTURE.OBJECT;
+            return SerialKinds.STRUCTURE.MAP;
         }
         
         /**
