@@ -38,10 +38,10 @@ class LocationRequester(private val activity: Activity) {
             }
             onFail?.invoke()
         } else {
-            // Uses the last known location; a failed task shows the detailed dialog, then calls
-            // onFail.
+            // Uses the last known location; a failed task or a missing location shows the detailed
+            // dialog, then calls onFail.
             fusedClient.lastLocation.addOnCompleteListener {
-                if (it.isSuccessful) {
+                if (it.isSuccessful && it.result != null) {
                     callback(it.result)
                     return@addOnCompleteListener
                 }
