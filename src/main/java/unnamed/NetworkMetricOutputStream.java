@@ -67,7 +67,7 @@ public final class NetworkMetricOutputStream extends OutputStream {
             this.wrapped.write(value);
             // The count grows only after the wrapped write returns, so a failed write adds
             // nothing.
-            long count = this.bytesWritten + 1;
+            long count = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + 1;
             this.bytesWritten = count;
             networkMetric.setBytesWritten(count);
         } catch (IOException e) {
@@ -81,7 +81,7 @@ public final class NetworkMetricOutputStream extends OutputStream {
         NetworkMetric networkMetric = this.metric;
         try {
             this.wrapped.write(buffer);
-            long length = this.bytesWritten + buffer.length;
+            long length = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + buffer.length;
             this.bytesWritten = length;
             networkMetric.setBytesWritten(length);
         } catch (IOException e) {
@@ -95,7 +95,7 @@ public final class NetworkMetricOutputStream extends OutputStream {
         NetworkMetric networkMetric = this.metric;
         try {
             this.wrapped.write(buffer, offset, length);
-            long count = this.bytesWritten + length;
+            long count = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + length;
             this.bytesWritten = count;
             networkMetric.setBytesWritten(count);
         } catch (IOException e) {
