@@ -93,9 +93,9 @@ public class LoginView extends LinearLayout implements Observer {
                 if (1 == event.getAction()) {
                     TcpAppsApplication.instance.logAnalyticsEvent(new HitBuilders.EventBuilder().setCategory("LoginActivity").setAction("onClickUrl").setLabel(targetView.getTag().toString()).build());
                 }
-                // Returning true on ACTION_DOWN (0) keeps the gesture, so the later ACTION_UP
-                // reaches this method.
-                if (event.getAction() == 0) {
+                // Returning true on every event but ACTION_UP keeps the gesture, so only the release
+                // reaches the code below; a move or cancel opens nothing.
+                if (event.getAction() != 1) {
                     return true;
                 }
                 if (LoginView.this.inProgress) {
