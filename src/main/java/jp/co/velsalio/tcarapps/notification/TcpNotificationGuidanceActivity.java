@@ -45,8 +45,8 @@ public class TcpNotificationGuidanceActivity extends Activity {
             wGuideDisp = "";
         }
         // Only a stored "0" or "1" moves forward, so the value stops at "2". Any other value is
-        // left unchanged.
-        if (!TextUtils.isEmpty(wGuideDisp)) {
+        // left unchanged, and so is the value when the screen is recreated.
+        if (savedInstanceState == null && !TextUtils.isEmpty(wGuideDisp)) {
             switch (wGuideDisp) {
                 case "0": {
                     SharedPreferences.Editor editor = TcpAppsApplication.instance.getSharedPreferences("tcp_quick_pref_push", Context.MODE_PRIVATE).edit();
