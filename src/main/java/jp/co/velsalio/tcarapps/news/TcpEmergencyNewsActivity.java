@@ -27,7 +27,7 @@ import unnamed.TaskRunner;
 
 /**
  * Lists emergency news items as HTML strings and reloads them on every resume. The static instance
- * always refers to the most recently created screen.
+ * refers to the most recently created screen until it is destroyed.
  */
 public class TcpEmergencyNewsActivity extends Activity {
 
@@ -136,6 +136,14 @@ public class TcpEmergencyNewsActivity extends Activity {
 
         adapter = new EmergencyNewsAdapter(this);
         ((ListView) findViewById(R.id.emergency_news)).setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
