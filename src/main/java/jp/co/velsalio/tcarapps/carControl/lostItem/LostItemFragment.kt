@@ -163,7 +163,7 @@ class LostItemFragment : CommonBaseFragment() {
                 else
                     getString(R.string.dlg_title_err_period_expired)
                 // The handler receives the dto so the retry can use this response.
-                getCommonActivity().showTwoButtonDialog(title, dto.errorInfoDto.errorMessage, getCommonActivity().getString(R.string.dlg_btn_msg_retry), DialogClickHandler(4, dto, this), getString(R.string.cancel), null)
+                getCommonActivity().showTwoButtonDialog(title, dto.errorInfoDto?.errorMessage, getCommonActivity().getString(R.string.dlg_btn_msg_retry), DialogClickHandler(4, dto, this), getString(R.string.cancel), null)
             } else if (dto.resultKbn == ResultKbn.CardlessRetryUnAvailableError.code()) {
                 // 案内ダイアログを出す
                 CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorInfoDto.errorMessage, listener = DialogAction(this, 2))
@@ -214,7 +214,7 @@ class LostItemFragment : CommonBaseFragment() {
                     getString(R.string.dlg_title_err_record_not_found)
                 else
                     getString(R.string.dlg_title_err_period_expired)
-                CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorInfoDto.errorMessage, title)
+                CommonBaseActivity.showAlertWithListener(getCommonActivity(), dto.errorInfoDto?.errorMessage, title)
             } else if (dto.resultKbn == ResultKbn.CardlessRetryUnAvailableError.code()) {
                 // 案内メッセージを出す
                 reauthenticating = false
