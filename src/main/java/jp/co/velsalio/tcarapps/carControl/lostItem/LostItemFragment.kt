@@ -60,6 +60,8 @@ class LostItemFragment : CommonBaseFragment() {
     // Activityを閉じることを許可されているか（LostItemKbnによる）
     var canClose = false
 
+    private var scrollChangedListener: LostItemCallback? = null
+
     // endregion
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -249,12 +251,18 @@ class LostItemFragment : CommonBaseFragment() {
         fetchStatus(false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.swipeRefreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.actuatorButton.setOnClickListener(LostItemClickListener(this, 0))
         binding.unlockButton.setOnClickListener(LostItemClickListener(this, 1))
         binding.swipeRefreshLayout.setOnRefreshListener(LostItemCallback(this, 2))
-        binding.swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(LostItemCallback(this, 0))
+        scrollChangedListener = LostItemCallback(this, 0)
+        binding.swipeRefreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
         // 画面を閉じられるか判定
         canClose = viewModel.reserveInfo.lostItemKbn == LostItemKbn.CanClose.code()
     }
