@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import jp.co.velsalio.tcarapps.AppTest;
@@ -36,6 +37,7 @@ import unnamed.TimetableInfoModel;
 /** J9: a station's sheet from a marker tap, its car-class tabs and pages, the cars with their timetables. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StationInfoFragmentTest extends AppTest {
+    private ActivityController<MapBaseActivity> controller;
     private MapBaseActivity activity;
 
     private MapAreaFragment mapArea() {
@@ -48,7 +50,8 @@ public class StationInfoFragmentTest extends AppTest {
 
     /** The map at the device's place, zoomed in as a user would until its stations show as markers; then a tap on one. */
     private void tapStation(double longitude) throws InterruptedException {
-        activity = Robolectric.buildActivity(MapBaseActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MapBaseActivity.class).setup();
+        activity = controller.get();
         assertTrue(runUntil(() -> mapArea().googleMap != null));
         ((MapAreaDataBinding) mapArea().binding).getSearchButton().performClick(); // my location
         mapArea().googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapArea().googleMap.getCameraPosition().target, 15f));
@@ -121,5 +124,22 @@ public class StationInfoFragmentTest extends AppTest {
         labels.clear();
         sheet().binding.rootV.findViewsWithText(labels, "Partner parking discount", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(0, labels.size());
+    }
+
+    @Test
+    public void theServiceGuideKeepsItsStationWhenTheScreenIsRecreated() throws Exception {
+        logIn();
+        tapStation(139.7671); // Marunouchi Central: a partnership label
+        assertTrue("no car page", runUntil(() -> carRow("Basic") != null));
+        sheet().binding.moreLayout.performClick();
+        assertTrue(runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.guide_container) instanceof StationServiceGuideFragment));
+
+        // a rotation: the guide comes back with the station's partnership
+        activity = controller.recreate().get();
+        assertTrue(runUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.guide_container) != null));
+        ArrayList<View> labels = new ArrayList<>();
+        activity.getSupportFragmentManager().findFragmentById(R.id.guide_container).getView()
+                .findViewsWithText(labels, "Partner parking discount", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, labels.size());
     }
 }
