@@ -10,6 +10,7 @@ import android.hardware.biometrics.BiometricManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
@@ -56,5 +57,26 @@ public class BiometricLoginFragmentTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(new LoginManager().isLoggedIn(app));
         assertNotNull(new ReservationPrefs(app).getLoggedInUser());
+    }
+
+    @Test
+    public void aTurnedLoginScreenKeepsOneBiometricLoginThatStillLogsIn() throws Exception {
+        registerBiometricsThenLogOut();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        assertTrue(runUntil(() -> fragment(screen.get(), BiometricLoginFragment.class) != null));
+
+        // turned: the fragment manager restores the biometric login, and no second one is added on top
+        screen.recreate();
+        LoginActivity activity = screen.get();
+        assertTrue(runUntil(() -> fragment(activity, BiometricLoginFragment.class) != null
+                && fragment(activity, BiometricLoginFragment.class).isResumed()));
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BiometricLoginFragment).count());
+
+        fragment(activity, BiometricLoginFragment.class).binding.backButton.performClick();
+        assertTrue("no biometric prompt", runUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null));
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertTrue(runUntil(activity::isFinishing));
+        assertTrue(new LoginManager().isLoggedIn(app));
     }
 }
