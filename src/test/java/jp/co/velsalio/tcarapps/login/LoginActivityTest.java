@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -143,5 +145,29 @@ public class LoginActivityTest extends AppTest {
 
         assertTrue(opens(nextStartedActivity(), UsingCarActivity.class));
         assertFalse("the map closed", map.isFinishing());
+    }
+
+    @Test
+    public void aMoveOrCancelOnALinkOpensNothingButTheNextTapDoes() throws Exception {
+        LoginActivity activity = openLogin();
+        TextView link = activity.findViewById(R.id.loginForgotESALink);
+
+        // a finger laid on the link that moves, and the scroll view takes the gesture over
+        touch(link, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL);
+        assertNull("a page opened", shadowOf(app).getNextStartedActivity());
+
+        // a tap then opens the page
+        touch(link, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        Intent page = nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(link.getTag(), page.getDataString());
+    }
+
+    /** A finger's events at the middle of the view, one after the other. */
+    private static void touch(View view, int... actions) {
+        long down = SystemClock.uptimeMillis();
+        for (int action : actions) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        }
     }
 }
