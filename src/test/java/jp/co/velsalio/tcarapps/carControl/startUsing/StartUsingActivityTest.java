@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.carControl.CarControlTest;
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef;
+import standin.playservices.PlayServicesStandIn;
 
 /** J19: starting to use a booked car from the start-using screen. */
 public class StartUsingActivityTest extends CarControlTest {
@@ -57,5 +58,26 @@ public class StartUsingActivityTest extends CarControlTest {
         unregistered.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(runUntil(activity::isFinishing));
         assertEquals(TcpAppsDef.UsingInfoKbn.ComingSoon.code(), booking(usingCarInfo().getComingSoonReserveInfoList()).getUsingInfoKbn());
+    }
+
+    @Test
+    public void noKnownLocationShowsItsDialogAndTheStartCanBeTriedAgain() throws Exception {
+        bookCar();
+        // the device has no recent fix
+        PlayServicesStandIn.install();
+        StartUsingActivity activity = Robolectric.buildActivity(StartUsingActivity.class,
+                intentFor(StartUsingActivity.class, usingCarInfo().getAvailableReserveInfoList())).setup().get();
+
+        activity.findViewById(R.id.start_using_button).performClick();
+        AlertDialog noLocation = nextMessageDialog();
+        assertEquals(app.getString(R.string.cannot_get_location_detail),
+                ((TextView) noLocation.findViewById(android.R.id.message)).getText().toString());
+        noLocation.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        // with a fix the same screen starts the car
+        PlayServicesStandIn.setLocation(35.6812, 139.7671);
+        activity.findViewById(R.id.start_using_button).performClick();
+        assertTrue("no password dialog", enterPassword(PASS));
+        assertTrue("the screen stayed open", runUntil(activity::isFinishing));
     }
 }
