@@ -14,6 +14,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
@@ -29,6 +30,7 @@ import unnamed.TimetableInfoModel;
 
 /** J10: a car's timetable, its day paging and guide, and the reserve button's check of the chosen period. */
 public class TimetableInfoActivityTest extends AppTest {
+    private ActivityController<TimetableInfoActivity> controller;
 
     /** Tomorrow at the given hour. */
     private static Date tomorrowAt(int hour) {
@@ -49,7 +51,8 @@ public class TimetableInfoActivityTest extends AppTest {
         TimetableInfoModel car = new TimetableInfoModel("ST0002", "Yaesu Mechanical Parking", false, 2001, "Sedan C", "M03",
                 "Sedan", "Premium", 5, "5", null, null);
         Intent intent = new Intent(app, TimetableInfoActivity.class).putExtra("keyTimetableInfoModel", car);
-        TimetableInfoActivity activity = Robolectric.buildActivity(TimetableInfoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TimetableInfoActivity.class, intent).setup();
+        TimetableInfoActivity activity = controller.get();
         TimetableInfoFragment fragment = (TimetableInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue("the timetable never came", runUntil(() -> !fragment.getViewModel().isLoading));
         return fragment;
@@ -84,6 +87,12 @@ public class TimetableInfoActivityTest extends AppTest {
         assertTrue("no pre-confirm step: " + preMessage, opens(preMessage, PreMessageActivity.class));
         assertEquals("ST0002", preMessage.getStringExtra("stationCd"));
         assertEquals("2001", preMessage.getStringExtra("carId"));
+
+        // a turn of the phone shows the timetable anew and opens nothing again
+        TimetableInfoActivity turned = controller.recreate().get();
+        TimetableInfoFragment again = (TimetableInfoFragment) turned.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue("the timetable never came back", runUntil(() -> again.getBinding().timetableInfoAmView.getChildCount() == 13));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
