@@ -24,12 +24,12 @@ public final class ActivityClickListener implements DialogInterface.OnClickListe
         switch (this.type) {
             default: {
                 boolean foreground = CommonBaseActivity.finishOnCreate;
-                this.activity.startActivityClearTask(MapBaseActivity.class);
+                this.activity.startActivityClearTop(MapBaseActivity.class);
                 break;
             }
             case 0: {
                 boolean foreground = CommonBaseActivity.finishOnCreate;
-                this.activity.startActivityClearTask(MapBaseActivity.class);
+                this.activity.startActivityClearTop(MapBaseActivity.class);
                 break;
             }
         }

@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 CardlessUseSettingCompFragment cardlessUseSettingCompFragment = (CardlessUseSettingCompFragment) obj;
-                cardlessUseSettingCompFragment.getCommonActivity().startActivityClearTask(AppSettingsActivity.class);
+                cardlessUseSettingCompFragment.getCommonActivity().startActivityClearTop(AppSettingsActivity.class);
                 return;
             case 5:
                 CardlessUseSettingFragment cardlessUseSettingFragment = (CardlessUseSettingFragment) obj;

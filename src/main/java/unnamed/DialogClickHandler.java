@@ -82,7 +82,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 CardlessUseSettingFragment fragment = (CardlessUseSettingFragment) target;
                 // Only W017 opens help; every other result closes the hosting activity.
                 if (showHelp) {
-                    fragment.getCommonActivity().startActivityClearTask(TcpHelpActivity.class);
+                    fragment.getCommonActivity().startActivityClearTop(TcpHelpActivity.class);
                 } else {
                     fragment.requireActivity().finish();
                 }
@@ -119,9 +119,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 CommonBaseFragment fragment2 = (InputAuthCodeFragment) payload;
                 // Unlike kind 1, a non-W017 result opens the settings screen instead of finishing.
                 if (showHelpFromAuthCode) {
-                    fragment2.getCommonActivity().startActivityClearTask(TcpHelpActivity.class);
+                    fragment2.getCommonActivity().startActivityClearTop(TcpHelpActivity.class);
                 } else {
-                    fragment2.getCommonActivity().startActivityClearTask(AppSettingsActivity.class);
+                    fragment2.getCommonActivity().startActivityClearTop(AppSettingsActivity.class);
                 }
                 return;
             case 4:

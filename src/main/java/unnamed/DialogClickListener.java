@@ -28,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Set before navigateTo, so anything that runs during the navigation already sees
                 // the flag as true.
                 CoroutineLaunch.selectionReset = true;
-                this.activity.startActivityClearTask(MapBaseActivity.class);
+                this.activity.startActivityClearTop(MapBaseActivity.class);
                 return;
             default:
                 // The clicked dialog is closed.

@@ -20,6 +20,6 @@ public final class MismatchDialogClickHandler implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.getCommonActivity().startActivityClearTask(AppSettingsActivity.class);
+        fragment.getCommonActivity().startActivityClearTop(AppSettingsActivity.class);
     }
 }

@@ -32,7 +32,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 19: {
                 VacancyCompleteFragment fragment = (VacancyCompleteFragment) this.target;
                 // CLEAR_TOP closes the screens above the map.
-                fragment.getCommonActivity().startActivityClearTask(MapBaseActivity.class);
+                fragment.getCommonActivity().startActivityClearTop(MapBaseActivity.class);
                 return;
             }
             default: {

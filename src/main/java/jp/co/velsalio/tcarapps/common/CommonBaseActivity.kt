@@ -281,7 +281,7 @@ open class CommonBaseActivity : FragmentActivity() {
         }
     }
 
-    fun startActivityClearTask(cls: Class<*>) {
+    fun startActivityClearTop(cls: Class<*>) {
         val intent = Intent(this, cls)
         // CLEAR_TOP removes only the activities above an existing instance of cls. Activities
         // below it in the task remain.

@@ -40,7 +40,7 @@ class CardlessUseSettingCompActivity : CommonBaseActivity() {
         )
         // Bound to this activity's lifecycle; it is also removed explicitly in onDestroy. Back, like
         // the screen's button, returns to the settings as the only screen.
-        backCallback = onBackPressedDispatcher.addCallback(this) { startActivityClearTask(AppSettingsActivity::class.java) }
+        backCallback = onBackPressedDispatcher.addCallback(this) { startActivityClearTop(AppSettingsActivity::class.java) }
     }
 
     override fun onDestroy() {
