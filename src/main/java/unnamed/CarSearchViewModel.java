@@ -38,8 +38,8 @@ public final class CarSearchViewModel extends ViewModel {
     public final StateFlow<ResponseState> state = FlowKt.asStateFlow(mutableState);
     public final MutableStateFlow<ResponseState> mutableSelection = StateFlowKt.MutableStateFlow(new ResponseState());
     public final StateFlow<ResponseState> selection = FlowKt.asStateFlow(mutableSelection);
-    public final MutableLiveData<Boolean> isLoading = new MutableLiveData(false);
-    public final MutableLiveData<Boolean> isBusy = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> isLoaded = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> hasPlanPacks = new MutableLiveData(false);
     public final MutableLiveData<List<PackInfo>> classItems = new MutableLiveData(new ArrayList());
     public final MutableLiveData<String> classText = new MutableLiveData("");
     public final MutableLiveData<String> carClassText = new MutableLiveData("");

@@ -101,8 +101,8 @@ public final class FragmentSelectConditionBinding extends ConditionSelectBinding
             mDirtyFlags = 0L;
         }
         CarSearchViewModel model = this.mModel;
-        Boolean loaded = observe(0, model != null ? model.isLoading : null);
-        Boolean hasPacks = observe(1, model != null ? model.isBusy : null);
+        Boolean loaded = observe(0, model != null ? model.isLoaded : null);
+        Boolean hasPacks = observe(1, model != null ? model.hasPlanPacks : null);
         List<PackInfo> packs = observe(2, model != null ? model.classItems : null);
         String packText = observe(3, model != null ? model.classText : null);
         String classText = observe(4, model != null ? model.carClassText : null);

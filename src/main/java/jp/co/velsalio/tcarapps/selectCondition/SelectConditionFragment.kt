@@ -57,7 +57,7 @@ class SelectConditionFragment : CommonBaseFragment() {
                     carClasses = dto.carClassList
                     carModels = dto.carModelList
                     val preferentialFilter = dto.preferentialFilterList
-                    val ready = isBusy
+                    val ready = hasPlanPacks
                     // プラン・パックのリストを作成する
                     if (planPackInfo?.isNotEmpty() == true) {
                         val previouslySelectedItem = mutableListOf<PackInfo>()
@@ -187,7 +187,7 @@ class SelectConditionFragment : CommonBaseFragment() {
                     }
                     // This is only set once every list and saved filter has been rebuilt from the
                     // same response.
-                    isLoading.value = true
+                    isLoaded.value = true
                 }
             }
         }.launchIn(lifecycleScope)

@@ -38,7 +38,7 @@ public class SelectConditionActivityTest extends AppTest {
 
         SelectConditionActivity activity = Robolectric.buildActivity(SelectConditionActivity.class).setup().get();
         SelectConditionFragment fragment = (SelectConditionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue("the lists never came", runUntil(() -> Boolean.TRUE.equals(fragment.getViewModel().isLoading.getValue())));
+        assertTrue("the lists never came", runUntil(() -> Boolean.TRUE.equals(fragment.getViewModel().isLoaded.getValue())));
 
         // the class the lists lack is dropped; the capacity and pack they have stay chosen
         assertFalse(quick.contains("carClassId"));
