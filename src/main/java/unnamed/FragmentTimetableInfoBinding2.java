@@ -74,9 +74,9 @@ public final class FragmentTimetableInfoBinding2 extends FragmentTimetableInfoBi
         Boolean prevEnabled = observe(6, model != null ? model.endEnabled : null);
         Boolean nextEnabled = observe(7, model != null ? model.hasWarning : null);
         Boolean endSet = observe(8, model != null ? model.endSet : null);
-        Boolean webLoading = observe(9, model != null ? model.isVisible : null);
-        Boolean webShown = observe(10, model != null ? model.isBusy : null);
-        Boolean webFailed = observe(11, model != null ? model.isEnabled : null);
+        Boolean webLoading = observe(9, model != null ? model.carImageLoading : null);
+        Boolean webShown = observe(10, model != null ? model.carImageShown : null);
+        Boolean webFailed = observe(11, model != null ? model.noCarImage : null);
 
         TextViewBindingAdapter.setText(titleText, model != null ? model.title : null);
         TextViewBindingAdapter.setText(dateText, dayLabel);

@@ -37,9 +37,9 @@ public final class ReserveTimeViewModel extends ViewModel {
     public Date minDate;
     public Date maxDate;
     // 공통 상태
-    @NonNull public final MutableLiveData<Boolean> isBusy = new MutableLiveData<>(false);
-    @NonNull public final MutableLiveData<Boolean> isEnabled = new MutableLiveData<>(false);
-    @NonNull public final MutableLiveData<Boolean> isVisible = new MutableLiveData<>(false);
+    @NonNull public final MutableLiveData<Boolean> carImageShown = new MutableLiveData<>(false);
+    @NonNull public final MutableLiveData<Boolean> noCarImage = new MutableLiveData<>(false);
+    @NonNull public final MutableLiveData<Boolean> carImageLoading = new MutableLiveData<>(false);
     /** 시간표 캐시 */
     @NonNull public final HashMap<Date, List<TimetableInfoDto>> timetableCache
             = new HashMap<>();

@@ -12,21 +12,21 @@ public final class WebViewLoadClient extends ErrorTrackingWebViewClient {
     }
 
     /**
-     * Every finished load sets isVisible to false. The inherited receivedError flag then picks
-     * which flag becomes true: isEnabled after an error, isBusy otherwise.
+     * Every finished load sets carImageLoading to false. The inherited receivedError flag then picks
+     * which flag becomes true: noCarImage after an error, carImageShown otherwise.
      */
     @Override
     public final void onPageFinished(WebView view, String url) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(view, url);
-        this.loadState.isVisible.setValue(Boolean.FALSE);
+        this.loadState.carImageLoading.setValue(Boolean.FALSE);
         boolean z = this.receivedError;
         ReserveTimeViewModel reserveTimeViewModel = this.loadState;
         if (z) {
-            reserveTimeViewModel.isEnabled.setValue(Boolean.TRUE);
+            reserveTimeViewModel.noCarImage.setValue(Boolean.TRUE);
         } else {
-            reserveTimeViewModel.isBusy.setValue(Boolean.TRUE);
+            reserveTimeViewModel.carImageShown.setValue(Boolean.TRUE);
         }
     }
 }

@@ -684,24 +684,24 @@ public final class TimetableInfoFragment extends CommonBaseFragment
 
         vm = getViewModel();
 
-        vm.isBusy.setValue(false);
+        vm.carImageShown.setValue(false);
 
-        vm.isVisible.setValue(true);
+        vm.carImageLoading.setValue(true);
 
-        // isEnabled stays false only when calendarState has a non-empty memo. A missing
-        // calendarState or an empty memo enables it.
-        vm.isEnabled.setValue(false);
+        // noCarImage stays false only when calendarState has a non-empty memo. A missing
+        // calendarState or an empty memo sets it.
+        vm.noCarImage.setValue(false);
 
         TimetableInfoModel calendarState = vm.calendarState;
         if (calendarState == null) {
-            vm.isEnabled.setValue(true);
+            vm.noCarImage.setValue(true);
         } else {
             String memo = calendarState.carImageUrl;
 
             if (memo != null && memo.length() != 0) {
-                vm.isVisible.setValue(true);
+                vm.carImageLoading.setValue(true);
             } else {
-                vm.isEnabled.setValue(true);
+                vm.noCarImage.setValue(true);
             }
         }
 
