@@ -188,7 +188,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                         // Station data is reloaded on hide only if the sheet was shown at least
                         // once. Hiding from the initial hidden state triggers nothing.
                         if (viewModel.wasBottomSheetShown) {
-                            // A null hasTempCarClasses does not clear the selection, because only
+                            // A null fromVacancySearch does not clear the selection, because only
                             // an explicit false does.
                             if (viewModel.fromVacancySearch.value == false) {
                                 viewModel.sendEvent(MapViewModel.ErrorAction.ClearSelectedStation, null)
@@ -557,7 +557,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
         val vacancyRegist = binding.root.findViewById<View>(jp.co.velsalio.tcarapps.R.id.station_info_vacancy_regist)
         vacancyRegist.visibility = if (viewModel.fromVacancySearch.value == true) View.VISIBLE else View.GONE
         vacancyRegist.setOnClickListener { MultiCallback(this@StationInfoFragment, 17).onResult(null, false) }
-        // hasTempCarClasses must be non-null here. The !! throws otherwise.
+        // fromVacancySearch must be non-null here. The !! throws otherwise.
         if (viewModel.fromVacancySearch.value!!) {
             binding.vacancyRangeTV.text = getString(2131755808, getCommon().getVacancyRange().rangeCd)
             binding.drawerCarClassNameTV.text = getString(2131755807, getCommon().getCarClassName(getCommon().getCarClassId()))
