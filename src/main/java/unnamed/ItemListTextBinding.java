@@ -13,7 +13,7 @@ import jp.co.velsalio.tcarapps.R;
 
 /**
  * Base binding of item_list_text, one text row of TextItemAdapter's lists (plan packs, tickets).
- * ItemListTextBinding2 implements it.
+ * ItemListTextBindingImpl implements it.
  */
 public abstract class ItemListTextBinding extends DirtyFlagsBinding {
     @NonNull

@@ -44,7 +44,7 @@ import jp.co.velsalio.tcpapps.logic.json.impl.TpTicketDto;
  * It routes ten click targets through handleClick and drives ten included bindings:
  * carCommentBinding, commentBind1-7, addDriverBinding and footerBinding.
  */
-public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 implements ClickDispatcher.ClickHandler {
+public final class ReserveConfirmFragmentBinding extends FragmentReserveConfirmBinding implements ClickDispatcher.ClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(42);
     @Nullable
@@ -73,7 +73,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentBindingBase2 im
     public final InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            FragmentBindingBase2 binding = ReserveConfirmFragmentBinding.this;
+            FragmentReserveConfirmBinding binding = ReserveConfirmFragmentBinding.this;
             boolean checked = binding.checkBox.isChecked();
             BaseReserveViewModel viewModel = binding.viewModel;
             if (viewModel != null) {

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
-public final class StatusCardBinding extends BaseBinding3 implements ClickDispatcher.ClickHandler {
+public final class StatusCardBinding extends FragmentStartUsingBinding implements ClickDispatcher.ClickHandler {
 
    @Nullable
    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(19);

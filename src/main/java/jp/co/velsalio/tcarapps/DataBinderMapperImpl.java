@@ -30,7 +30,7 @@ import unnamed.FragmentBiometricLoginSelectorBinding;
 import unnamed.FragmentVacancyCompleteBinding;
 import unnamed.DialogWithLinkBinding;
 import unnamed.ItemCarReserveInfoBinding;
-import unnamed.CommentBindBinding2;
+import unnamed.CommentBindBindingImpl;
 import unnamed.CardlessUseSettingBinding;
 import unnamed.AuthCodeInputBinding;
 import unnamed.ItemTextBinding;
@@ -49,7 +49,7 @@ import unnamed.ActivityDetailBinding;
 import unnamed.ItemFooterBinding;
 import unnamed.UserInfoBinding;
 import unnamed.HelpMenuAnonymousBinding;
-import unnamed.ItemListTextBinding2;
+import unnamed.ItemListTextBindingImpl;
 import unnamed.ActivityCardlessUseSettingBinding;
 import unnamed.TitleTextBinding;
 import unnamed.MapAreaDataBinding;
@@ -99,7 +99,7 @@ import unnamed.ReserveBinding;
 import unnamed.FragmentStationServiceGuideBinding;
 import unnamed.ActivityTimetableInfoBinding;
 import unnamed.StdEquipmentCommentBinding;
-import unnamed.FragmentTimetableInfoBinding2;
+import unnamed.FragmentTimetableInfoBindingImpl;
 import unnamed.ActivityUsingCarBinding;
 import unnamed.ItemCarInfoBinding;
 import unnamed.ActivityVacancyCompleteBinding;
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 23: {
               if("layout/comment_bind_0".equals(tag)) {
-                return new CommentBindBinding2(view, component);
+                return new CommentBindBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for comment_bind is invalid. Received: " + tag);
             }
@@ -717,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 52: {
               if("layout/fragment_timetable_info_0".equals(tag)) {
-                return new FragmentTimetableInfoBinding2(view, component);
+                return new FragmentTimetableInfoBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for fragment_timetable_info is invalid. Received: " + tag);
             }
@@ -995,9 +995,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 76: {
               if("layout/item_list_text_0".equals(tag)) {
                 // Two slots: the LinearLayout root at 0 and the item text at 1.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemListTextBinding2.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemListTextBindingImpl.sViewsWithIds);
                 TextView itemText = (TextView) bindings[1];
-                ItemListTextBinding2 binding = new ItemListTextBinding2(component, view, itemText);
+                ItemListTextBindingImpl binding = new ItemListTextBindingImpl(component, view, itemText);
                 binding.mDirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 binding.setRootTag(view);

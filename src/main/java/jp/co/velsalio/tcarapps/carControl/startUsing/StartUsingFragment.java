@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import unnamed.ClickHandler;
-import unnamed.BaseBinding3;
+import unnamed.FragmentStartUsingBinding;
 import unnamed.ResponseState;
 import unnamed.StartUsingCallback;
 import unnamed.StartUsingViewModel;
@@ -46,7 +46,7 @@ import unnamed.StartUsingViewModel;
  */
 public final class StartUsingFragment extends CommonBaseFragment {
 
-    public BaseBinding3 binding;
+    public FragmentStartUsingBinding binding;
     public boolean loading;
     public final Lazy viewModelLazy;
 
@@ -229,22 +229,22 @@ public final class StartUsingFragment extends CommonBaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned view to the
         // container itself.
-        BaseBinding3 fragmentStartUsingBinding = (BaseBinding3) DataBindingUtil.inflate(inflater, R.layout.fragment_start_using, viewGroup, false);
+        FragmentStartUsingBinding fragmentStartUsingBinding = (FragmentStartUsingBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_start_using, viewGroup, false);
         this.binding = fragmentStartUsingBinding;
         // Each check ends in throw null if binding is null, so the method never returns a null
         // view.
         if (fragmentStartUsingBinding != null) {
             fragmentStartUsingBinding.setViewModel(getViewModel());
             CommonBaseActivity o = getCommonActivity();
-            BaseBinding3 fragmentStartUsingBinding2 = this.binding;
+            FragmentStartUsingBinding fragmentStartUsingBinding2 = this.binding;
             if (fragmentStartUsingBinding2 != null) {
                 fragmentStartUsingBinding2.setActivity(o);
-                BaseBinding3 fragmentStartUsingBinding3 = this.binding;
+                FragmentStartUsingBinding fragmentStartUsingBinding3 = this.binding;
                 if (fragmentStartUsingBinding3 != null) {
                     // Binding to the view lifecycle stops LiveData updates once the view is
                     // destroyed, while the fragment itself may live on.
                     fragmentStartUsingBinding3.setLifecycleOwner(getViewLifecycleOwner());
-                    BaseBinding3 fragmentStartUsingBinding4 = this.binding;
+                    FragmentStartUsingBinding fragmentStartUsingBinding4 = this.binding;
                     if (fragmentStartUsingBinding4 != null) {
                         View root = fragmentStartUsingBinding4.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -273,7 +273,7 @@ public final class StartUsingFragment extends CommonBaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        BaseBinding3 fragmentStartUsingBinding = this.binding;
+        FragmentStartUsingBinding fragmentStartUsingBinding = this.binding;
         if (fragmentStartUsingBinding != null) {
             // binding is assigned in onCreateView, which runs before this. Reaching here with no
             // binding throws.

@@ -54,7 +54,7 @@ import unnamed.BaseReserveViewModel;
 import unnamed.BundleUtils;
 import unnamed.DeferredAction;
 import unnamed.ExemptNocDialogBinding;
-import unnamed.FragmentBindingBase2;
+import unnamed.FragmentReserveConfirmBinding;
 import unnamed.MultiCallback;
 import unnamed.ReserveConfirmCallback2;
 import unnamed.ReserveConfirmDialogListener;
@@ -76,7 +76,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
     /**
      * データバインディング
      */
-    public FragmentBindingBase2 binding;
+    public FragmentReserveConfirmBinding binding;
 
     /**
      * 処理が実行中かどうか
@@ -497,7 +497,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // バインディングの初期化
-        this.binding = (FragmentBindingBase2) DataBindingUtil.inflate(inflater, 2131492976, container, false);
+        this.binding = (FragmentReserveConfirmBinding) DataBindingUtil.inflate(inflater, 2131492976, container, false);
         // データバインディング
         this.getBinding().setFragment(this);
         this.getBinding().setViewModel(getViewModel());
@@ -756,8 +756,8 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
      *
      * @return データバインディング.
      */
-    public final FragmentBindingBase2 getBinding() {
-        FragmentBindingBase2 binding = this.binding;
+    public final FragmentReserveConfirmBinding getBinding() {
+        FragmentReserveConfirmBinding binding = this.binding;
         // Access before onCreateView has set the binding throws.
         if (binding != null) {
             return binding;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import jp.co.velsalio.tcarapps.R;
 
 /** Binding of item_list_text (built by the mapper). No variables: the adapter writes the text. */
-public final class ItemListTextBinding2 extends ItemListTextBinding {
+public final class ItemListTextBindingImpl extends ItemListTextBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -18,7 +18,7 @@ public final class ItemListTextBinding2 extends ItemListTextBinding {
         sViewsWithIds.put(R.id.textView, 1);
     }
 
-    public ItemListTextBinding2(DataBindingComponent bindingComponent, View root, TextView textView) {
+    public ItemListTextBindingImpl(DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
     }
 

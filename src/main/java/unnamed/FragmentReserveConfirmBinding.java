@@ -18,7 +18,7 @@ import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveConfirmBaseFragment;
  * Binding of layout fragment_reserve_confirm (the reserve confirm screen): the views and variables
  * that ReserveConfirmBaseFragment reaches; ReserveConfirmFragmentBinding binds the rest.
  */
-public abstract class FragmentBindingBase2 extends ViewDataBinding {
+public abstract class FragmentReserveConfirmBinding extends ViewDataBinding {
     @NonNull
     public final AddDriverBinding addDriverBinding;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class FragmentBindingBase2 extends ViewDataBinding {
     @Bindable
     public BaseReserveViewModel viewModel;
 
-    protected FragmentBindingBase2(@Nullable DataBindingComponent component, View root, AddDriverBinding addDriverBinding,
+    protected FragmentReserveConfirmBinding(@Nullable DataBindingComponent component, View root, AddDriverBinding addDriverBinding,
                                    CheckBox checkBox, FooterBinding footerBinding, TextView newsText, ScrollView scrollView) {
         // Local fields 0-22: the view model's LiveData observed by executeBindings.
         super(component, root, 23);

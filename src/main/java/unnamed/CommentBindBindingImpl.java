@@ -14,15 +14,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * text (binding_1) shows the comment variable (BR id 8). Dirty bits: 0x1 comment changed, 0x2 full
  * rebind.
  */
-public final class CommentBindBinding2 extends CommentBindBinding {
+public final class CommentBindBindingImpl extends CommentBindBinding {
     @NonNull
     private final TextView commentText;
 
-    public CommentBindBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public CommentBindBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private CommentBindBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommentBindBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         commentText = (TextView) bindings[1];
         commentText.setTag(null);

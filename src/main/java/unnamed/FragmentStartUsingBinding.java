@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
 /** Base of the start-using screen's binding (fragment_start_using): its status texts and button. */
-public abstract class BaseBinding3 extends ViewDataBinding {
+public abstract class FragmentStartUsingBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleTextView;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class BaseBinding3 extends ViewDataBinding {
     @Bindable
     protected StartUsingViewModel viewModel;
 
-    protected BaseBinding3(DataBindingComponent component, View root, TextView titleTextView, TextView buttonTextView,
+    protected FragmentStartUsingBinding(DataBindingComponent component, View root, TextView titleTextView, TextView buttonTextView,
             TextView subTextView, TextView noticeTextView, TextView cardlessStatusTextView, TextView messageTextView,
             TextView hintTextView, Button actionButton, TextView coloredTextView) {
         super(component, root, 8);

@@ -17,13 +17,13 @@ import jp.co.velsalio.tcarapps.common.view.timetable.TimetableView;
  * Binding of the timetable screen: the day shown, the chosen start and end with the length, the
  * error text, the buttons' states, and the car's web page with its loading and error states.
  */
-public final class FragmentTimetableInfoBinding2 extends FragmentTimetableInfoBinding {
+public final class FragmentTimetableInfoBindingImpl extends FragmentTimetableInfoBinding {
     // Dirty-flag bits 0x1..0x800: the observed LiveData of slots 0..11; 0x1000 the view model; 0x2000 all.
-    public FragmentTimetableInfoBinding2(@NonNull View view, @Nullable DataBindingComponent component) {
+    public FragmentTimetableInfoBindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {
         this(component, view, mapBindings(component, view, 16, null, null));
     }
 
-    private FragmentTimetableInfoBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private FragmentTimetableInfoBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 12, (TextView) bindings[1], (TextView) bindings[2], (Button) bindings[3], (Button) bindings[4],
                 (TimetableView) bindings[5], (TimetableView) bindings[6], (Button) bindings[7], (Button) bindings[8],
                 (TextView) bindings[9], (TextView) bindings[10], (Button) bindings[11], (Button) bindings[12],
