@@ -22,6 +22,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
     /**
@@ -43,11 +44,11 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
         sIncludes =
                 new ViewDataBinding.IncludedLayouts(24);
         // four includes of the comment_bind layout
-        sIncludes.setIncludes(1, new String[]{"comment_bind", "comment_bind", "comment_bind", "comment_bind"}, new int[]{19, 20, 21, 22}, new int[]{2131492936, 2131492936, 2131492936, 2131492936});
+        sIncludes.setIncludes(1, new String[]{"comment_bind", "comment_bind", "comment_bind", "comment_bind"}, new int[]{19, 20, 21, 22}, new int[]{R.layout.comment_bind, R.layout.comment_bind, R.layout.comment_bind, R.layout.comment_bind});
         // The scroll view has no binding tag, so it is found by view id and placed in slot 23.
         sViewsWithIds = new SparseIntArray();
         // scroll view
-        sViewsWithIds.put(2131297134, 23);
+        sViewsWithIds.put(R.id.scroll_view, 23);
     }
     // views
     @NonNull
@@ -160,7 +161,7 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
         CommonBaseActivity activity = mActivity;
 
         if (activity != null) {
-            CommonBaseActivity.showAlertWithListener(activity, actionLabel.getResources().getString(2131755374));
+            CommonBaseActivity.showAlertWithListener(activity, actionLabel.getResources().getString(R.string.lost_item_help_message));
         }
     }
 
@@ -547,8 +548,8 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
                     }
                 }
 
-                actuatorTextColor = viewModelActuatorBoxVisibleGetValue ? getColorFromResource(actuatorLabel, 2131099810) : getColorFromResource(actuatorLabel, 2131099817);
-                actuatorDrawable = AppCompatResources.getDrawable(actuatorImage.getContext(), viewModelActuatorBoxVisibleGetValue ? 2131231033 : 2131231034);
+                actuatorTextColor = viewModelActuatorBoxVisibleGetValue ? getColorFromResource(actuatorLabel, R.color.text_on) : getColorFromResource(actuatorLabel, R.color.text_off);
+                actuatorDrawable = AppCompatResources.getDrawable(actuatorImage.getContext(), viewModelActuatorBoxVisibleGetValue ? R.drawable.ic_lost_item_actuator_on : R.drawable.ic_lost_item_actuator_off);
             }
             if ((dirtyFlags & 0x6010L) != 0) {
                 // viewModel.lockEnabled
@@ -648,12 +649,12 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
                 // state, image and label colour together, and shares the two colour resources with
                 // the actuator label.
                 if(viewModelUnlockEnabledGetValue) {
-                        unlockDrawable = AppCompatResources.getDrawable(unlockImage.getContext(), 2131231031);
+                        unlockDrawable = AppCompatResources.getDrawable(unlockImage.getContext(), R.drawable.ic_lost_item_unlock_on);
                 }
                 else {
-                        unlockDrawable = AppCompatResources.getDrawable(unlockImage.getContext(), 2131231032);
+                        unlockDrawable = AppCompatResources.getDrawable(unlockImage.getContext(), R.drawable.ic_lost_item_unlock_off);
                 }
-                unlockTextColor = getColorFromResource(unlockLabel, viewModelUnlockEnabledGetValue ? 2131099810 : 2131099817);
+                unlockTextColor = getColorFromResource(unlockLabel, viewModelUnlockEnabledGetValue ? R.color.text_on : R.color.text_off);
             }
             if ((dirtyFlags & 0x6400L) != 0) {
                 // viewModel.noticeText
@@ -718,16 +719,16 @@ import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
         if ((dirtyFlags & 0x4000L) != 0) {
 
             {
-            this.mboundView19.setComment(getRoot().getResources().getString(2131755377));
+            this.mboundView19.setComment(getRoot().getResources().getString(R.string.lost_item_comment_1));
             }
             {
-            this.mboundView20.setComment(getRoot().getResources().getString(2131755378));
+            this.mboundView20.setComment(getRoot().getResources().getString(R.string.lost_item_comment_2));
             }
             {
-            this.mboundView21.setComment(getRoot().getResources().getString(2131755379));
+            this.mboundView21.setComment(getRoot().getResources().getString(R.string.lost_item_comment_3));
             }
             {
-            this.mboundView22.setComment(getRoot().getResources().getString(2131755380));
+            this.mboundView22.setComment(getRoot().getResources().getString(R.string.lost_item_comment_4));
             }
             {
             this.actionLabel.setOnClickListener(mCallback29);

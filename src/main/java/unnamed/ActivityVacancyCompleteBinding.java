@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import jp.co.velsalio.tcarapps.R;
 
 public final class ActivityVacancyCompleteBinding extends ActivityVacancyCompleteBindingBase {
     @Nullable
@@ -18,8 +19,8 @@ public final class ActivityVacancyCompleteBinding extends ActivityVacancyComplet
     static {
         // Maps two layout view ids to binding slots 1 and 2; slot 0 is the root.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131296601, 1);
-        VIEW_IDS.put(2131296756, 2);
+        VIEW_IDS.put(R.id.vacancy_complete_toolbar_separator, 1);
+        VIEW_IDS.put(R.id.vacancy_complete_container, 2);
     }
 
     public ActivityVacancyCompleteBinding(@NonNull View view,  @Nullable DataBindingComponent databindingComponent) {

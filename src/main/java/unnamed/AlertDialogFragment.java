@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import jp.co.velsalio.tcarapps.R;
 
 /**
  * アラートダイアログ。呼び出し元が DialogHost を実装していなければ ClassCastException を投げる
@@ -31,7 +32,7 @@ public final class AlertDialogFragment extends DialogFragment {
                 // n is the index of the tapped item for a list, or a button constant such as -1
                 // for positive.
                 AlertDialogFragment.this.listener.onResult(n, AlertDialogFragment.this.getTag(),
-                                                            AlertDialogFragment.this.getArguments().getString(AlertDialogFragment.this.getString(2131755348)));
+                                                            AlertDialogFragment.this.getArguments().getString(AlertDialogFragment.this.getString(R.string.dialog_key_error_code)));
             }
         };
         this.showListener = new DialogShowListener();
@@ -51,7 +52,7 @@ public final class AlertDialogFragment extends DialogFragment {
             if(activity instanceof DialogHost) {
                 listener = ((DialogHost) activity).getPresenter();
             } else {
-                throw new ClassCastException(this.getString(2131755284, DialogHost.class.getSimpleName()));
+                throw new ClassCastException(this.getString(R.string.alert_dialog_host_required, DialogHost.class.getSimpleName()));
             }
         }
     }
@@ -67,46 +68,46 @@ public final class AlertDialogFragment extends DialogFragment {
 
         // Every argument key is a string resource, so getArguments() must be set before the dialog
         // is shown.
-        final String title = getArguments().getString(getString(2131755352));
+        final String title = getArguments().getString(getString(R.string.dialog_key_title));
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
         }
 
-        final String message = this.getArguments().getString(this.getString(2131755351));
+        final String message = this.getArguments().getString(this.getString(R.string.dialog_key_message));
         if(!TextUtils.isEmpty(message)) {
             builder.setMessage(message);
         }
 
         // Integer.MIN_VALUE stands for "no icon", since 0 or a real id could both be passed.
-        final int icon = this.getArguments().getInt(this.getString(2131755349), Integer.MIN_VALUE);
+        final int icon = this.getArguments().getInt(this.getString(R.string.dialog_key_icon), Integer.MIN_VALUE);
         if(icon != Integer.MIN_VALUE) {
             builder.setIcon(icon);
         }
 
         // A positive button is always present, with a default label when none is given.
-        String s = this.getArguments().getString(this.getString(2131755347));
+        String s = this.getArguments().getString(this.getString(R.string.dialog_key_positive));
         if(TextUtils.isEmpty(s)) {
-            s = this.getString(2131755166);
+            s = this.getString(R.string.dialog_button_positive);
         }
         builder.setPositiveButton(s, this.buttonListener);
 
-        final String s2 = this.getArguments().getString(this.getString(2131755346));
+        final String s2 = this.getArguments().getString(this.getString(R.string.alert_arg_neutral));
         if(!TextUtils.isEmpty(s2)) {
             builder.setNeutralButton(s2, this.buttonListener);
         }
 
-        final String s3 = this.getArguments().getString(this.getString(2131755345));
+        final String s3 = this.getArguments().getString(this.getString(R.string.dialog_key_negative));
         // A neutral button forces a negative one too, using a default label if none is given.
         if(!TextUtils.isEmpty(s3) || !TextUtils.isEmpty(s2)) {
             if(TextUtils.isEmpty(s3)) {
-                s = this.getString(2131755163);
+                s = this.getString(R.string.dialog_button_cancel);
             } else {
                 s = s3;
             }
             builder.setNegativeButton(s, this.buttonListener);
         }
 
-        final String[] stringArray = this.getArguments().getStringArray(this.getString(2131755350));
+        final String[] stringArray = this.getArguments().getStringArray(this.getString(R.string.alert_arg_items));
         if(stringArray != null && stringArray.length > 0) {
             builder.setItems(stringArray, this.buttonListener);
             // For a list, the positive label set above is cleared.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.notification.TcpNotificationGuidanceActivity;
 
 /**
@@ -23,7 +24,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         TcpNotificationGuidanceActivity tcpNotificationGuidanceActivity = this.activity;
         // The data URI comes from a string resource and picks the app whose settings page opens.
-        intent.setData(Uri.parse(tcpNotificationGuidanceActivity.getString(2131755533)));
+        intent.setData(Uri.parse(tcpNotificationGuidanceActivity.getString(R.string.app_details_uri_prefix)));
         tcpNotificationGuidanceActivity.startActivity(intent);
         // The guidance screen is finished so it is not shown again on return.
         tcpNotificationGuidanceActivity.finish();

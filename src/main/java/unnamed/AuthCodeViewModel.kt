@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcpapps.logic.json.impl.CarClassDto
 import jp.co.velsalio.tcpapps.logic.json.impl.RangeDto
 import jp.co.velsalio.tcpapps.logic.json.impl.VacancyConditionDto
@@ -47,7 +48,7 @@ class AuthCodeViewModel : ViewModel() {
     /** Chooses a car class; null means every class. */
     fun selectCarClass(carClass: CarClassDto?) {
         selectedCarClass = carClass
-        carClassText.value = carClass?.classNm ?: prefs.getStringRes(2131755714)
+        carClassText.value = carClass?.classNm ?: prefs.getStringRes(R.string.condition_not_specified)
     }
 
     /** Loads the ranges and car classes a vacancy wait can be registered with. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcarapps.setting.RegistBioAuthDeviceFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +30,7 @@ public final class BioAuthCallback implements ResultCallback {
                     registBioAuthDeviceFragment.revertSwitch();
                     break;
                 } else {
-                    CommonBaseActivity.showAlertWithListener(registBioAuthDeviceFragment.getCommonActivity(), registBioAuthDeviceFragment.getString(2131755198));
+                    CommonBaseActivity.showAlertWithListener(registBioAuthDeviceFragment.getCommonActivity(), registBioAuthDeviceFragment.getString(R.string.regist_bio_auth_cancel_msg));
                     break;
                 }
             // Any other callbackType puts the switch back whatever the result.

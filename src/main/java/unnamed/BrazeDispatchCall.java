@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +35,7 @@ public final class BrazeDispatchCall implements Function0<Unit> {
         ReserveConfirmBaseFragment reserveConfirmBaseFragment = (ReserveConfirmBaseFragment) this.firstArg;
         // Title and message come from the DTO and must be non-null or the checks above
         // throw. Button labels come from the fragment's string resources.
-        reserveConfirmBaseFragment.getCommonActivity().showTwoButtonDialog(title, message, reserveConfirmBaseFragment.getString(2131755702), new ReserveConfirmDialogListener(reserveConfirmBaseFragment, 4), reserveConfirmBaseFragment.getString(2131755163), new ReserveDialogClickListener(reserveConfirmBaseFragment, 5));
+        reserveConfirmBaseFragment.getCommonActivity().showTwoButtonDialog(title, message, reserveConfirmBaseFragment.getString(R.string.reserve_confirm_next), new ReserveConfirmDialogListener(reserveConfirmBaseFragment, 4), reserveConfirmBaseFragment.getString(R.string.dialog_button_cancel), new ReserveDialogClickListener(reserveConfirmBaseFragment, 5));
         // This case exists only for its side effect and always returns Unit.
         return Unit.INSTANCE;
     }

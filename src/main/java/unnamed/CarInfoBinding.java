@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.view.timetable.TimetableView;
 import jp.co.velsalio.tcarapps.map.MapViewModel;
 import jp.co.velsalio.tcarapps.stationInfo.CarInfoFragment;
@@ -42,15 +43,15 @@ public final class CarInfoBinding extends ViewDataBindingBase implements ClickDi
         // Maps layout ids to mapBindings slots 4–12. Slots 0–3 are the root and the three tagged
         // views used below.
         viewIds = new SparseIntArray();
-        viewIds.put(2131296446, 4);
-        viewIds.put(2131296443, 5);
-        viewIds.put(2131296441, 6);
-        viewIds.put(2131296440, 7);
-        viewIds.put(2131296452, 8);
-        viewIds.put(2131296453, 9);
-        viewIds.put(2131296451, 10);
-        viewIds.put(2131296438, 11);
-        viewIds.put(2131296437, 12);
+        viewIds.put(R.id.car_info_header, 4);
+        viewIds.put(R.id.car_info_mark, 5);
+        viewIds.put(R.id.car_info_capacity, 6);
+        viewIds.put(R.id.car_info_model_text, 7);
+        viewIds.put(R.id.car_info_timetable_layout, 8);
+        viewIds.put(R.id.car_info_timetable_label, 9);
+        viewIds.put(R.id.car_info_timetable, 10);
+        viewIds.put(R.id.car_info_space, 11);
+        viewIds.put(R.id.car_info_divider, 12);
     }
 
     public CarInfoBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {

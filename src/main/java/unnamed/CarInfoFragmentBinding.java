@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.map.MapViewModel;
 import jp.co.velsalio.tcarapps.stationInfo.CarInfoFragment;
 import jp.co.velsalio.tcpapps.logic.json.impl.CarInfoDto;
@@ -49,10 +50,10 @@ public final class CarInfoFragmentBinding extends CarInfoBindingBase implements 
 
         // Views without expressions go to slots 4 to 7. Slots 0 to 3 are the tagged views cleared
         // in the constructor.
-        viewIdMap.put(2131297241, 4);
-        viewIdMap.put(2131297244, 5);
-        viewIdMap.put(2131297243, 6);
-        viewIdMap.put(2131297211, 7);
+        viewIdMap.put(R.id.recommend_title_area, 4);
+        viewIdMap.put(R.id.recommend_icon, 5);
+        viewIdMap.put(R.id.recommend_message, 6);
+        viewIdMap.put(R.id.recommend_container, 7);
     }
 
     public CarInfoFragmentBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
@@ -138,7 +139,7 @@ public final class CarInfoFragmentBinding extends CarInfoBindingBase implements 
                     carModelCd = "";
                     selectedCarFlag = "false";
                 }
-                String msg3 = carInfoFragment2.getString(2131755705, stationCdScreen, formatStartDate, formatEndDate, tcarClassCdScreen, selectedCarFlag, carModelCd);
+                String msg3 = carInfoFragment2.getString(R.string.station_info_message, stationCdScreen, formatStartDate, formatEndDate, tcarClassCdScreen, selectedCarFlag, carModelCd);
                 Intrinsics.checkNotNullExpressionValue(msg3, "getString(...)");
 
                 carInfoFragment2.getViewModel().messageShown = true;

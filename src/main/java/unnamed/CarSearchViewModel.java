@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.FlowKt;
@@ -70,7 +71,7 @@ public final class CarSearchViewModel extends ViewModel {
     public final ItemListDialogDto createAllItem() {
         ItemListDialogDto dto = new ItemListDialogDto(null, null);
         dto.setKey(null);
-        dto.setValue(this.getCommon().getStringRes(2131755714));
+        dto.setValue(this.getCommon().getStringRes(R.string.condition_not_specified));
         return dto;
     }
 
@@ -90,7 +91,7 @@ public final class CarSearchViewModel extends ViewModel {
         this.rideCapacityFilter = key;
         MutableLiveData rideCapacityText = this.rideCapacityText;
         // A null value shows the same resource string as the all entry.
-        rideCapacityText.setValue((value == null ? this.getCommon().getStringRes(2131755714) : value));
+        rideCapacityText.setValue((value == null ? this.getCommon().getStringRes(R.string.condition_not_specified) : value));
     }
 
     /**
@@ -151,7 +152,7 @@ public final class CarSearchViewModel extends ViewModel {
     public final void setCarClassFilter(String value, Integer key) {
         this.selectedCarClassId = key;
         MutableLiveData carClassText = this.carClassText;
-        carClassText.setValue(value == null ? this.getCommon().getStringRes(2131755714) : value);
+        carClassText.setValue(value == null ? this.getCommon().getStringRes(R.string.condition_not_specified) : value);
     }
 
     /**
@@ -172,7 +173,7 @@ public final class CarSearchViewModel extends ViewModel {
 
     public final void setCarModelFilter(String key, String value) {
         this.selectedCarModelName = key;
-        this.carModelText.setValue(value == null ? this.getCommon().getStringRes(2131755714) : value);
+        this.carModelText.setValue(value == null ? this.getCommon().getStringRes(R.string.condition_not_specified) : value);
     }
 
     public final void buildCarModelItems() {

@@ -115,7 +115,7 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
             case 1: {
                 CommonBaseFragment fragment = this.fragment;
                 if (fragment != null) {
-                    String title = this.resendText.getResources().getString(2131755508);
+                    String title = this.resendText.getResources().getString(R.string.cardless_help_url);
                     fragment.openUrl(title);
                 }
                 return;
@@ -123,7 +123,7 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
             case 2: {
                 CommonBaseFragment fragment = this.fragment;
                 if (fragment != null) {
-                    String title = this.titleText.getResources().getString(2131755508);
+                    String title = this.titleText.getResources().getString(R.string.cardless_help_url);
                     fragment.openUrl(title);
                 }
                 return;
@@ -132,7 +132,7 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
             case 3: {
                 CommonBaseActivity activity = this.activity;
                 if (activity != null) {
-                    String title = this.sendText.getResources().getString(2131755091);
+                    String title = this.sendText.getResources().getString(R.string.cardless_setting_send_url);
                     activity.openUrl(title);
                 }
                 return;
@@ -282,15 +282,15 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
                 if (isSuccessShow) {
                     // Both buttons always get the same colour resource, chosen only by the success
                     // state.
-                    secondaryButtonTextColor = ViewDataBinding.getColorFromResource(this.secondaryButton, 2131099810);
+                    secondaryButtonTextColor = ViewDataBinding.getColorFromResource(this.secondaryButton, R.color.text_on);
                 } else {
-                    secondaryButtonTextColor = ViewDataBinding.getColorFromResource(this.secondaryButton, 2131099817);
+                    secondaryButtonTextColor = ViewDataBinding.getColorFromResource(this.secondaryButton, R.color.text_off);
                 }
 
                 if (isSuccessShow) {
-                    primaryButtonTextColor = ViewDataBinding.getColorFromResource(this.primaryButton, 2131099810);
+                    primaryButtonTextColor = ViewDataBinding.getColorFromResource(this.primaryButton, R.color.text_on);
                 } else {
-                    primaryButtonTextColor = ViewDataBinding.getColorFromResource(this.primaryButton, 2131099817);
+                    primaryButtonTextColor = ViewDataBinding.getColorFromResource(this.primaryButton, R.color.text_off);
                 }
 
                 // This equals isSuccessShow; boxing it and unboxing it again leaves the value
@@ -398,9 +398,9 @@ public final class CardlessUseSettingBinding extends BaseFragmentBinding impleme
             this.sendText.setOnClickListener(this.sendListener);
             // Two string resources are joined with no separator. noticeText below ends with the
             // same second resource.
-            TextViewBindingAdapter.setText(this.termsText, this.termsText.getResources().getString(2131755098) + this.termsText.getResources().getString(2131755099));
+            TextViewBindingAdapter.setText(this.termsText, this.termsText.getResources().getString(R.string.cardless_setting_terms_1) + this.termsText.getResources().getString(R.string.cardless_setting_terms_2));
             this.resendText.setOnClickListener(this.cancelListener);
-            TextViewBindingAdapter.setText(this.noticeText, this.noticeText.getResources().getString(2131755102) + this.noticeText.getResources().getString(2131755103) + this.noticeText.getResources().getString(2131755099));
+            TextViewBindingAdapter.setText(this.noticeText, this.noticeText.getResources().getString(R.string.cardless_setting_notice_1) + this.noticeText.getResources().getString(R.string.cardless_setting_notice_2) + this.noticeText.getResources().getString(R.string.cardless_setting_terms_2));
         }
     }
 

@@ -75,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 BiometricGuidanceFragment biometricGuidanceFragment = (BiometricGuidanceFragment) obj;
                 CommonBaseActivity navigator$app_common_release = biometricGuidanceFragment.getCommonActivity();
-                String string = biometricGuidanceFragment.getString(2131755055);
+                String string = biometricGuidanceFragment.getString(R.string.help_biometric_guidance_url);
                 navigator$app_common_release.openUrl(string);
                 return;
             case 2:
@@ -105,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 CommonBaseActivity this$03 = (CommonBaseActivity) obj;
                 boolean z = CommonBaseActivity.DEFAULT_FLAG;
-                this$03.openUrl(this$03.getString(2131755054));
+                this$03.openUrl(this$03.getString(R.string.help_settings_url));
                 return;
             case 7:
                 int i4 = EndUsingActivity.NONE;
@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
                 RegistBioAuthDeviceFragment registBioAuthDeviceFragment = (RegistBioAuthDeviceFragment) obj;
                 CommonBaseActivity navigator$app_common_release2 = registBioAuthDeviceFragment.getCommonActivity();
-                String string2 = registBioAuthDeviceFragment.getString(2131755055);
+                String string2 = registBioAuthDeviceFragment.getString(R.string.help_biometric_guidance_url);
                 navigator$app_common_release2.openUrl(string2);
                 return;
             case 13:
@@ -238,7 +238,7 @@ public final class ClickHandler implements View.OnClickListener {
                         arrayList.add(it.next().getClassNm());
                     }
                     ArrayList arrayList2 = new ArrayList(arrayList);
-                    String string3 = vacancySelectConditionFragment.getCommon().getStringRes(2131755714);
+                    String string3 = vacancySelectConditionFragment.getCommon().getStringRes(R.string.condition_not_specified);
                     // The extra entry is inserted at index 0, so dialog position p (p ≥ 1) matches
                     // list.get(p - 1). For example, two classes give three entries, and entry 1 is
                     // list item 0.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -101,7 +102,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                 .build());
                 // payload is used only on failure, where it must be a CommonBaseActivity.
                 try {
-                    Messages.openUrl(activity, activity.getString(2131755369));
+                    Messages.openUrl(activity, activity.getString(R.string.help_contact_url));
                 } catch (Exception e) {
                     ((CommonBaseActivity) payload).showLoadFailedDialog();
                 }
@@ -190,7 +191,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 // Fall back to the default caption when no range alias is available
                 if (rangeText == null) {
-                    rangeText = viewModel4.getPrefs().getStringRes(2131755814);
+                    rangeText = viewModel4.getPrefs().getStringRes(R.string.range_not_specified);
                 }
                 mutableRangeInformationText.setValue(rangeText);
         }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.news.NoOpLogSink;
 
 public final class ErrorDialogs {
@@ -155,42 +156,42 @@ public final class ErrorDialogs {
                 // The calls nest, so the innermost one runs first and each returned string becomes
                 // an argument of the call around it. The outermost result is the key under which
                 // the raw code is stored.
-                bundle.putString(CommonHelper.putStringResource(context, 2131755164, bundle, CommonHelper.putStringResource(context, 2131755213, bundle, CommonHelper.putStringResource(context, 2131755252, bundle, context.getString(2131755352), 2131755351), 2131755347), 2131755348), str);
+                bundle.putString(CommonHelper.putStringResource(context, R.string.dialog_button_ok, bundle, CommonHelper.putStringResource(context, R.string.dialog_message_error_e008, bundle, CommonHelper.putStringResource(context, R.string.dialog_title_error_e008, bundle, context.getString(R.string.dialog_key_title), R.string.dialog_key_message), R.string.dialog_key_positive), R.string.dialog_key_error_code), str);
                 break;
             case 4:
-                bundle.putString(CommonHelper.putStringResource(context, 2131755164, bundle, CommonHelper.putStringResource(context, 2131755208, bundle, context.getString(2131755351), 2131755347), 2131755348), str);
+                bundle.putString(CommonHelper.putStringResource(context, R.string.dialog_button_ok, bundle, CommonHelper.putStringResource(context, R.string.dialog_message_error_e017, bundle, context.getString(R.string.dialog_key_message), R.string.dialog_key_positive), R.string.dialog_key_error_code), str);
                 break;
             case 5:
-                bundle.putString(CommonHelper.putStringResource(context, 2131755164, bundle, CommonHelper.putStringResource(context, 2131755227, bundle, CommonHelper.putStringResource(context, 2131755261, bundle, context.getString(2131755352), 2131755351), 2131755347), 2131755348), str);
+                bundle.putString(CommonHelper.putStringResource(context, R.string.dialog_button_ok, bundle, CommonHelper.putStringResource(context, R.string.dialog_message_error_e020, bundle, CommonHelper.putStringResource(context, R.string.dialog_title_error_e020, bundle, context.getString(R.string.dialog_key_title), R.string.dialog_key_message), R.string.dialog_key_positive), R.string.dialog_key_error_code), str);
                 break;
             case 6:
-                bundle.putString(CommonHelper.putStringResource(context, 2131755164, bundle, CommonHelper.putStringResource(context, 2131755362, bundle, context.getString(2131755351), 2131755347), 2131755348), str);
+                bundle.putString(CommonHelper.putStringResource(context, R.string.dialog_button_ok, bundle, CommonHelper.putStringResource(context, R.string.dialog_message_error_e026, bundle, context.getString(R.string.dialog_key_message), R.string.dialog_key_positive), R.string.dialog_key_error_code), str);
                 break;
             case 7:
-                bundle.putString(CommonHelper.putStringResource(context, 2131755166, bundle, CommonHelper.putStringResource(context, 2131755202, bundle, CommonHelper.putStringResource(context, 2131755247, bundle, context.getString(2131755352), 2131755351), 2131755347), 2131755348), str);
+                bundle.putString(CommonHelper.putStringResource(context, R.string.dialog_button_positive, bundle, CommonHelper.putStringResource(context, R.string.dialog_message_error_e030, bundle, CommonHelper.putStringResource(context, R.string.dialog_title_error_e030, bundle, context.getString(R.string.dialog_key_title), R.string.dialog_key_message), R.string.dialog_key_positive), R.string.dialog_key_error_code), str);
                 break;
             case 8:
                 // Only CLIENT_E001 also stores the system alert icon as an int, and then stores
                 // the code under a separate key.
-                bundle.putInt(CommonHelper.putStringResource(context, 2131755206, bundle, CommonHelper.putStringResource(context, 2131755249, bundle, context.getString(2131755352), 2131755351), 2131755349), android.R.drawable.ic_dialog_alert);
-                bundle.putString(CommonHelper.putStringResource(context, 2131755164, bundle, context.getString(2131755347), 2131755348), str);
+                bundle.putInt(CommonHelper.putStringResource(context, R.string.dialog_message_error_io, bundle, CommonHelper.putStringResource(context, R.string.dialog_title_error_io, bundle, context.getString(R.string.dialog_key_title), R.string.dialog_key_message), R.string.dialog_key_icon), android.R.drawable.ic_dialog_alert);
+                bundle.putString(CommonHelper.putStringResource(context, R.string.dialog_button_ok, bundle, context.getString(R.string.dialog_key_positive), R.string.dialog_key_error_code), str);
                 break;
             case 9:
                 // CLIENT_E004 adds one more level of nesting than the other cases.
-                bundle.putString(CommonHelper.putStringResource(context, 2131755163, bundle, CommonHelper.putStringResource(context, 2131755167, bundle, CommonHelper.putStringResource(context, 2131755206, bundle, CommonHelper.putStringResource(context, 2131755249, bundle, context.getString(2131755352), 2131755351), 2131755347), 2131755345), 2131755348), str);
+                bundle.putString(CommonHelper.putStringResource(context, R.string.dialog_button_cancel, bundle, CommonHelper.putStringResource(context, R.string.dialog_button_retry, bundle, CommonHelper.putStringResource(context, R.string.dialog_message_error_io, bundle, CommonHelper.putStringResource(context, R.string.dialog_title_error_io, bundle, context.getString(R.string.dialog_key_title), R.string.dialog_key_message), R.string.dialog_key_positive), R.string.dialog_key_negative), R.string.dialog_key_error_code), str);
                 break;
             case 10:
-                bundle.putString(CommonHelper.putStringResource(context, 2131755164, bundle, CommonHelper.putStringResource(context, 2131755205, bundle, CommonHelper.putStringResource(context, 2131755248, bundle, context.getString(2131755352), 2131755351), 2131755347), 2131755348), str);
+                bundle.putString(CommonHelper.putStringResource(context, R.string.dialog_button_ok, bundle, CommonHelper.putStringResource(context, R.string.dialog_message_error_cannot_open_page, bundle, CommonHelper.putStringResource(context, R.string.dialog_title_error_client, bundle, context.getString(R.string.dialog_key_title), R.string.dialog_key_message), R.string.dialog_key_positive), R.string.dialog_key_error_code), str);
                 break;
             case 11:
-                bundle.putString(CommonHelper.putStringResource(context, 2131755164, bundle, CommonHelper.putStringResource(context, 2131755224, bundle, CommonHelper.putStringResource(context, 2131755248, bundle, context.getString(2131755352), 2131755351), 2131755347), 2131755348), str);
+                bundle.putString(CommonHelper.putStringResource(context, R.string.dialog_button_ok, bundle, CommonHelper.putStringResource(context, R.string.dialog_message_error_cannot_open_map, bundle, CommonHelper.putStringResource(context, R.string.dialog_title_error_client, bundle, context.getString(R.string.dialog_key_title), R.string.dialog_key_message), R.string.dialog_key_positive), R.string.dialog_key_error_code), str);
                 break;
             case 12:
-                bundle.putString(CommonHelper.putStringResource(context, 2131755164, bundle, CommonHelper.putStringResource(context, 2131755223, bundle, CommonHelper.putStringResource(context, 2131755248, bundle, context.getString(2131755352), 2131755351), 2131755347), 2131755348), str);
+                bundle.putString(CommonHelper.putStringResource(context, R.string.dialog_button_ok, bundle, CommonHelper.putStringResource(context, R.string.dialog_message_error_cannot_open_store, bundle, CommonHelper.putStringResource(context, R.string.dialog_title_error_client, bundle, context.getString(R.string.dialog_key_title), R.string.dialog_key_message), R.string.dialog_key_positive), R.string.dialog_key_error_code), str);
                 break;
             // E001, E021 to E025, CLIENT_E002 and every unknown code share this branch.
             default:
-                bundle.putString(CommonHelper.putStringResource(context, 2131755164, bundle, CommonHelper.putStringResource(context, 2131755207, bundle, CommonHelper.putStringResource(context, 2131755250, bundle, context.getString(2131755352), 2131755351), 2131755347), 2131755348), str);
+                bundle.putString(CommonHelper.putStringResource(context, R.string.dialog_button_ok, bundle, CommonHelper.putStringResource(context, R.string.dialog_message_error_default, bundle, CommonHelper.putStringResource(context, R.string.dialog_title_error_default, bundle, context.getString(R.string.dialog_key_title), R.string.dialog_key_message), R.string.dialog_key_positive), R.string.dialog_key_error_code), str);
                 break;
         }
         return bundle;

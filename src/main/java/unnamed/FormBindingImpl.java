@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
 /**
@@ -47,11 +48,11 @@ public final class FormBindingImpl extends ActivityFormBinding implements ClickD
         // Maps view IDs to slots 10–14 of the array that mapBindings fills. A view ID not listed
         // here gets no slot.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131296694, 10);
-        viewIdToIndex.put(2131296817, 11);
-        viewIdToIndex.put(2131296367, 12);
-        viewIdToIndex.put(2131296360, 13);
-        viewIdToIndex.put(2131296368, 14);
+        viewIdToIndex.put(R.id.form_container, 10);
+        viewIdToIndex.put(R.id.authCodeMessage, 11);
+        viewIdToIndex.put(R.id.authCodeDigits, 12);
+        viewIdToIndex.put(R.id.authCodeSubmit, 13);
+        viewIdToIndex.put(R.id.authCodeResend, 14);
     }
 
     private static Object[] bindings(DataBindingComponent component, View view) {
@@ -213,7 +214,7 @@ public final class FormBindingImpl extends ActivityFormBinding implements ClickD
         CommonBaseActivity baseActivity = this.activity;
 
         if (baseActivity != null) {
-            baseActivity.openUrl(this.thirdTextView.getResources().getString(2131755726));
+            baseActivity.openUrl(this.thirdTextView.getResources().getString(R.string.auth_code_help_url));
         }
     }
 

@@ -27,8 +27,8 @@ public final class FragmentDialogAction implements Function0<Unit> {
             PlanPackDto plan = fragment.getViewModel().planPackInfo.getValue();
             String message = String.format(fragment.getString(R.string.reserve_use_time_warning_message), plan.getPackStartEndTime());
             fragment.getCommonActivity().showTwoButtonDialog(fragment.getString(R.string.reserve_use_time_warning_title), message,
-                    fragment.getString(2131755702), new ReserveConfirmDialogListener(fragment, 3),
-                    fragment.getString(2131755163), new ReserveDialogClickListener(fragment, 4));
+                    fragment.getString(R.string.reserve_confirm_next), new ReserveConfirmDialogListener(fragment, 3),
+                    fragment.getString(R.string.dialog_button_cancel), new ReserveDialogClickListener(fragment, 4));
         } else {
             fragment.showNocConfirmDialog(true);
         }

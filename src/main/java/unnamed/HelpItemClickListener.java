@@ -52,7 +52,7 @@ public final class HelpItemClickListener implements View.OnClickListener {
             case 4: {
                 int requestCode = TcpHelpActivity.NO_REQUEST;
                 // Two-item chooser; picking an item is handled by ContactChoiceListener.
-                String[] stringArray = new String[]{tcpHelpActivity.getString(2131755174), tcpHelpActivity.getString(2131755175)};
+                String[] stringArray = new String[]{tcpHelpActivity.getString(R.string.help_item_contact_ts_app), tcpHelpActivity.getString(R.string.help_item_contact_ts)};
                 AlertDialog.Builder builder = new AlertDialog.Builder(tcpHelpActivity);
                 builder.setItems(stringArray, new ContactChoiceListener(tcpHelpActivity));
                 builder.show();

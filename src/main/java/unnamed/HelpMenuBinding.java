@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import jp.co.velsalio.tcarapps.R;
 
 /**
  * Binding for the help menu layout. Its only bound content is the included row binding held in
@@ -28,12 +29,12 @@ public final class HelpMenuBinding extends BaseBinding {
         }, new int[] {
             1
         }, new int[] {
-            2131492990
+            R.layout.help_menu_group_row
         });
         // Views that have ids but no bound expressions, mapped to view indexes 2 and 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296902, 2);
-        sViewsWithIds.put(2131296912, 3);
+        sViewsWithIds.put(R.id.helpLogoutButton, 2);
+        sViewsWithIds.put(R.id.helpLogoutText, 3);
     }
 
     public long dirtyFlags;

@@ -465,8 +465,8 @@ public final class ItemCarReserveInfoBinding extends CarReserveInfoBinding
 			}
 			exceedVisibility = exceedFlg ? 0 : goneVisibility;
 			// The booking line is two string resources followed by the booking id.
-			bookingIdString = this.bookingIdText.getResources().getString(2131755555)
-					+ this.bookingIdText.getResources().getString(2131755688) + bookingId;
+			bookingIdString = this.bookingIdText.getResources().getString(R.string.label_reserve_no)
+					+ this.bookingIdText.getResources().getString(R.string.label_colon) + bookingId;
 		} else {
 			carNm = null;
 			registrationHira = null;

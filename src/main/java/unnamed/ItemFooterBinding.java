@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -50,7 +51,7 @@ public final class ItemFooterBinding extends FooterBinding implements ClickDispa
     public final ImageView imageView;
 
     static {
-        VIEWS_WITH_IDS.put(2131297128, 5);
+        VIEWS_WITH_IDS.put(R.id.footer_amount_layout, 5);
     }
 
     public ItemFooterBinding(@NonNull View inParentView, @Nullable DataBindingComponent inComponent) {
@@ -188,7 +189,7 @@ public final class ItemFooterBinding extends FooterBinding implements ClickDispa
         String noticeText = this.noticeText;
         BaseReserveViewModel viewModel = this.viewModel;
         // Built only when bit 8 or 32 is set; the resource text is placed before the notice text.
-        String noticeLabel = (dirtyFlags & 40L) != 0L ? noticeTextView.getResources().getString(2131755578) + noticeText : null;
+        String noticeLabel = (dirtyFlags & 40L) != 0L ? noticeTextView.getResources().getString(R.string.reserve_confirm_plan_label) + noticeText : null;
         int iconVisibility = 0;
         String title;
 

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.LiveData
+import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.map.MapAreaFragment
 import jp.co.velsalio.tcarapps.map.MapViewModel
 import jp.co.velsalio.tcarapps.news.TcpEmergencyNewsActivity
@@ -226,7 +227,7 @@ class MapAreaDataBinding private constructor(component: DataBindingComponent?, v
                 // through setBackground under the same 0xc4 mask.
                 drawableDwalkButtonMapViewModelIsOpenDwalkButtonButtonTcarAppInputDatepickerButtonButtonJavaLangObjectJavaLangObjectDrawable =
                     AppCompatResources.getDrawable(toggleButton.context,
-                        if (mapViewModelFromVacancySearch) 2131231103 else 2131231102)
+                        if (mapViewModelFromVacancySearch) R.drawable.map_toggle_vacancy else R.drawable.map_toggle_station)
             }
             if (dirtyFlags and 0xc8L != 0L) {
                 var MapViewModelIsDisplay: LiveData<Boolean>? = null
@@ -265,8 +266,8 @@ class MapAreaDataBinding private constructor(component: DataBindingComponent?, v
                 }
                 rootLayoutAndroidViewGoneMapViewModelIsEmergencyNewsDimenMapEmergencybannerOpenHeightRootLayoutAndroidViewGoneMapViewModelIsEmergencyNewsDimenMapEmergencybannerCloseHeightFloat =
                     if (mapViewModelIsEmergencyNews) rootLayout.resources.getDimension(
-                        2131165679) else rootLayout.resources.getDimension(
-                        2131165678)
+                        R.dimen.map_emergencybanner_open_height) else rootLayout.resources.getDimension(
+                        R.dimen.map_emergencybanner_close_height)
                 mapViewModelIsEmergencyNewsViewVisibilityAndroidViewVisibleGoneMapViewModelIsEmergencyNews =
                     if (mapViewModelIsEmergencyNews) View.VISIBLE else View.GONE
             }

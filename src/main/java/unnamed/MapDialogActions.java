@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.map.MapBaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +35,7 @@ public final class MapDialogActions implements DialogInterface.OnClickListener {
                 Context context = mapBaseFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // The URI is the resource string followed by the package name.
-                Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(context.getString(2131755309) + "jp.co.velsalio.tcpquickapps"));
+                Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(context.getString(R.string.store_url_base) + "jp.co.velsalio.tcpquickapps"));
                 Intrinsics.checkNotNullExpressionValue(intent, "setData(...)");
                 mapBaseFragment.startActivity(intent);
                 return;

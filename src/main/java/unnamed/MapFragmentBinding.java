@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.map.MapBaseFragment;
 import jp.co.velsalio.tcarapps.map.MapViewModel;
 
@@ -18,10 +19,10 @@ public final class MapFragmentBinding extends FragmentBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131296745, 1);
-        sparseIntArray.put(2131296743, 2);
-        sparseIntArray.put(2131296870, 3);
-        sparseIntArray.put(2131296871, 4);
+        sparseIntArray.put(R.id.fragment_map, 1);
+        sparseIntArray.put(R.id.fragment_header, 2);
+        sparseIntArray.put(R.id.map_overlay_top, 3);
+        sparseIntArray.put(R.id.map_overlay_bottom, 4);
     }
 
     public long dirtyFlags;

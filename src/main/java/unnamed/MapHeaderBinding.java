@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.Calendar;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.view.dialog.EndDateSettingDialogFragment;
 import jp.co.velsalio.tcarapps.common.view.dialog.StartDateSettingDialogFragment;
 import jp.co.velsalio.tcarapps.map.CustomEditText;
@@ -39,9 +40,9 @@ public final class MapHeaderBinding extends MapHeaderAreaBinding implements Clic
     static{
         // Each entry maps a view id to its slot in the array returned by mapBindings. Slots 11 to
         // 13 are found by id rather than by binding tag.
-        sViewsWithIds.put(2131297202, 11);
-        sViewsWithIds.put(2131296495, 12);
-        sViewsWithIds.put(2131297148, 13);
+        sViewsWithIds.put(R.id.header_search_layout, 11);
+        sViewsWithIds.put(R.id.header_search_icon, 12);
+        sViewsWithIds.put(R.id.header_search_input, 13);
     }
     
     @NonNull

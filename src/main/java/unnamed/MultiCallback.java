@@ -5,6 +5,7 @@ import android.os.Handler;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.carControl.endUsing.EndUsingFragment;
 import jp.co.velsalio.tcarapps.carControl.lostItem.LostItemFragment;
 import jp.co.velsalio.tcarapps.cardlessUse.inputAuthCode.InputAuthCodeFragment;
@@ -172,7 +173,7 @@ public final class MultiCallback implements ActivityResultCallback, ResultCallba
                 if (tcpHelpActivity.getCommon().canUseService()) {
                     // The refresh waits for a delay read from an integer resource. The no-arg
                     // Handler posts to the current thread's looper.
-                    new Handler().postDelayed(new OpenSettingsRunnable(tcpHelpActivity), tcpHelpActivity.getResources().getInteger(2131361794));
+                    new Handler().postDelayed(new OpenSettingsRunnable(tcpHelpActivity), tcpHelpActivity.getResources().getInteger(R.integer.delay_after_login));
                     return;
                 }
                 return;

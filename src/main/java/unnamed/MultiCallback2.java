@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.VisibleRegion;
 
 import java.util.Iterator;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcarapps.map.MapAreaFragment;
 import jp.co.velsalio.tcarapps.map.MapViewModel;
@@ -43,7 +44,7 @@ public final class MultiCallback2 implements CommonBaseActivity.PasswordCallback
     public void onResult(String password, boolean biometricLogin) {
         boolean loginChecked = CommonBaseActivity.finishOnCreate;
         CommonBaseActivity commonBaseActivity = (CommonBaseActivity) this.first;
-        String message = commonBaseActivity.getString(2131755525);
+        String message = commonBaseActivity.getString(R.string.relogin_progress);
         // Style 0 is the spinner. Not cancelable, so the user cannot leave while the login request
         // is running.
         ProgressDialog dialog = new ProgressDialog(commonBaseActivity);

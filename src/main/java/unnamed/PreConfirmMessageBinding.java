@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcpapps.logic.json.impl.PreConfirmMessageDto;
 
@@ -41,7 +42,7 @@ public final class PreConfirmMessageBinding extends PreConfirmMessageBindingBase
         // The view at binding index 5 includes one check_box layout, kept at binding index 7 with
         // the given layout id.
         INCLUDES.setIncludes(5, new String[]{"check_box"},
-                new int[]{7}, new int[]{2131492915});
+                new int[]{7}, new int[]{R.layout.check_box});
     }
 
     @Override
@@ -181,8 +182,8 @@ public final class PreConfirmMessageBinding extends PreConfirmMessageBindingBase
                 }
             }
             messageConfirmMessageBtnNameViewEnabledColorConfirmButtonMessageConfirmMessageBtnNameViewEnabledFalseColorConfirmButton = viewModelLoadingTrue
-                    ? ViewDataBinding.getColorFromResource(confirmButton, 2131099810)
-                    : ViewDataBinding.getColorFromResource(confirmButton, 2131099817);
+                    ? ViewDataBinding.getColorFromResource(confirmButton, R.color.text_on)
+                    : ViewDataBinding.getColorFromResource(confirmButton, R.color.text_off);
         }
         boolean messageConfirmMessageUrlEqualsNull = false;
 
@@ -221,7 +222,7 @@ public final class PreConfirmMessageBinding extends PreConfirmMessageBindingBase
         // Setup that does not depend on any variable runs only on full invalidation.
         if ((dirtyFlags & 16L) != 0) {
             this.checkBoxBinding.setRequired(Boolean.FALSE);
-            this.checkBoxBinding.setLabel(getRoot().getResources().getString(2131755523));
+            this.checkBoxBinding.setLabel(getRoot().getResources().getString(R.string.pre_message_agree_label));
             this.urlView.setOnClickListener(this.urlKProxy);
             CommonBindingUtils.setUnderLine(this.urlView, true);
         }

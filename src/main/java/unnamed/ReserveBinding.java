@@ -41,7 +41,7 @@ public final class ReserveBinding extends AbstractStationBinding implements Clic
     static {
         // Twelve view slots. The include at slot 0 places the reserve info layout in slot 7.
         INCLUDES = new IncludedLayouts(12);
-        INCLUDES.setIncludes(0, new String[]{"item_car_reserve_info"}, new int[]{7}, new int[]{2131493004});
+        INCLUDES.setIncludes(0, new String[]{"item_car_reserve_info"}, new int[]{7}, new int[]{R.layout.item_car_reserve_info});
         // Slots 8 to 11 are looked up by id only and get no field here.
         SPARSE_VIEW_IDS = new SparseIntArray();
         SPARSE_VIEW_IDS.put(R.id.center_car_icon, 8);

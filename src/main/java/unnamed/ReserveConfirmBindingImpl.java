@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -238,7 +239,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
         includedLayouts.setIncludes(0,
                 new String[]{"comment_bind", "comment_bind_style"},
                 new int[]{26, 27},
-                new int[]{2131492936, 2131492937});
+                new int[]{R.layout.comment_bind, R.layout.comment_bind_style});
     }
 
     public ReserveConfirmBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -349,7 +350,7 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
                         // fifthLinkText's resources.
                         CommonBaseActivity commonBaseActivity = this.activity;
                         if (commonBaseActivity != null) {
-                            CommonBaseActivity.showAlertWithListener(commonBaseActivity, this.fifthLinkText.getResources().getString(2131755685));
+                            CommonBaseActivity.showAlertWithListener(commonBaseActivity, this.fifthLinkText.getResources().getString(R.string.reserve_add_driver_help));
                         }
                     }
                 } else {
@@ -566,9 +567,9 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
                 }
                 TextView view = this.sixthTitleText;
                 if (highlighted) {
-                    addDriver1TitleColor = ViewDataBinding.getColorFromResource(view, 2131099709);
+                    addDriver1TitleColor = ViewDataBinding.getColorFromResource(view, R.color.reserve_highlight_text);
                 } else {
-                    addDriver1TitleColor = ViewDataBinding.getColorFromResource(view, 2131099814);
+                    addDriver1TitleColor = ViewDataBinding.getColorFromResource(view, R.color.reserve_normal_text);
                 }
             } else {
                 addDriver1TitleColor = 0;
@@ -587,9 +588,9 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
                     dirtyFlags |= highlighted ? 8589934592L : 4294967296L;
                 }
                 if (highlighted) {
-                    addDriver5TitleColor = ViewDataBinding.getColorFromResource(this.thirdTitleText, 2131099709);
+                    addDriver5TitleColor = ViewDataBinding.getColorFromResource(this.thirdTitleText, R.color.reserve_highlight_text);
                 } else {
-                    addDriver5TitleColor = ViewDataBinding.getColorFromResource(this.thirdTitleText, 2131099814);
+                    addDriver5TitleColor = ViewDataBinding.getColorFromResource(this.thirdTitleText, R.color.reserve_normal_text);
                 }
             } else {
                 addDriver5TitleColor = 0;
@@ -664,10 +665,10 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
                 int colorId;
                 if (highlighted) {
                     view = this.addDriver2TitleText;
-                    colorId = 2131099709;
+                    colorId = R.color.reserve_highlight_text;
                 } else {
                     view = this.addDriver2TitleText;
-                    colorId = 2131099814;
+                    colorId = R.color.reserve_normal_text;
                 }
                 addDriver2TitleColor = ViewDataBinding.getColorFromResource(view, colorId);
             } else {
@@ -768,10 +769,10 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
                 int colorId;
                 if (highlighted) {
                     view = this.contentTitleText;
-                    colorId = 2131099709;
+                    colorId = R.color.reserve_highlight_text;
                 } else {
                     view = this.contentTitleText;
-                    colorId = 2131099814;
+                    colorId = R.color.reserve_normal_text;
                 }
                 addDriver3TitleColor = ViewDataBinding.getColorFromResource(view, colorId);
             } else {
@@ -882,10 +883,10 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
                 int colorId;
                 if (highlighted) {
                     view = this.secondTitleText;
-                    colorId = 2131099709;
+                    colorId = R.color.reserve_highlight_text;
                 } else {
                     view = this.secondTitleText;
-                    colorId = 2131099814;
+                    colorId = R.color.reserve_normal_text;
                 }
                 addDriver4TitleColor = ViewDataBinding.getColorFromResource(view, colorId);
             } else {
@@ -942,8 +943,8 @@ public final class ReserveConfirmBindingImpl extends AddDriverBinding implements
             // listener, so the checked-change listener runs first.
             this.checkBox.setOnClickListener(this.firstClickListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
-            this.labelBinding.setLabel(getRoot().getResources().getString(2131755590));
-            this.commentBindBinding.setComment(getRoot().getResources().getString(2131755589));
+            this.labelBinding.setLabel(getRoot().getResources().getString(R.string.reserve_add_driver_label));
+            this.commentBindBinding.setComment(getRoot().getResources().getString(R.string.reserve_add_driver_title));
             this.fourthLinkText.setOnClickListener(this.secondClickListener);
             this.addDriverButtonLayout.setOnClickListener(this.fourthClickListener);
             this.fifthLinkText.setOnClickListener(this.fifthClickListener);

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveConfirmBaseFragment;
 import jp.co.velsalio.tcarapps.reserve.confirm.base.ReserveErrorInfoLinearLayout;
@@ -195,24 +196,24 @@ public final class ReserveConfirmFragmentBinding extends FragmentReserveConfirmB
     static {
         // Each call gives the parent slot, the included layout names, the slots for their bindings
         // and the layout ids. Here the root at slot 0 contains item_footer in slot 40.
-        includedLayouts.setIncludes(0, new String[]{"item_footer"}, new int[]{40}, new int[]{2131493009});
-        includedLayouts.setIncludes(4, new String[]{"item_add_driver"}, new int[]{39}, new int[]{2131492998});
-        includedLayouts.setIncludes(9, new String[]{"item_car_comment"}, new int[]{31}, new int[]{2131493000});
+        includedLayouts.setIncludes(0, new String[]{"item_footer"}, new int[]{40}, new int[]{R.layout.item_footer});
+        includedLayouts.setIncludes(4, new String[]{"item_add_driver"}, new int[]{39}, new int[]{R.layout.item_add_driver});
+        includedLayouts.setIncludes(9, new String[]{"item_car_comment"}, new int[]{31}, new int[]{R.layout.item_car_comment});
         // Slot 12 holds three comment_bind includes in slots 32-34. The constructor maps slot 33
         // to commentBind3 and slot 34 to commentBind2.
         includedLayouts.setIncludes(
             12, new String[]{"comment_bind", "comment_bind", "comment_bind"},
-            new int[]{32, 33, 34}, new int[]{2131492936, 2131492936, 2131492936});
+            new int[]{32, 33, 34}, new int[]{R.layout.comment_bind, R.layout.comment_bind, R.layout.comment_bind});
         includedLayouts.setIncludes(
             21, new String[]{"comment_bind", "comment_bind"},
-            new int[]{35, 36}, new int[]{2131492936, 2131492936});
+            new int[]{35, 36}, new int[]{R.layout.comment_bind, R.layout.comment_bind});
         includedLayouts.setIncludes(
             26, new String[]{"comment_bind", "comment_bind"},
-            new int[]{37, 38}, new int[]{2131492936, 2131492936});
+            new int[]{37, 38}, new int[]{R.layout.comment_bind, R.layout.comment_bind});
         sparseIdIndex = new SparseIntArray();
         // The only view located by id rather than by tag. It fills slot 41, which the constructor
         // passes to the base as a ScrollView.
-        sparseIdIndex.put(2131297134, 41);
+        sparseIdIndex.put(R.id.scroll_view, 41);
     }
 
     public ReserveConfirmFragmentBinding(@NonNull View view, @Nullable DataBindingComponent component) {
@@ -362,7 +363,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentReserveConfirmB
                     // requireContext throws IllegalStateException if the fragment is not attached
                     // to a context.
                     Context context = fragment.requireContext();
-                    ContextThemeWrapper wrapper = new ContextThemeWrapper(context, 2131821001);
+                    ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.ReserveChoiceDialog);
                     AlertDialog dialog = new AlertDialog.Builder(wrapper).create();
                     // The dialog can be dismissed without choosing an entry.
                     dialog.setCancelable(true);
@@ -387,7 +388,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentReserveConfirmB
             case 5: {
                 CommonBaseActivity activity = this.activity;
                 if (activity != null) {
-                    activity.openUrl(newsLinkText.getResources().getString(2131755707));
+                    activity.openUrl(newsLinkText.getResources().getString(R.string.reserve_confirm_news_url));
                 }
                 break;
             }
@@ -409,7 +410,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentReserveConfirmB
                 ReserveConfirmBaseFragment fragment = this.fragment;
                 if (fragment != null) {
                     Context context = fragment.requireContext();
-                    ContextThemeWrapper wrapper = new ContextThemeWrapper(context, 2131821001);
+                    ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.ReserveChoiceDialog);
                     AlertDialog dialog = new AlertDialog.Builder(wrapper).create();
                     dialog.setCancelable(true);
                     BaseReserveViewModel viewModel = fragment.getViewModel();
@@ -418,7 +419,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentReserveConfirmB
                     // Position 0 is a synthetic ticket that carries only a name from resources.
                     // The listener receives this combined list, so its positions include that
                     // first entry.
-                    firstTicket.setETicketNm(viewModel.getCommon().getStringRes(2131755577));
+                    firstTicket.setETicketNm(viewModel.getCommon().getStringRes(R.string.reserve_confirm_ticket_none));
                     list.add(firstTicket);
                     ReserveConfirmInfoOutDto reserveConfirmInfo = viewModel.confirmInfo;
                     List<PlanPackDto> planPackInfoList = reserveConfirmInfo.getPlanPackInfoList();
@@ -455,7 +456,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentReserveConfirmB
             case 8: {
                 CommonBaseActivity activity = this.activity;
                 if (activity != null) {
-                    activity.openUrl(ticketHelpText.getResources().getString(2131755268));
+                    activity.openUrl(ticketHelpText.getResources().getString(R.string.reserve_confirm_ticket_help_url));
                 }
                 break;
             }
@@ -472,7 +473,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentReserveConfirmB
             case 10: {
                 CommonBaseActivity activity = this.activity;
                 if (activity != null) {
-                    activity.openUrl(fareText.getResources().getString(2131755765));
+                    activity.openUrl(fareText.getResources().getString(R.string.reserve_confirm_fare_url));
                 }
                 break;
             }
@@ -641,7 +642,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentReserveConfirmB
                 }
                 // Chooses one of two color resources by isConfirmLoading, resolved against
                 // priceText's context. A null value counts as not loading.
-                priceTextColor = ViewDataBinding.getColorFromResource(this.priceText, loading ? 2131099709 : 2131099814);
+                priceTextColor = ViewDataBinding.getColorFromResource(this.priceText, loading ? R.color.reserve_highlight_text : R.color.reserve_normal_text);
             } else {
                 priceTextColor = 0;
             }
@@ -653,7 +654,7 @@ public final class ReserveConfirmFragmentBinding extends FragmentReserveConfirmB
                 if (reserveLoadingFlags != 0L) {
                     dirtyFlags |= loading ? 1099511627776L : 549755813888L;
                 }
-                ticketTitleTextColor = ViewDataBinding.getColorFromResource(ticketTitleText, loading ? 2131099709 : 2131099814);
+                ticketTitleTextColor = ViewDataBinding.getColorFromResource(ticketTitleText, loading ? R.color.reserve_highlight_text : R.color.reserve_normal_text);
             } else {
                 ticketTitleTextColor = 0;
             }
@@ -855,18 +856,18 @@ public final class ReserveConfirmFragmentBinding extends FragmentReserveConfirmB
             this.infoContainer.setOnClickListener(listener1);
             // The seven comment includes get fixed resource strings only here, so view model
             // changes never alter them.
-            this.commentBind1.setComment(getRoot().getResources().getString(2131755604));
-            this.commentBind2.setComment(getRoot().getResources().getString(2131755606));
-            this.commentBind3.setComment(getRoot().getResources().getString(2131755605));
+            this.commentBind1.setComment(getRoot().getResources().getString(R.string.reserve_confirm_plan_note_1));
+            this.commentBind2.setComment(getRoot().getResources().getString(R.string.reserve_confirm_plan_note_2));
+            this.commentBind3.setComment(getRoot().getResources().getString(R.string.reserve_confirm_plan_note_3));
             this.planNameText.setOnClickListener(listener4);
             this.newsLinkText.setOnClickListener(listener5);
             this.ticketText.setOnClickListener(listener6);
-            this.commentBind4.setComment(getRoot().getResources().getString(2131755593));
-            this.commentBind5.setComment(getRoot().getResources().getString(2131755594));
+            this.commentBind4.setComment(getRoot().getResources().getString(R.string.reserve_confirm_ticket_note_1));
+            this.commentBind5.setComment(getRoot().getResources().getString(R.string.reserve_confirm_ticket_note_2));
             this.ticketNameText.setOnClickListener(listener7);
             this.ticketHelpText.setOnClickListener(listener8);
-            this.commentBind6.setComment(getRoot().getResources().getString(2131755616));
-            this.commentBind7.setComment(getRoot().getResources().getString(2131755617));
+            this.commentBind6.setComment(getRoot().getResources().getString(R.string.reserve_confirm_noc_note_1));
+            this.commentBind7.setComment(getRoot().getResources().getString(R.string.reserve_confirm_noc_note_2));
             this.errorText.setOnClickListener(listener9);
             this.fareText.setOnClickListener(listener10);
             this.footerText.setOnClickListener(listener3);

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveInfoDto;
 
 /** 予約情報レイアウトのデータバインディング */
@@ -47,16 +48,16 @@ public final class ReserveConfirmInfoBinding extends UsingReserveItemBinding imp
         }, new int[] {
             14
         }, new int[] {
-            2131493004
+            R.layout.item_car_reserve_info
         });
         // Views with ids but no bindings of their own take slots 15 to 20, after the bound ones.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131297091, 15);
-        VIEW_IDS.put(2131297090, 16);
-        VIEW_IDS.put(2131297105, 17);
-        VIEW_IDS.put(2131297104, 18);
-        VIEW_IDS.put(2131297364, 19);
-        VIEW_IDS.put(2131297365, 20);
+        VIEW_IDS.put(R.id.using_reserve_slot_15, 15);
+        VIEW_IDS.put(R.id.using_reserve_slot_16, 16);
+        VIEW_IDS.put(R.id.using_reserve_slot_17, 17);
+        VIEW_IDS.put(R.id.using_reserve_slot_18, 18);
+        VIEW_IDS.put(R.id.status_image, 19);
+        VIEW_IDS.put(R.id.status_extra_text, 20);
     }
 
     /**
@@ -288,17 +289,17 @@ public final class ReserveConfirmInfoBinding extends UsingReserveItemBinding imp
             actionButtonVisibility = actionButtonVisible ? View.VISIBLE : View.GONE;
             noteVisibility = noteVisible ? View.VISIBLE : View.GONE;
             actionButtonColor = actionButtonEnabled
-                    ? ViewDataBinding.getColorFromResource(this.btAction, 2131099810)
-                    : ViewDataBinding.getColorFromResource(this.btAction, 2131099817);
+                    ? ViewDataBinding.getColorFromResource(this.btAction, R.color.text_on)
+                    : ViewDataBinding.getColorFromResource(this.btAction, R.color.text_off);
             extendVisibility = extendVisible ? View.VISIBLE : View.GONE;
             if(detailButtonEnabled) {
-                detailButtonColor = ViewDataBinding.getColorFromResource(this.btDetail, 2131099810);
+                detailButtonColor = ViewDataBinding.getColorFromResource(this.btDetail, R.color.text_on);
             } else {
-                detailButtonColor = ViewDataBinding.getColorFromResource(this.btDetail, 2131099817);
+                detailButtonColor = ViewDataBinding.getColorFromResource(this.btDetail, R.color.text_off);
             }
             // The label depends on whether the detail button is enabled, not on whether it is
             // visible.
-            detailButtonText = this.btDetail.getResources().getString(detailButtonEnabled ? 2131755778 : 2131755777);
+            detailButtonText = this.btDetail.getResources().getString(detailButtonEnabled ? R.string.answer_survey : R.string.survey_answered);
             detailVisibility = detailVisible ? View.VISIBLE : View.GONE;
         } else {
             // These zeros are never applied: the block that applies them needs flags & 5, the same

@@ -1127,7 +1127,7 @@ public final class ReserveDetailBindingImpl extends ReserveDetailBinding impleme
                 // Without a fragment, a click on mboundView33 does nothing. The dialog text is
                 // read from mboundView33's resources when the click happens.
                 if (fragment != null) {
-                    fragment.showServiceTelDialog(mboundView33.getResources().getString(2131755682));
+                    fragment.showServiceTelDialog(mboundView33.getResources().getString(R.string.reserve_detail_service_tel));
                 }
                 break;
             }

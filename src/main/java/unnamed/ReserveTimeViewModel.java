@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcpapps.logic.json.impl.TimetableInfoDto;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -214,8 +215,8 @@ public final class ReserveTimeViewModel extends ViewModel {
         final MutableLiveData<String> duration = durationText;
         final MutableLiveData<Boolean> set = endSet;
         if (endDate == null) {
-            end.setValue(getCommon().getStringRes(2131755756));
-            duration.setValue(String.format(getCommon().getStringRes(2131755760), Arrays.copyOf(new Object[]{"-", "--"}, 2)));
+            end.setValue(getCommon().getStringRes(R.string.reserve_time_not_set));
+            duration.setValue(String.format(getCommon().getStringRes(R.string.reserve_time_duration), Arrays.copyOf(new Object[]{"-", "--"}, 2)));
             set.setValue(false);
         } else {
             end.setValue(ReservationPrefs.Companion.formatDate("yyyy/MM/dd (E) HH:mm", endDate));
@@ -223,7 +224,7 @@ public final class ReserveTimeViewModel extends ViewModel {
             int total = getCommon().getReserveMinutes();
             final int hours = total / 60;
             total = total % 60;
-            final String tpl = getCommon().getStringRes(2131755760);
+            final String tpl = getCommon().getStringRes(R.string.reserve_time_duration);
             duration.setValue(String.format(tpl, Arrays.copyOf(new Object[]{hours, String.format("%02d", Arrays.copyOf(new Object[]{total}, 1))}, 2)));
             set.setValue(true);
         }

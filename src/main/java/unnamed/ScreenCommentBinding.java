@@ -35,7 +35,7 @@ public final class ScreenCommentBinding extends ButtonTextLayoutBinding {
         // are views found by id. The constructor's casts depend on these indexes.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         INCLUDES = includedLayouts;
-        includedLayouts.setIncludes(2, new String[]{"comment_bind", "comment_bind"}, new int[]{3, 4}, new int[]{2131492936, 2131492936});
+        includedLayouts.setIncludes(2, new String[]{"comment_bind", "comment_bind"}, new int[]{3, 4}, new int[]{R.layout.comment_bind, R.layout.comment_bind});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.button, 5);
@@ -56,8 +56,8 @@ public final class ScreenCommentBinding extends ButtonTextLayoutBinding {
         }
         // Bit 1 is the only flag, so texts are set only after an invalidate, not on every pass.
         if ((j & 1) != 0) {
-            this.firstCommentBinding.setComment(getRoot().getResources().getString(2131755043));
-            this.secondCommentBinding.setComment(getRoot().getResources().getString(2131755044));
+            this.firstCommentBinding.setComment(getRoot().getResources().getString(R.string.cardless_device_comment_1));
+            this.secondCommentBinding.setComment(getRoot().getResources().getString(R.string.cardless_device_comment_2));
         }
         // Children run every pass so their own pending changes are flushed with the parent.
         ViewDataBinding.executeBindingsOn(this.firstCommentBinding);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -58,8 +59,8 @@ public final class SelectConditionItemBindingImpl extends ConditionPackBinding i
 
     static {
         // Two view IDs get bound-view indices 5 and 6 in the array the constructor reads.
-        viewIdsMap.put(2131296834, 5);
-        viewIdsMap.put(2131296412, 6);
+        viewIdsMap.put(R.id.pack_item_root_data_view, 5);
+        viewIdsMap.put(R.id.pack_item_right_wall, 6);
     }
 
     public SelectConditionItemBindingImpl(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {

@@ -25,6 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 import jp.co.velsalio.tcarapps.map.MapViewModel;
 import jp.co.velsalio.tcarapps.stationInfo.StationInfoFragment;
@@ -96,7 +97,7 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
                 if (fragment != null) {
                     PlotStationInfoDto dto = fragment.getViewModel().currentStation();
                     String stationCd = dto != null ? dto.getStationCd() : null;
-                    String url = fragment.getString(2131755300) + fragment.getString(2131755742, stationCd);
+                    String url = fragment.getString(R.string.favorite_url_base) + fragment.getString(R.string.favorite_url_path, stationCd);
                     // The flag is set before leaving the app so the view model can tell on return
                     // that an external link was opened.
                     fragment.getViewModel().isExternalLinkOpened = true;
@@ -119,7 +120,7 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
                     transaction.setTransition(4099);
                     // Uses add rather than replace, so the station info fragment stays underneath
                     // the guide.
-                    transaction.add(2131296326, guideFragment).commit();
+                    transaction.add(R.id.guide_container, guideFragment).commit();
                 }
                 break;
             }
@@ -138,7 +139,7 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
                 StationInfoFragment fragment = this.stationInfoFragment;
                 if (fragment != null) {
                     PlotStationInfoDto dto = fragment.getViewModel().currentStation();
-                    String url = fragment.getString(2131755706, dto != null ? dto.getStationCd() : null);
+                    String url = fragment.getString(R.string.station_share_url, dto != null ? dto.getStationCd() : null);
                     fragment.getViewModel().isExternalLinkOpened = true;
                     fragment.openUrl(url);
                 }
@@ -244,8 +245,8 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
                         progressViewBias = 0.5F;
                     } else {
                         int sheetHeight = viewModel.halfScreenHeight * 2;
-                        float topMargin = viewModel.prefs().getContext().getResources().getDimension(2131166053);
-                        float offset = viewModel.prefs().getContext().getResources().getDimension(2131166060) + topMargin;
+                        float topMargin = viewModel.prefs().getContext().getResources().getDimension(R.dimen.station_info_top_margin);
+                        float offset = viewModel.prefs().getContext().getResources().getDimension(R.dimen.station_info_header_height) + topMargin;
                         // Example: halfScreenHeight 800 gives sheetHeight 1600. With an offset of
                         // 100 and a position of 850, (850 - 100) / (1600 - 100) / 2 = 0.25.
                         progressViewBias = (position - offset) / (sheetHeight - offset) / 2;
@@ -535,24 +536,24 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
         // Maps view ids without binding expressions to their slots, 18 to 36, in the bindings
         // array.
         VIEW_ID_TAGS = new SparseIntArray();
-        VIEW_ID_TAGS.put(2131296413, 18);
-        VIEW_ID_TAGS.put(2131297223, 19);
-        VIEW_ID_TAGS.put(2131297224, 20);
-        VIEW_ID_TAGS.put(2131297225, 21);
-        VIEW_ID_TAGS.put(2131297231, 22);
-        VIEW_ID_TAGS.put(2131297247, 23);
-        VIEW_ID_TAGS.put(2131297217, 24);
-        VIEW_ID_TAGS.put(2131297236, 25);
-        VIEW_ID_TAGS.put(2131297240, 26);
-        VIEW_ID_TAGS.put(2131296728, 27);
-        VIEW_ID_TAGS.put(2131297237, 28);
-        VIEW_ID_TAGS.put(2131297239, 29);
-        VIEW_ID_TAGS.put(2131297215, 30);
-        VIEW_ID_TAGS.put(2131297212, 31);
-        VIEW_ID_TAGS.put(2131297214, 32);
-        VIEW_ID_TAGS.put(2131297213, 33);
-        VIEW_ID_TAGS.put(2131297233, 34);
-        VIEW_ID_TAGS.put(2131297248, 35);
-        VIEW_ID_TAGS.put(2131297389, 36);
+        VIEW_ID_TAGS.put(R.id.bottom_sheet_drawer, 18);
+        VIEW_ID_TAGS.put(R.id.station_info_header_1, 19);
+        VIEW_ID_TAGS.put(R.id.station_info_header_2, 20);
+        VIEW_ID_TAGS.put(R.id.station_info_header_3, 21);
+        VIEW_ID_TAGS.put(R.id.station_info_logo, 22);
+        VIEW_ID_TAGS.put(R.id.station_info_vacancy_range, 23);
+        VIEW_ID_TAGS.put(R.id.station_info_labels, 24);
+        VIEW_ID_TAGS.put(R.id.station_info_drawer_top, 25);
+        VIEW_ID_TAGS.put(R.id.station_info_root, 26);
+        VIEW_ID_TAGS.put(R.id.partnership_label_flow, 27);
+        VIEW_ID_TAGS.put(R.id.station_info_drawer_body, 28);
+        VIEW_ID_TAGS.put(R.id.station_info_drawer_tabs, 29);
+        VIEW_ID_TAGS.put(R.id.station_info_title_area, 30);
+        VIEW_ID_TAGS.put(R.id.station_info_company, 31);
+        VIEW_ID_TAGS.put(R.id.station_info_class_name, 32);
+        VIEW_ID_TAGS.put(R.id.station_info_station_name, 33);
+        VIEW_ID_TAGS.put(R.id.station_info_vacancy_area, 34);
+        VIEW_ID_TAGS.put(R.id.station_info_tabs, 35);
+        VIEW_ID_TAGS.put(R.id.station_info_pager, 36);
     }
 }

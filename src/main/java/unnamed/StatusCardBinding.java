@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
 public final class StatusCardBinding extends FragmentStartUsingBinding implements ClickDispatcher.ClickHandler {
@@ -47,14 +48,14 @@ public final class StatusCardBinding extends FragmentStartUsingBinding implement
    static {
       // The layout at index 1 includes three comment_bind layouts. They fill binding slots 12 to
       // 14 out of the 19 slots passed to mapBindings.
-      sIncludes.setIncludes(1, new String[]{"comment_bind", "comment_bind", "comment_bind"}, new int[]{12, 13, 14}, new int[]{2131492936, 2131492936, 2131492936});
+      sIncludes.setIncludes(1, new String[]{"comment_bind", "comment_bind", "comment_bind"}, new int[]{12, 13, 14}, new int[]{R.layout.comment_bind, R.layout.comment_bind, R.layout.comment_bind});
       sViewsWithIds = new SparseIntArray();
       // Views that have ids but no expressions are placed in slots 15 to 18. They are read only as
       // locals in the constructor.
-      sViewsWithIds.put(2131297364, 15);
-      sViewsWithIds.put(2131297365, 16);
-      sViewsWithIds.put(2131297203, 17);
-      sViewsWithIds.put(2131297204, 18);
+      sViewsWithIds.put(R.id.status_image, 15);
+      sViewsWithIds.put(R.id.status_extra_text, 16);
+      sViewsWithIds.put(R.id.start_using_button, 17);
+      sViewsWithIds.put(R.id.start_using_image, 18);
    }
 
    public StatusCardBinding(@NonNull View view, @Nullable DataBindingComponent component) {
@@ -99,7 +100,7 @@ public final class StatusCardBinding extends FragmentStartUsingBinding implement
       // called, a click does nothing.
       CommonBaseActivity activity = this.activity;
       if(activity != null) {
-         activity.openUrl(this.linkTextView.getResources().getString(2131755035));
+         activity.openUrl(this.linkTextView.getResources().getString(R.string.start_using_link_url));
       }
 
    }
@@ -266,11 +267,11 @@ public final class StatusCardBinding extends FragmentStartUsingBinding implement
       // never on LiveData changes.
       if((dirtyFlags & 1024L) != 0L) {
          this.linkTextView.setOnClickListener(this.clickListener);
-         this.firstComment.setComment(this.getRoot().getResources().getString(2131755733));
-         this.secondComment.setComment(this.getRoot().getResources().getString(2131755734));
-         this.thirdComment.setComment(this.getRoot().getResources().getString(2131755735));
+         this.firstComment.setComment(this.getRoot().getResources().getString(R.string.start_using_comment_1));
+         this.secondComment.setComment(this.getRoot().getResources().getString(R.string.start_using_comment_2));
+         this.thirdComment.setComment(this.getRoot().getResources().getString(R.string.start_using_comment_3));
          TextView coloredText = this.coloredTextView;
-         coloredText.setTextColor(ViewDataBinding.getColorFromResource(coloredText, 2131099810));
+         coloredText.setTextColor(ViewDataBinding.getColorFromResource(coloredText, R.color.text_on));
       }
 
       if((dirtyFlags & 1600L) != 0L) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import java.util.Calendar
+import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.view.dialog.DateDialogConfig
 import jp.co.velsalio.tcarapps.map.parts.drum.CustomScrollView
 
@@ -98,14 +99,14 @@ class TimePickerDialogBinding : BindingBase, ClickDispatcher.ClickHandler {
     companion object {
         @JvmField
         val sViewsWithIds: SparseIntArray? = SparseIntArray().apply {
-            put(2131296631, 4)
-            put(2131296630, 5)
-            put(2131296632, 6)
-            put(2131296795, 7)
-            put(2131296794, 8)
-            put(2131296796, 9)
-            put(2131296933, 10)
-            put(2131296934, 11)
+            put(R.id.date_label, 4)
+            put(R.id.date_scroll, 5)
+            put(R.id.date_container, 6)
+            put(R.id.hour_label, 7)
+            put(R.id.hour_scroll, 8)
+            put(R.id.hour_container, 9)
+            put(R.id.minute_scroll, 10)
+            put(R.id.minute_container, 11)
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.view.timetable.HourBoxView;
 import jp.co.velsalio.tcarapps.common.view.timetable.TimeBoxView;
 
@@ -17,12 +18,12 @@ public final class TimeTableItemBinding extends TimeBoxBinding {
   public long dirtyFlags;
 
   static {
-    ID_TO_INDEX.put(2131297408, 1);
-    ID_TO_INDEX.put(2131296710, 2);
-    ID_TO_INDEX.put(2131297320, 3);
-    ID_TO_INDEX.put(2131296733, 4);
-    ID_TO_INDEX.put(2131296836, 5);
-    ID_TO_INDEX.put(2131296797, 6);
+    ID_TO_INDEX.put(R.id.hour_box_three_quarters, 1);
+    ID_TO_INDEX.put(R.id.label_text, 2);
+    ID_TO_INDEX.put(R.id.hour_box_half, 3);
+    ID_TO_INDEX.put(R.id.hour_box_quarter, 4);
+    ID_TO_INDEX.put(R.id.hour_box_line, 5);
+    ID_TO_INDEX.put(R.id.hour_box_text, 6);
   }
 
   public TimeTableItemBinding(DataBindingComponent component, View view, TimeBoxView timeBox1,

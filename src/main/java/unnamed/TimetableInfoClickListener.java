@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
@@ -105,7 +106,7 @@ public final class TimetableInfoClickListener implements View.OnClickListener {
                     transaction.setTransition(4099);
                     // The guide is added on top of the current content rather than replacing it,
                     // so this screen stays underneath.
-                    transaction.add(2131296327, guideFragment).commit();
+                    transaction.add(R.id.timetable_guide_container, guideFragment).commit();
                     return;
                 }
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import jp.co.velsalio.tcarapps.R;
 
 public final class TitleTextBinding extends ContentViewModel {
     /**
@@ -18,7 +19,7 @@ public final class TitleTextBinding extends ContentViewModel {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131297352, 2);
+        viewIds.put(R.id.helpGroupSeparator, 2);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import jp.co.velsalio.tcarapps.R;
 
 /**
  * Generated Data Binding class.
@@ -20,7 +21,7 @@ public final class TitleTextBinding2 extends StringBindingBase {
     
     static{
         // Slot 2 is found by id rather than by tag.
-        sViewsWithIds.put(2131296998, 2);
+        sViewsWithIds.put(R.id.reserve_error_icon, 2);
     }
     
     @NonNull

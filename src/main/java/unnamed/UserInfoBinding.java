@@ -60,7 +60,7 @@ public final class UserInfoBinding extends AppSettingsBinding {
                 planName = null;
                 firstName = null;
             }
-            fullName = String.format(this.nameView.getResources().getString(2131755335), new Object[]{lastName, firstName});
+            fullName = String.format(this.nameView.getResources().getString(R.string.member_name_format), new Object[]{lastName, firstName});
         } else {
             planName = null;
             cardId = null;

@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.carControl.usingCar.AvailableReserveLinearLayout;
 import jp.co.velsalio.tcarapps.carControl.usingCar.ComingSoonReserveLinearLayout;
 import jp.co.velsalio.tcarapps.carControl.usingCar.ReturnedReserveLinearLayout;
@@ -44,24 +45,24 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
 
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131296376, 16);
-        viewIdToIndex.put(2131296598, 17);
-        viewIdToIndex.put(2131297113, 18);
-        viewIdToIndex.put(2131296470, 19);
-        viewIdToIndex.put(2131296467, 20);
-        viewIdToIndex.put(2131297272, 21);
-        viewIdToIndex.put(2131296992, 22);
-        viewIdToIndex.put(2131296993, 23);
-        viewIdToIndex.put(2131296994, 24);
-        viewIdToIndex.put(2131297134, 25);
-        viewIdToIndex.put(2131296694, 26);
-        viewIdToIndex.put(2131297382, 27);
-        viewIdToIndex.put(2131296375, 28);
-        viewIdToIndex.put(2131296597, 29);
-        viewIdToIndex.put(2131297112, 30);
-        viewIdToIndex.put(2131296472, 31);
-        viewIdToIndex.put(2131296468, 32);
-        viewIdToIndex.put(2131297271, 33);
+        viewIdToIndex.put(R.id.divider_reserve, 16);
+        viewIdToIndex.put(R.id.layout_reserve, 17);
+        viewIdToIndex.put(R.id.returned_header_layout, 18);
+        viewIdToIndex.put(R.id.using_car_slot_19, 19);
+        viewIdToIndex.put(R.id.using_car_slot_20, 20);
+        viewIdToIndex.put(R.id.swipe_refresh, 21);
+        viewIdToIndex.put(R.id.using_car_slot_22, 22);
+        viewIdToIndex.put(R.id.using_car_slot_23, 23);
+        viewIdToIndex.put(R.id.using_car_slot_24, 24);
+        viewIdToIndex.put(R.id.scroll_view, 25);
+        viewIdToIndex.put(R.id.form_container, 26);
+        viewIdToIndex.put(R.id.using_car_slot_27, 27);
+        viewIdToIndex.put(R.id.using_car_slot_28, 28);
+        viewIdToIndex.put(R.id.using_car_slot_29, 29);
+        viewIdToIndex.put(R.id.using_car_slot_30, 30);
+        viewIdToIndex.put(R.id.using_car_slot_31, 31);
+        viewIdToIndex.put(R.id.using_car_slot_32, 32);
+        viewIdToIndex.put(R.id.swipe_progress, 33);
     }
 
     /**
@@ -115,7 +116,7 @@ public final class UsingReserveFragmentBinding extends ReserveBindingBase implem
     public final void handleClick(final int viewId) {
         final CommonBaseActivity activity = this.activity;
         if (activity != null) {
-            activity.callPhone(this.actionButton.getResources().getString(2131755092));
+            activity.callPhone(this.actionButton.getResources().getString(R.string.call_center_tel));
         }
     }
 

@@ -39,7 +39,7 @@ public class VersionUpNoticeActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493074);
+        setContentView(R.layout.version_up_notice);
 
         // A fresh start reads the previous screen from the intent, while a re-created screen
         // restores it from the bundle written in onSaveInstanceState.
@@ -51,20 +51,20 @@ public class VersionUpNoticeActivity
             preScreen = (PreScreen) savedInstanceState.getSerializable("pre_screen");
         }
 
-        dialogTitle = getString(2131755482);
+        dialogTitle = getString(R.string.version_up_notice_url);
 
         //ボタンの文言を設定
-        ((TextView) findViewById(2131296710)).setText(2131755827);
+        ((TextView) findViewById(R.id.label_text)).setText(R.string.version_up_button);
 
 		//ボタン押下時のリスナーを設定
-        findViewById(2131296771).setOnClickListener(new VersionUpNoticeClickListener(this));
+        findViewById(R.id.update_button).setOnClickListener(new VersionUpNoticeClickListener(this));
 
         final String message;
         // A null preScreen, such as a missing extra, also gets the general message.
         if (preScreen == PreScreen.RESERVE_CONFIRM) {
-            message = getString(2131755825);
+            message = getString(R.string.version_up_message_reserve_confirm);
         } else {
-            message = getString(2131755824);
+            message = getString(R.string.version_up_message_common);
         }
         ((TextView) findViewById(R.id.message)).setText(message);
     }
@@ -112,7 +112,7 @@ public class VersionUpNoticeActivity
             // The store address is the string resource prefix followed by the package name. Any
             // failure, including no app to handle the intent, ends in the error dialog.
             final Intent intent = new Intent(Intent.ACTION_VIEW)
-                    .setData(Uri.parse(context.getString(2131755285) + "jp.co.velsalio.tcpquickapps"));
+                    .setData(Uri.parse(context.getString(R.string.store_url_prefix) + "jp.co.velsalio.tcpquickapps"));
             startActivity(intent);
 
         } catch (Exception e) {
@@ -152,7 +152,7 @@ public class VersionUpNoticeActivity
                     // A Handler built without a Looper uses this thread's Looper, so the launch
                     // runs on the main thread after a delay read from an integer resource.
                     final Handler hnd = new Handler();
-                    hnd.postDelayed(processor, getResources().getInteger(2131361794));
+                    hnd.postDelayed(processor, getResources().getInteger(R.integer.delay_after_login));
                 }
             }
         }

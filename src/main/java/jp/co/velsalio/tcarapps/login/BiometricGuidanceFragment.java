@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 import jp.co.velsalio.tcarapps.common.view.TouchUpScrollView;
 
@@ -25,7 +26,7 @@ public final class BiometricGuidanceFragment extends CommonBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, because the fragment manager adds the returned root to
         // the container itself.
-        FragmentBiometricGuidanceBinding inflate = (FragmentBiometricGuidanceBinding) DataBindingUtil.inflate(inflater, 2131492960, container, false);
+        FragmentBiometricGuidanceBinding inflate = (FragmentBiometricGuidanceBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_biometric_guidance, container, false);
         this.binding = inflate;
         View root = inflate.getRoot();
         return root;

@@ -75,7 +75,7 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
-            inflater, 2131492968, container, false
+            inflater, R.layout.fragment_map_area, container, false
         )
         binding.fragment = this
         binding.mapViewModel = viewModel
@@ -234,26 +234,26 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
     val iconResIds = arrayOf(
         arrayOf(
             arrayOf(
-                2131231106,
-                2131231107,
-                2131231107
+                R.drawable.marker_closed,
+                R.drawable.marker_closed_selected,
+                R.drawable.marker_closed_selected
             ),
             arrayOf(
-                2131231109,
-                2131231108,
-                2131231108
+                R.drawable.marker_open,
+                R.drawable.marker_open_selected,
+                R.drawable.marker_open_selected
             )
         ),
         arrayOf(
             arrayOf(
-                2131231110,
-                2131231111,
-                2131231111
+                R.drawable.marker_gray_closed,
+                R.drawable.marker_gray_closed_selected,
+                R.drawable.marker_gray_closed_selected
             ),
             arrayOf(
-                2131231113,
-                2131231112,
-                2131231112
+                R.drawable.marker_gray_open,
+                R.drawable.marker_gray_open_selected,
+                R.drawable.marker_gray_open_selected
             )
         )
     )
@@ -267,15 +267,15 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
             val dto = prefs.getVacancyRange()
             // 車種未指定かつ既定の範囲(500)
             if (prefs.getCarClassId() == 0 && dto.rangeCd == 500) {
-                binding.button.setBackgroundResource(2131231100)
+                binding.button.setBackgroundResource(R.drawable.map_vacancy_button_off)
             } else {
-                binding.button.setBackgroundResource(2131231101)
+                binding.button.setBackgroundResource(R.drawable.map_vacancy_button_on)
             }
         } else {
             if (getCommon().hasQuickPrefs()) {
-                binding.button.setBackgroundResource(2131231099)
+                binding.button.setBackgroundResource(R.drawable.map_condition_button_on)
             } else {
-                binding.button.setBackgroundResource(2131231098)
+                binding.button.setBackgroundResource(R.drawable.map_condition_button_off)
             }
         }
     }
@@ -285,9 +285,9 @@ class MapAreaFragment : CommonBaseFragment(), OnMapReadyCallback {
      * height only when the flag is true.
      */
     fun setMapPadding(withinBoundsError: Boolean) {
-        val filterHeight = resources.getDimensionPixelSize(2131165700)
+        val filterHeight = resources.getDimensionPixelSize(R.dimen.map_filter_height)
         if (withinBoundsError) {
-            val alertHeight = resources.getDimensionPixelSize(2131165458)
+            val alertHeight = resources.getDimensionPixelSize(R.dimen.map_alert_height)
             googleMap?.setPadding(0, filterHeight, 0, alertHeight)
         } else {
             googleMap?.setPadding(0, filterHeight, 0, 0)

@@ -91,9 +91,9 @@ public class TcpEmergencyNewsActivity extends Activity {
                             // dismiss listener come from the adapter's own activity.
                             AlertDialog.Builder builder = new AlertDialog.Builder(TcpEmergencyNewsActivity.instance);
                             Resources res = activity.getResources();
-                            builder.setTitle(res.getString(2131755248));
-                            builder.setMessage(res.getString(2131755205));
-                            builder.setPositiveButton(res.getString(2131755164), new DismissClickListener(activity));
+                            builder.setTitle(res.getString(R.string.dialog_title_error_client));
+                            builder.setMessage(res.getString(R.string.dialog_message_error_cannot_open_page));
+                            builder.setPositiveButton(res.getString(R.string.dialog_button_ok), new DismissClickListener(activity));
                             builder.setCancelable(false);
                             activity.showDialog(builder.create());
                             flg = true;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 
+import jp.co.velsalio.tcarapps.R
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment
 import jp.co.velsalio.tcpapps.logic.json.impl.SelectConditionInDto
 import jp.co.velsalio.tcpapps.logic.json.impl.SelectConditionOutDto
@@ -211,7 +212,7 @@ class SelectConditionFragment : CommonBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, 2131492979, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_condition, container, false)
         binding.model = viewModel
         // Using the view lifecycle stops the bound LiveData observers when the view is destroyed,
         // even if the fragment stays alive.

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import jp.co.velsalio.tcarapps.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -93,7 +94,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        binding = DataBindingUtil.inflate(inflater, 2131492981, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_station_info, container, false)
         binding.stationInfoFragment = this
         binding.mapViewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
@@ -279,17 +280,17 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                 when (code) {
                     "CLIENT_E001" -> {
                         getCommonActivity().showSimpleDialog(
-                            getString(2131755249),
-                            getString(2131755206),
-                            getString(2131755164),
+                            getString(R.string.dialog_title_error_io),
+                            getString(R.string.dialog_message_error_io),
+                            getString(R.string.dialog_button_ok),
                             ErrorDialogClickListener(this@StationInfoFragment, 0)
                         )
                     }
                     "E017" -> {
                         getCommonActivity().showSimpleDialog(
-                            getString(2131755208),
+                            getString(R.string.dialog_message_error_e017),
                             null,
-                            getString(2131755166),
+                            getString(R.string.dialog_button_positive),
                             DialogClickHandler(6, this@StationInfoFragment, code)
                         )
                     }
@@ -299,8 +300,8 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     else -> {
                         getCommonActivity().showSimpleDialog(
                             null,
-                            getString(2131755250),
-                            resources.getString(2131755164),
+                            getString(R.string.dialog_title_error_default),
+                            resources.getString(R.string.dialog_button_ok),
                             ErrorDialogClickListener(this@StationInfoFragment, 1)
                         )
                     }
@@ -362,9 +363,9 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                 val code = response.errorCd
                 if (code == "E017") {
                     getCommonActivity().showSimpleDialog(
-                        getString(2131755208),
+                        getString(R.string.dialog_message_error_e017),
                         null,
-                        getString(2131755166),
+                        getString(R.string.dialog_button_positive),
                         DialogClickHandler(6, this@StationInfoFragment, code)
                     )
                 } else {
@@ -401,7 +402,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     }
                 }
                 if (!dto.errorCd.isNullOrEmpty()) {
-                    CommonBaseActivity.showAlert(getCommonActivity(), getString(2131755267), dto.errorMessage)
+                    CommonBaseActivity.showAlert(getCommonActivity(), getString(R.string.regist_waiting_error_title), dto.errorMessage)
                 } else if (dto.errorCd.isNullOrEmpty()) {
                     val intent = Intent(requireContext(), VacancyCompleteActivity::class.java)
                     intent.putExtra("receiptNumber", dto.requestNo)
@@ -420,16 +421,16 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                 val code = response.errorCd
                 if (code == "E017") {
                     getCommonActivity().showSimpleDialog(
-                        getString(2131755208),
+                        getString(R.string.dialog_message_error_e017),
                         null,
-                        getString(2131755166),
+                        getString(R.string.dialog_button_positive),
                         DialogClickHandler(6, this@StationInfoFragment, code)
                     )
                 } else if (code == "E021") {
                     getCommonActivity().showSimpleDialog(
-                        getString(2131755250),
-                        getString(2131755207),
-                        getString(2131755164),
+                        getString(R.string.dialog_title_error_default),
+                        getString(R.string.dialog_message_error_default),
+                        getString(R.string.dialog_button_ok),
                         DialogClickHandler(6, this@StationInfoFragment, code)
                     )
                 } else {
@@ -517,7 +518,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                 putString("url", partnershipLogoUrl)
             }
             viewModel.showPartnershipLogo.value = true
-            binding.companyLogoIV.setImageResource(2131231116)
+            binding.companyLogoIV.setImageResource(R.drawable.company_logo_loading)
             // initLoader with an id that already exists keeps that loader and redelivers its
             // result without loading again. A new URL takes id == size, which equals its index
             // once added.
@@ -559,8 +560,8 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
         vacancyRegist.setOnClickListener { MultiCallback(this@StationInfoFragment, 17).onResult(null, false) }
         // fromVacancySearch must be non-null here. The !! throws otherwise.
         if (viewModel.fromVacancySearch.value!!) {
-            binding.vacancyRangeTV.text = getString(2131755808, getCommon().getVacancyRange().rangeCd)
-            binding.drawerCarClassNameTV.text = getString(2131755807, getCommon().getCarClassName(getCommon().getCarClassId()))
+            binding.vacancyRangeTV.text = getString(R.string.vacancy_range, getCommon().getVacancyRange().rangeCd)
+            binding.drawerCarClassNameTV.text = getString(R.string.vacancy_car_class, getCommon().getCarClassName(getCommon().getCarClassId()))
         } else {
             val isUnmanned = viewModel.currentStation()?.isUnmannedFlg == true
             if (isUnmanned) {
@@ -635,16 +636,16 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                     // empty one, while Tcs treats both alike.
                     if (getCommon().isWithinReservableDays(true)) {
                         showErrorMessage(
-                            getString(2131755446,
+                            getString(R.string.station_info_reservable_days,
                             getCommon().getPrefInt(30, "KEY_RESERVABLE_DAYS_MAX_TCAR")))
                     } else if (getCommon().isWithinBookingLimit(true)) {
                         val reserveMinutes = getCommon().getPrefInt(0, "KEY_BOOKING_LIMIT_TIME_TCAR")
                         val reserveText = ReservationPrefs.formatDuration(reserveMinutes)
-                        showErrorMessage(getString(2131755447, reserveText))
+                        showErrorMessage(getString(R.string.station_info_booking_limit, reserveText))
                     } else if (viewModel.currentStation()?.carInfoList == null) {
-                        showErrorMessage(getString(2131755434))
+                        showErrorMessage(getString(R.string.station_info_no_car_info))
                     } else if (viewModel.currentStation()?.carInfoList?.isEmpty() == true) {
-                        showErrorMessage(getString(2131755449))
+                        showErrorMessage(getString(R.string.station_info_no_cars))
                     } else {
                         for (carClass in carClassesToDisplay) {
                             updateCarClassTabs(true)
@@ -677,10 +678,10 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                                     // vehicles exist.
                                     if (carInfo != null && !carInfo.isReservableFlg) {
                                         if (!hasCar) {
-                                            addErrorMessage(carClassId, getString(2131755443), getString(2131755444))
+                                            addErrorMessage(carClassId, getString(R.string.station_info_no_car_title), getString(R.string.station_info_no_car_of_class))
                                         } else {
                                             stationInfoState.carClassesToReserve.add(carClassId)
-                                            addErrorMessage(carClassId, getString(2131755443), getString(2131755445))
+                                            addErrorMessage(carClassId, getString(R.string.station_info_no_car_title), getString(R.string.station_info_class_booked))
                                         }
                                     } else {
                                         stationInfoState.carClassesToDisplay.add(carClassId)
@@ -740,14 +741,14 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
 
                     if (getCommon().isWithinReservableDays(false)) {
                         showErrorMessage(
-                            getString(2131755446,
+                            getString(R.string.station_info_reservable_days,
                             getCommon().getPrefInt(14, "KEY_RESERVABLE_DAYS_MAX_TCS")))
                     } else if (getCommon().isWithinBookingLimit(false)) {
                         val reserveMinutes = getCommon().getPrefInt(0, "KEY_BOOKING_LIMIT_TIME_TCS")
                         val reserveText = ReservationPrefs.formatHoursMinutes(reserveMinutes)
-                        showErrorMessage(getString(2131755447, reserveText))
+                        showErrorMessage(getString(R.string.station_info_booking_limit, reserveText))
                     } else if (viewModel.currentStation()?.carInfoList.isNullOrEmpty()) {
-                        showErrorMessage(getString(2131755449))
+                        showErrorMessage(getString(R.string.station_info_no_cars))
                     } else if (getCommon().getReserveEndDate() == null) {
                         updateCarClassTabs(true)
                         updateCarClassList()
@@ -768,7 +769,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
                             stationInfoState.carClassesToReserve.add(carClass.second)
                             if (carClass.first.isNullOrEmpty()) {
                                 // 選択されている駅には車体がない
-                                addErrorMessage(carClass.second, getString(2131755443), getString(2131755445))
+                                addErrorMessage(carClass.second, getString(R.string.station_info_no_car_title), getString(R.string.station_info_class_booked))
                             } else {
                                 updateCarClassList()
                                 stationInfoState.carClassesToDisplay.add(carClass.second)
@@ -828,7 +829,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
             binding.companyLogoIV.setImageBitmap(data)
         } else {
 
-            binding.companyLogoIV.setImageResource(2131231117)
+            binding.companyLogoIV.setImageResource(R.drawable.company_logo_none)
         }
     }
 

@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 import jp.co.velsalio.tcarapps.common.view.dialog.DateDialogConfig;
@@ -164,7 +165,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                     dialogConfig.updateRange();
                     dialogConfig.refresh();
                 }
-                Toast.makeText(TimetableInfoFragment.this.requireContext(), 2131755450, 1).show();
+                Toast.makeText(TimetableInfoFragment.this.requireContext(), R.string.timetable_end_too_early, 1).show();
                 return false;
             }
 
@@ -323,18 +324,18 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                             if (fragment.getViewModel().isSaving) {
                                 fragment.getViewModel().isSaving = false;
                                 CommonBaseActivity activity = fragment.getCommonActivity();
-                                String string = fragment.getString(2131755249);
+                                String string = fragment.getString(R.string.dialog_title_error_io);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                String string1 = fragment.getString(2131755206);
+                                String string1 = fragment.getString(R.string.dialog_message_error_io);
                                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
-                                activity.showSimpleDialog(string, string1, fragment.getString(2131755164),
+                                activity.showSimpleDialog(string, string1, fragment.getString(R.string.dialog_button_ok),
                                         new NoOpClickListener());
                                 break;
                             }
                             fragment.getCommonActivity()
-                                    .showTwoButtonDialog(fragment.getString(2131755249), fragment.getString(2131755206),
-                                            fragment.getString(2131755167), new FragmentAlertListener(fragment, 2),
-                                            fragment.getString(2131755163), new FragmentAlertListener(fragment, 1));
+                                    .showTwoButtonDialog(fragment.getString(R.string.dialog_title_error_io), fragment.getString(R.string.dialog_message_error_io),
+                                            fragment.getString(R.string.dialog_button_retry), new FragmentAlertListener(fragment, 2),
+                                            fragment.getString(R.string.dialog_button_cancel), new FragmentAlertListener(fragment, 1));
                             break;
                         case "CLIENT_E002":
                             fragment.showTimetableErrorDialog();
@@ -401,7 +402,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
                             viewModel.showError(noRsvMsg1);
                         } else {
                             ReserveTimeViewModel viewModel = fragment.getViewModel();
-                            String string = fragment.getString(2131755442);
+                            String string = fragment.getString(R.string.timetable_not_reservable);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             viewModel.showError(string);
                         }
@@ -600,7 +601,7 @@ public final class TimetableInfoFragment extends CommonBaseFragment
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         FragmentTimetableInfoBinding binding =
-                (FragmentTimetableInfoBinding) DataBindingUtil.inflate(inflater, 2131492983, container, false);
+                (FragmentTimetableInfoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_timetable_info, container, false);
         FragmentTimetableInfoBinding binding1 = binding;
         Intrinsics.checkNotNullParameter(binding1, "<set-?>");
         TimetableInfoFragment.this.binding = binding1;
@@ -711,10 +712,10 @@ public final class TimetableInfoFragment extends CommonBaseFragment
             if (calendarState1.isTcarStationFlg) {
                 String className = calendarState1.carClassNm;
                 if (className != null) {
-                    vm.title = TcpAppsApplication.instance.getString(2131755758, className);
+                    vm.title = TcpAppsApplication.instance.getString(R.string.timetable_title, className);
                 }
             } else {
-                vm.title = TcpAppsApplication.instance.getString(2131755758, String.valueOf(calendarState1.carNm));
+                vm.title = TcpAppsApplication.instance.getString(R.string.timetable_title, String.valueOf(calendarState1.carNm));
             }
         } else {
             // With no calendarState the title is emptied.
@@ -851,9 +852,9 @@ public final class TimetableInfoFragment extends CommonBaseFragment
 
     public final void showTimetableErrorDialog() {
         getCommonActivity().showSimpleDialog(
-                TimetableInfoFragment.this.getString(2131755250),
-                TimetableInfoFragment.this.getString(2131755207),
-                TimetableInfoFragment.this.getString(2131755164),
+                TimetableInfoFragment.this.getString(R.string.dialog_title_error_default),
+                TimetableInfoFragment.this.getString(R.string.dialog_message_error_default),
+                TimetableInfoFragment.this.getString(R.string.dialog_button_ok),
                 new FragmentAlertListener(TimetableInfoFragment.this, 0)
         );
     }

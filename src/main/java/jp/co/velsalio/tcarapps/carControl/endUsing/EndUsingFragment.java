@@ -143,7 +143,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
                                 CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), fragment.getCommonActivity().getString(R.string.title_notice),
                                         new EndUsingClickListener(fragment, 0));
                             } else {
-                                CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), fragment.getString(2131755183));
+                                CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), fragment.getString(R.string.end_using_status_failed));
                             }
                         } else {
                             fragment.requireActivity().finish();
@@ -158,7 +158,7 @@ public final class EndUsingFragment extends CommonBaseFragment {
                         // null ErrorInfoDto falls through to the plain dialog branch.
                         if (Intrinsics.areEqual(errorInfoDto != null ? errorInfoDto.getErrorCd() : null,
                                 TcpAppsDef.ErrCdApps.E002.code())) {
-                            String string = fragment.getString(2131755255);
+                            String string = fragment.getString(R.string.end_using_connect_error);
                             CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), dto.getErrorInfoDto().getErrorMessage(), string);
                         } else {
                             CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), errorInfoDto != null ? errorInfoDto.getErrorMessage() : null);

@@ -118,7 +118,7 @@ public final class StartUsingActivity extends CommonBaseActivity {
         startUsingViewModel.hintText.setValue(carNo.getRegistrationSeqDto().getSeparator());
         // The actuator box flag from the reservation drives the loading value.
         startUsingViewModel.loadingLiveData.setValue(reservInfo.isActuatorBoxFlg());
-        ((Button) findViewById(2131296777)).setOnClickListener(new ClickHandler(this, 16));
+        ((Button) findViewById(R.id.header_button)).setOnClickListener(new ClickHandler(this, 16));
         ((TextView) findViewById(R.id.tv_use_start_info)).setText(R.string.m00650);
     }
 }

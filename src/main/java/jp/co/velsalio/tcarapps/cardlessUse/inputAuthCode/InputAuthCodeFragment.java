@@ -245,7 +245,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
                     String errorCode = state.errorCd;
                     // "E032" gets a fixed message from resources
                     if (Intrinsics.areEqual(errorCode, "E032")) {
-                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), fragment.getString(2131755187));
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), fragment.getString(R.string.authCode_photo_violation_warn));
                     } else {
                         fragment.getCommonActivity().handleErrorResponse(errorCode);
                     }
@@ -418,7 +418,7 @@ public final class InputAuthCodeFragment extends CommonBaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        ActivityFormBinding inflate = (ActivityFormBinding) DataBindingUtil.inflate(inflater, 2131492966, container, false);
+        ActivityFormBinding inflate = (ActivityFormBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_input_auth_code, container, false);
         this.binding = inflate;
         if (inflate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseActivity;
 
 import unnamed.ActivityCardlessUseSettingBinding;
@@ -92,13 +93,13 @@ public final class CardlessUseSettingActivity extends CommonBaseActivity {
         // The binding result is not kept. The views below are looked up by ID, which only works
         // after setContentView has set the layout.
         ActivityCardlessUseSettingBinding binding = (ActivityCardlessUseSettingBinding) DataBindingUtil
-                .setContentView(this, 2131492893);
+                .setContentView(this, R.layout.activity_cardless_use_setting);
 
         /** ボタン イベント処理付加 *********************************************************************/
-        ((Button) findViewById(2131296777))
+        ((Button) findViewById(R.id.header_button))
                 .setOnClickListener(new ClickHandler(this, 3));
 
         // Stringリソースからテキストを設定する
-        ((TextView) findViewById(2131296781)).setText(2131755106);
+        ((TextView) findViewById(R.id.header_title)).setText(R.string.cardless_setting_title);
     }
 }

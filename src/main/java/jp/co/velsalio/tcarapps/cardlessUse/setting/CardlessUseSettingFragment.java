@@ -186,8 +186,8 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                         // サーバ側で未登録なのに端末に登録情報が残っている場合は削除して通知する
                         fragment.getCommon().removeCardlessRegistration();
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-                        builder.setMessage(fragment.getString(2131755186));
-                        builder.setPositiveButton(fragment.getString(2131755166), new DialogClickHandler(0, fragment, dto));
+                        builder.setMessage(fragment.getString(R.string.cardless_registration_removed));
+                        builder.setPositiveButton(fragment.getString(R.string.dialog_button_positive), new DialogClickHandler(0, fragment, dto));
                         builder.setCancelable(false);
                         builder.show();
                     }
@@ -221,23 +221,23 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                         // and is handled like Unregister.
                         if (!Intrinsics.areEqual(registeredKbn, registered.code()) || viewModel.getCommon().isCardlessRegistered()) {
                             if (Intrinsics.areEqual(dto.getCardlessSettingKbn(), registered.code())) {
-                                passText.setValue(viewModel.getCommon().getStringRes(2131755536));
+                                passText.setValue(viewModel.getCommon().getStringRes(R.string.cardless_status_registered));
                                 isBiometricEnabled.setValue(on);
                             } else if (Intrinsics.areEqual(dto.getCardlessSettingKbn(),
                                     TcpAppsDef.CardlessSettingKbn.RegisteredAnotherDevice.code())) {
-                                passText.setValue(viewModel.getCommon().getStringRes(2131755764));
+                                passText.setValue(viewModel.getCommon().getStringRes(R.string.cardless_status_unregistered));
                                 isRegistering.setValue(on);
                             } else if (Intrinsics.areEqual(dto.getCardlessSettingKbn(),
                                     TcpAppsDef.CardlessSettingKbn.RegisteredAnotherUser.code())) {
-                                passText.setValue(viewModel.getCommon().getStringRes(2131755764));
+                                passText.setValue(viewModel.getCommon().getStringRes(R.string.cardless_status_unregistered));
                                 isError.setValue(on);
                             }
                         } else {
-                            passText.setValue(viewModel.getCommon().getStringRes(2131755764));
+                            passText.setValue(viewModel.getCommon().getStringRes(R.string.cardless_status_unregistered));
                             isAuthCodeIssued.setValue(on);
                         }
                     } else {
-                        passText.setValue(viewModel.getCommon().getStringRes(2131755764));
+                        passText.setValue(viewModel.getCommon().getStringRes(R.string.cardless_status_unregistered));
                         isAuthCodeIssued.setValue(on);
                     }
                 }
@@ -399,7 +399,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
                     String errorCd = state.errorCd;
                     // E032 shows a fixed message instead of the code-based error display.
                     if (Intrinsics.areEqual(errorCd, "E032")) {
-                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), fragment.getString(2131755187));
+                        CommonBaseActivity.showAlertWithListener(fragment.getCommonActivity(), fragment.getString(R.string.authCode_photo_violation_warn));
                     } else {
                         fragment.getCommonActivity().handleErrorResponse(errorCd);
                     }
@@ -517,7 +517,7 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned root to the
         // container itself.
-        BaseFragmentBinding fragmentBinding = (BaseFragmentBinding) DataBindingUtil.inflate(inflater, 2131492963, group, false);
+        BaseFragmentBinding fragmentBinding = (BaseFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_cardless_use_setting, group, false);
         binding = fragmentBinding;
         // These checks stand in for a lateinit binding. Reading it before assignment throws
         // UninitializedPropertyAccessException, not NullPointerException.
@@ -608,10 +608,10 @@ public final class CardlessUseSettingFragment extends CommonBaseFragment {
         if (getSettingInfoOutDto.isCardlessRegisterUnavailableFlg()
                 && Intrinsics.areEqual(getSettingInfoOutDto.getCardlessSettingKbn(), TcpAppsDef.CardlessSettingKbn.Unregister.code())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.setTitle(getString(2131755258));
-            builder.setMessage(getString(2131755191));
-            builder.setPositiveButton(getString(2131755172), new CardlessInfoLinkListener(this));
-            builder.setNegativeButton(2131755166, new FinishActivityDialogListener(this));
+            builder.setTitle(getString(R.string.cardless_unavailable_title));
+            builder.setMessage(getString(R.string.cardless_unregister_unavailable));
+            builder.setPositiveButton(getString(R.string.cardless_unavailable_open), new CardlessInfoLinkListener(this));
+            builder.setNegativeButton(R.string.dialog_button_positive, new FinishActivityDialogListener(this));
             builder.setCancelable(false);
             builder.show();
         }

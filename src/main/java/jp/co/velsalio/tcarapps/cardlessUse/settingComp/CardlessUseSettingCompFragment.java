@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.common.CommonBaseFragment;
 
 import unnamed.FragmentCardlessUseSettingCompBinding;
@@ -79,7 +80,7 @@ public final class CardlessUseSettingCompFragment extends CommonBaseFragment {
         binding =
                 DataBindingUtil.inflate(
                         inflater,
-                        2131492964,
+                        R.layout.fragment_cardless_use_setting_comp,
                         container,
                         false);
 

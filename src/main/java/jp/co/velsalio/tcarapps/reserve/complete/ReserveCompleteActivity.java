@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.reserve.complete;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -82,7 +83,7 @@ public final class ReserveCompleteActivity extends CommonBaseActivity {
   @Override  // jp.co.velsalio.tcarapps.common.CommonBaseActivity
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.setContentView(2131492901);
+    this.setContentView(R.layout.activity_reserve_complete);
     ReserveCompleteViewModel viewModel = (ReserveCompleteViewModel) this.viewModel$delegate.getValue();
     // Must be set before the message and title are built, because both read strings through
     // common.
@@ -96,17 +97,17 @@ public final class ReserveCompleteActivity extends CommonBaseActivity {
     ReserveCompleteViewModel viewModel1 = (ReserveCompleteViewModel) this.viewModel$delegate.getValue();
     // The message is two strings with the reservation number appended. With reserveNo 1234 the
     // text ends in "1234"; with the extra missing it ends in "0".
-    viewModel1.messageLiveData.setValue(viewModel1.common.getStringRes(2131755555) + viewModel1.common.getStringRes(2131755688) + viewModel1.reserveNo);
+    viewModel1.messageLiveData.setValue(viewModel1.common.getStringRes(R.string.label_reserve_no) + viewModel1.common.getStringRes(R.string.label_colon) + viewModel1.reserveNo);
     // areEqual accepts null. Only the exact string "1" picks this title; a null or any other flag
     // falls to the else branch.
     if(Intrinsics.areEqual(viewModel1.corpFlg, "1")) {
-      viewModel1.titleLiveData.setValue(viewModel1.common.getStringRes(2131755699));
+      viewModel1.titleLiveData.setValue(viewModel1.common.getStringRes(R.string.reserve_title_corporate));
     }
     else {
-      viewModel1.titleLiveData.setValue(viewModel1.common.getStringRes(2131755698));
+      viewModel1.titleLiveData.setValue(viewModel1.common.getStringRes(R.string.reserve_title_personal));
     }
     viewModel1.nearestReserveLiveData.setValue(viewModel1.nearestReserveFlg);
     CoroutineLaunch.selectionReset = true;
-    ((TextView)this.findViewById(2131296781)).setText(2131755567);
+    ((TextView)this.findViewById(R.id.header_title)).setText(R.string.reserve_complete_header_title);
   }
 }

@@ -112,23 +112,23 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
                     : String.format("（%s）", Arrays.copyOf(new Object[]{reserveInfoDto.getBodyColor()}, 1));
             detailViewModel.carNameText.setValue(reserveInfoDto.getCarNm() + "\n" + reserveInfoDto.getCarNo() + bodyColorText);
         } else {
-            detailViewModel.carNameText.setValue(DispatchingAdapter.concat3(reserveInfoDto.getCarClassNm(), "／", reserveInfoDto.getCarNm()) + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755656));
+            detailViewModel.carNameText.setValue(DispatchingAdapter.concat3(reserveInfoDto.getCarClassNm(), "／", reserveInfoDto.getCarNm()) + "\n" + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_car_undecided));
         }
         // True only for a non-empty return tenpo name. The one-way amount line and a note in the
         // amount text both depend on it.
         detailViewModel.hasReturnTenpo.setValue(Boolean.valueOf(!TextUtils.isEmpty(reserveInfoDto.getReturnTenpoNm())));
         Boolean bool = Boolean.TRUE;
         if (Intrinsics.areEqual(detailViewModel.hasReturnTenpo.getValue(), bool)) {
-            String oneWayFormat = detailViewModel.getReservationPrefs().getStringRes(2131755640);
+            String oneWayFormat = detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_one_way_fee);
             Object[] formatArgs = new Object[1];
             formatArgs[0] = Integer.valueOf(reserveInfoDto.getOneWayAmt());
             String oneWayAmount = String.format(oneWayFormat, Arrays.copyOf(formatArgs, 1));
-            detailViewModel.oneWayAmountText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755687) + oneWayAmount);
+            detailViewModel.oneWayAmountText.setValue(detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_note_mark) + oneWayAmount);
         }
         // One pattern with Locale.JAPAN formats the start, end and reserve dates alike.
-        DateFormat dateFormat = new SimpleDateFormat(detailViewModel.getReservationPrefs().getStringRes(2131755627), Locale.JAPAN);
+        DateFormat dateFormat = new SimpleDateFormat(detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_date_format), Locale.JAPAN);
         detailViewModel.startDateText.setValue(dateFormat.format(reserveInfoDto.getStartDate()));
-        detailViewModel.endDateText.setValue(dateFormat.format(reserveInfoDto.getEndDueDate()) + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755690));
+        detailViewModel.endDateText.setValue(dateFormat.format(reserveInfoDto.getEndDueDate()) + "\n" + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_note_mark) + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_end_note));
         List<OptionsDto> optionsDtoList = reserveInfoDto.getOptionsDtoList();
         // Null and empty lists both count as none. The section shows if either list has entries.
         boolean noOptions = optionsDtoList == null || optionsDtoList.isEmpty();
@@ -140,18 +140,18 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
             // Options come before equipment. Each option line reads "name（value）（fee）" and ends
             // with a newline.
             for (OptionsDto optionsDto : reserveInfoDto.getOptionsDtoList()) {
-                optionsText = optionsText + optionsDto.getOptionEqpNm() + "（" + optionsDto.getValue() + "）" + ("（" + String.format(detailViewModel.getReservationPrefs().getStringRes(2131755641), Arrays.copyOf(new Object[]{optionsDto.getUsageFee()}, 1)) + "）") + "\n";
+                optionsText = optionsText + optionsDto.getOptionEqpNm() + "（" + optionsDto.getValue() + "）" + ("（" + String.format(detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_option_fee), Arrays.copyOf(new Object[]{optionsDto.getUsageFee()}, 1)) + "）") + "\n";
             }
             for (EquipmentDto equipmentDto : reserveInfoDto.getEquipmentDtoList()) {
-                String equipmentText = CommonHelper.concat2(optionsText, equipmentDto.getOptionEqpNm()) + "（" + String.format(detailViewModel.getReservationPrefs().getStringRes(2131755637), Arrays.copyOf(new Object[]{equipmentDto.getUsageFee()}, 1)) + "）";
+                String equipmentText = CommonHelper.concat2(optionsText, equipmentDto.getOptionEqpNm()) + "（" + String.format(detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_equipment_fee), Arrays.copyOf(new Object[]{equipmentDto.getUsageFee()}, 1)) + "）";
                 // Only a flag of exactly "1" adds the standard-equipment suffix.
                 if ("1".equals(equipmentDto.getStandardEquipmentFlg())) {
-                    equipmentText = CommonHelper.concat2(equipmentText, detailViewModel.getReservationPrefs().getStringRes(2131755647));
+                    equipmentText = CommonHelper.concat2(equipmentText, detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_standard_equipment));
                 }
                 optionsText = CommonHelper.concat2(equipmentText, "\n");
             }
             MutableLiveData optionsEquipmentText = detailViewModel.optionsEquipmentText;
-            optionsEquipmentText.setValue(DispatchingAdapter.concat3(optionsText, detailViewModel.getReservationPrefs().getStringRes(2131755687), detailViewModel.getReservationPrefs().getStringRes(2131755643)));
+            optionsEquipmentText.setValue(DispatchingAdapter.concat3(optionsText, detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_note_mark), detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_options_note)));
         }
         // Visibility starts from the usageExemptNocFlg extra and is turned off again when the
         // reservation carries no exemptNocFlg.
@@ -162,15 +162,15 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
             if (reserveInfoDto.getExemptNocFlg() != null) {
                 MutableLiveData exemptNocText = detailViewModel.exemptNocText;
                 if (reserveInfoDto.getExemptNocFlg().equals("1")) {
-                    exemptNocText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755658));
+                    exemptNocText.setValue(detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_exempt_noc_used));
                     if (!reserveInfoDto.isExemptNocFreeFlg()) {
-                        exemptNocText.setValue(exemptNocText.getValue() + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755694));
+                        exemptNocText.setValue(exemptNocText.getValue() + "\n" + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_note_mark) + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_exempt_noc_fee_note));
                         // Records that the non-free note was shown, so a matching note is appended
                         // to the amount text below.
                         showExemptNocNote = true;
                     }
                 } else {
-                    exemptNocText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755657));
+                    exemptNocText.setValue(detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_exempt_noc_not_used));
                 }
             } else {
                 detailViewModel.exemptNocVisible.setValue(Boolean.FALSE);
@@ -181,7 +181,7 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
         // Null or empty falls back to a fixed resource text. Otherwise the driver names go one per
         // line.
         if (addDriverList == null || addDriverList.isEmpty()) {
-            addDriverText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755635));
+            addDriverText.setValue(detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_no_add_driver));
         } else {
             List<String> addDriverList2 = reserveInfoDto.getAddDriverList();
             Intrinsics.checkNotNullExpressionValue(addDriverList2, "getAddDriverList(...)");
@@ -193,7 +193,7 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
         NumberFormat numberInstance = NumberFormat.getNumberInstance();
         String scheduleAmount = reserveInfoDto.getScheduleAmount();
         Intrinsics.checkNotNullExpressionValue(scheduleAmount, "getScheduleAmount(...)");
-        String amount = CommonHelper.concat2(numberInstance.format(Long.parseLong(scheduleAmount)), detailViewModel.getReservationPrefs().getStringRes(2131755708));
+        String amount = CommonHelper.concat2(numberInstance.format(Long.parseLong(scheduleAmount)), detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_yen));
         // Lines are appended in a fixed order: meterage message, exempt NOC note, ticket note,
         // options note, return note, parking fee message. Each one depends only on its own
         // condition.
@@ -201,16 +201,16 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
             amount = DispatchingAdapter.concat3(amount, "\n", reserveInfoDto.getMeterageAmountMsg());
         }
         if (showExemptNocNote) {
-            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755696);
+            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_note_mark) + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_exempt_noc_amount_note);
         }
         if (reserveInfoDto.getUserTicketLinkId() != null) {
-            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755697);
+            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_note_mark) + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_ticket_amount_note);
         }
         if (Intrinsics.areEqual(detailViewModel.hasOptionsOrEquipment.getValue(), bool)) {
-            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755692);
+            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_note_mark) + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_options_amount_note);
         }
         if (Intrinsics.areEqual(detailViewModel.hasReturnTenpo.getValue(), bool)) {
-            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(2131755687) + detailViewModel.getReservationPrefs().getStringRes(2131755693);
+            amount = amount + "\n" + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_note_mark) + detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_one_way_amount_note);
         }
         if (!TextUtils.isEmpty(reserveInfoDto.getContainParkingFeeMsg())) {
             amount = DispatchingAdapter.concat3(amount, "\n", reserveInfoDto.getContainParkingFeeMsg());
@@ -223,9 +223,9 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
             detailViewModel.isCarSectionVisible.setValue(bool);
             detailViewModel.isPriceSectionVisible.setValue(bool);
             if (detailViewModel.isCorp) {
-                detailViewModel.bottomButtonText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755699));
+                detailViewModel.bottomButtonText.setValue(detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_title_corporate));
             } else {
-                detailViewModel.bottomButtonText.setValue(detailViewModel.getReservationPrefs().getStringRes(2131755698));
+                detailViewModel.bottomButtonText.setValue(detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_title_personal));
             }
         }
         ((Button) findViewById(R.id.header_button)).setOnClickListener(new ReserveActionClickListener(this, 14));

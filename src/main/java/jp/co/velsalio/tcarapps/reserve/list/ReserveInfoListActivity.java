@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.reserve.list;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,13 +37,13 @@ public final class ReserveInfoListActivity extends CommonBaseActivity
     public final void onCreate(Bundle savedInstanceState) 
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131492904);
+        setContentView(R.layout.activity_reserve_info_list);
 
-        Button btnToMenu = findViewById(2131296777);
+        Button btnToMenu = findViewById(R.id.header_button);
         btnToMenu.setOnClickListener(new ReserveActionClickListener(this, 15));
 
-        TextView txtHeaderTitle = findViewById(2131296781);
-        txtHeaderTitle.setText(2131755673);
+        TextView txtHeaderTitle = findViewById(R.id.header_title);
+        txtHeaderTitle.setText(R.string.reserve_info_list_header_title);
     }
 
     /**

@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.reserve.list;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -43,7 +44,7 @@ public final class ReserveLinearLayout extends LinearLayout
             // layout_ attributes are therefore not resolved against this layout.
             ItemReserveInfoBinding itemBinding = DataBindingUtil.inflate(
                     inflater, 
-                    2131493014,
+                    R.layout.item_reserve_info,
                     null,
                     false, 
                     DataBindingUtil.getDefaultComponent()

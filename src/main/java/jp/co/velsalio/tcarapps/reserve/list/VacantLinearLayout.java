@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.reserve.list;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -40,7 +41,7 @@ public final class VacantLinearLayout extends LinearLayout
             // layout_ attributes are therefore not resolved against this layout.
             ItemVacantInfoBinding itemBinding = DataBindingUtil.inflate(
                     inflater,
-                    2131493019,
+                    R.layout.item_vacant_info,
                     null,
                     false,
                     DataBindingUtil.getDefaultComponent()

@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.reserve.preMessage;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -81,7 +82,7 @@ public final class PreMessageActivity extends CommonBaseActivity
     {
         super.onCreate(savedInstanceState);
 
-        ActivityPreMessageBinding activityBinding = DataBindingUtil.setContentView(this, 2131492900);
+        ActivityPreMessageBinding activityBinding = DataBindingUtil.setContentView(this, R.layout.activity_pre_message);
         Intrinsics.checkNotNullParameter(activityBinding, "<set-?>");
 
         // Intentから値を取り出す
@@ -132,11 +133,11 @@ public final class PreMessageActivity extends CommonBaseActivity
             ? null
             : (viewModel4.preConfirmMessage.isAgreeConfirmFlg() ? false : true));
 
-        Button btnToMenu = findViewById(2131296777);
+        Button btnToMenu = findViewById(R.id.header_button);
         btnToMenu.setOnClickListener(new ClickHandler(this, 11));
 
-        TextView txtHeaderTitle = findViewById(2131296781);
-        txtHeaderTitle.setText(2131755524);
+        TextView txtHeaderTitle = findViewById(R.id.header_title);
+        txtHeaderTitle.setText(R.string.pre_message_header_title);
 
     }
 

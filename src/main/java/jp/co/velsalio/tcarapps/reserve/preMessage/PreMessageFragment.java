@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.reserve.preMessage;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharedFlow;
 
@@ -158,7 +159,7 @@ public final class PreMessageFragment extends CommonBaseFragment
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false because the fragment manager adds the returned root itself.
-        PreConfirmMessageBindingBase inflatedBinding = DataBindingUtil.inflate(inflater, 2131492971, container, false);
+        PreConfirmMessageBindingBase inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_pre_message, container, false);
         this.binding = inflatedBinding;
         if (inflatedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -265,9 +266,9 @@ public final class PreMessageFragment extends CommonBaseFragment
                 PreMessageFragment.this.getCommonActivity().handleErrorResponse(response.errorCd);
             } else {
                 PreMessageFragment preMessageFragment = PreMessageFragment.this;
-                String title = preMessageFragment.getString(2131755250);
-                String message = preMessageFragment.getString(2131755207);
-                String buttonText = preMessageFragment.getString(2131755164);
+                String title = preMessageFragment.getString(R.string.dialog_title_error_default);
+                String message = preMessageFragment.getString(R.string.dialog_message_error_default);
+                String buttonText = preMessageFragment.getString(R.string.dialog_button_ok);
                 preMessageFragment.getCommonActivity().showSimpleDialog(title, message, buttonText, new PreMessageAlertListener(preMessageFragment));
             }
             return Unit.INSTANCE;

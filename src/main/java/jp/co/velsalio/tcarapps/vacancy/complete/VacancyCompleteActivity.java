@@ -94,7 +94,7 @@ public final class VacancyCompleteActivity extends CommonBaseActivity {
         // 画面表示用の項目を設定する
         VacancyCompleteViewModel vacancyCompleteViewModel3 = (VacancyCompleteViewModel) this.viewModel$delegate.getValue();
         // Must follow the receiptNumber assignment above, which it reads.
-        vacancyCompleteViewModel3.receiptNumberText = DispatchingAdapter.concat3(vacancyCompleteViewModel3.getCommonPrefs().getStringRes(2131755811), vacancyCompleteViewModel3.getCommonPrefs().getStringRes(2131755688), vacancyCompleteViewModel3.receiptNumber);
+        vacancyCompleteViewModel3.receiptNumberText = DispatchingAdapter.concat3(vacancyCompleteViewModel3.getCommonPrefs().getStringRes(R.string.vacancy_receipt_label), vacancyCompleteViewModel3.getCommonPrefs().getStringRes(R.string.label_colon), vacancyCompleteViewModel3.receiptNumber);
         vacancyCompleteViewModel3.rangeCd = vacancyCompleteViewModel3.getCommonPrefs().getVacancyRange().getRangeCd();
         vacancyCompleteViewModel3.selectionName = vacancyCompleteViewModel3.getCommonPrefs().getCarClassName(vacancyCompleteViewModel3.getCommonPrefs().getCarClassId());
         Date startDate = vacancyCompleteViewModel3.getCommonPrefs().getReserveStartDate();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
+import jp.co.velsalio.tcarapps.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -99,7 +100,7 @@ public final class EndDateSettingDialogFragment extends DateDialogFragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         Calendar calendar = (Calendar)date;
         Intrinsics.checkNotNull(calendar);
-        String title = this.requireContext().getResources().getString(2131755270);
+        String title = this.requireContext().getResources().getString(R.string.date_dialog_title_end);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         this.dialog = new DateDialogConfig(context, calendar, title, false);
         this.requireDatePicker().setCanceledOnTouchOutside(false);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
+import jp.co.velsalio.tcarapps.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -101,7 +102,7 @@ public final class StartDateSettingDialogFragment extends DateDialogFragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         Calendar calendar = (Calendar)date;
         Intrinsics.checkNotNull(calendar);
-        String title = this.requireContext().getResources().getString(2131755728);
+        String title = this.requireContext().getResources().getString(R.string.date_dialog_title_start);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         this.dialog = new DateDialogConfig(context, calendar, title, true);
         this.requireDatePicker().setCanceledOnTouchOutside(false);

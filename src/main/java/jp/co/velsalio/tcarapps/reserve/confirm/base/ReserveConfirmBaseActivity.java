@@ -45,7 +45,7 @@ public abstract class ReserveConfirmBaseActivity extends CommonBaseActivity {
   @Override  // jp.co.velsalio.tcarapps.common.CommonBaseActivity
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Intrinsics.checkNotNullParameter((ActivityReserveConfirmBinding) DataBindingUtil.setContentView(this, 2131492902), "<set-?>");
+    Intrinsics.checkNotNullParameter((ActivityReserveConfirmBinding) DataBindingUtil.setContentView(this, R.layout.activity_reserve_confirm), "<set-?>");
     // Add only on first creation. After recreation the FragmentManager restores the fragment, and
     // adding again would stack a second copy.
     if(savedInstanceState == null) {

@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.base;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.ResultKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -200,13 +201,13 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                         // These codes fall through to the shared alert after the switch.
                         break;
                     case "CLIENT_E001":
-                        fragment.getCommonActivity().showTwoButtonDialog(fragment.getString(2131755249), fragment.getString(2131755206), fragment.getString(2131755167), new ReserveConfirmDialogListener(fragment, 0), fragment.getString(2131755163), new ReserveDialogClickListener(fragment, 3));
+                        fragment.getCommonActivity().showTwoButtonDialog(fragment.getString(R.string.dialog_title_error_io), fragment.getString(R.string.dialog_message_error_io), fragment.getString(R.string.dialog_button_retry), new ReserveConfirmDialogListener(fragment, 0), fragment.getString(R.string.dialog_button_cancel), new ReserveDialogClickListener(fragment, 3));
                         return Unit.INSTANCE;
                     default:
                         fragment.getCommonActivity().handleErrorResponse(responseState.errorCd);
                         return Unit.INSTANCE;
                 }
-                fragment.getCommonActivity().showSimpleDialog(fragment.getString(2131755250), fragment.getString(2131755207), fragment.getString(2131755164), new ReserveConfirmDialogListener(fragment, 5));
+                fragment.getCommonActivity().showSimpleDialog(fragment.getString(R.string.dialog_title_error_default), fragment.getString(R.string.dialog_message_error_default), fragment.getString(R.string.dialog_button_ok), new ReserveConfirmDialogListener(fragment, 5));
                 return Unit.INSTANCE;
             }
         }
@@ -304,7 +305,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                         fragment.getCommonActivity().handleErrorResponse(responseState.errorCd);
                         return Unit.INSTANCE;
                 }
-                fragment.getCommonActivity().showSimpleDialog(fragment.getString(2131755250), fragment.getString(2131755207), fragment.getString(2131755164), new ReserveConfirmDialogListener(fragment, 7));
+                fragment.getCommonActivity().showSimpleDialog(fragment.getString(R.string.dialog_title_error_default), fragment.getString(R.string.dialog_message_error_default), fragment.getString(R.string.dialog_button_ok), new ReserveConfirmDialogListener(fragment, 7));
                 return Unit.INSTANCE;
             }
         }
@@ -458,7 +459,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                 // different code that shares a hash still goes to the generic error dialog. E001,
                 // E021 and CLIENT_E002 share the alert path.
                 if (hashCode == 2103244 ? str.equals("E001") : hashCode == 2103306 ? str.equals("E021") : hashCode == 2008354753 && str.equals("CLIENT_E002")) {
-                    fragment.getCommonActivity().showSimpleDialog(fragment.getString(2131755250), fragment.getString(2131755207), fragment.getString(2131755164), new ReserveDialogClickListener(fragment, 0));
+                    fragment.getCommonActivity().showSimpleDialog(fragment.getString(R.string.dialog_title_error_default), fragment.getString(R.string.dialog_message_error_default), fragment.getString(R.string.dialog_button_ok), new ReserveDialogClickListener(fragment, 0));
                 } else {
                     fragment.getCommonActivity().handleErrorResponse(responseState.errorCd);
                 }
@@ -497,7 +498,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // バインディングの初期化
-        this.binding = (FragmentReserveConfirmBinding) DataBindingUtil.inflate(inflater, 2131492976, container, false);
+        this.binding = (FragmentReserveConfirmBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_reserve_confirm, container, false);
         // データバインディング
         this.getBinding().setFragment(this);
         this.getBinding().setViewModel(getViewModel());
@@ -507,7 +508,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
         // When no user info is stored, the header plan name is null.
         this.getBinding().footerBinding.setNoticeText(userInfoDto != null ? userInfoDto.getPlanNm() : null);
 
-        this.getBinding().addDriverBinding.labelBinding.setTitle(2131820547);
+        this.getBinding().addDriverBinding.labelBinding.setTitle(R.style.ReserveAddDriverLabel);
         return this.getBinding().getRoot();
     }
 
@@ -650,9 +651,9 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
     public final void showNocConfirmDialog(final boolean isStayed) {
         // The flag picks between two sets of title, message, button text and listeners.
         if (isStayed) {
-            this.getCommonActivity().showTwoButtonDialog(this.getString(2131755256), this.getString(2131755220), this.getString(2131755563), new ReserveDialogClickListener(this, 1), this.getString(2131755163), new ReserveConfirmDialogListener(this, 1));
+            this.getCommonActivity().showTwoButtonDialog(this.getString(R.string.reserve_parking_fee_title), this.getString(R.string.reserve_parking_fee_message), this.getString(R.string.reserve_parking_fee_open), new ReserveDialogClickListener(this, 1), this.getString(R.string.dialog_button_cancel), new ReserveConfirmDialogListener(this, 1));
         } else {
-            this.getCommonActivity().showTwoButtonDialog(this.getString(2131755257), this.getString(2131755221), this.getString(2131755702), new ReserveDialogClickListener(this, 2), this.getString(2131755163), new ReserveConfirmDialogListener(this, 2));
+            this.getCommonActivity().showTwoButtonDialog(this.getString(R.string.reserve_parking_fee_confirm_title), this.getString(R.string.reserve_parking_fee_confirm_message), this.getString(R.string.reserve_confirm_next), new ReserveDialogClickListener(this, 2), this.getString(R.string.dialog_button_cancel), new ReserveConfirmDialogListener(this, 2));
         }
     }
 
@@ -669,14 +670,14 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
             final LayoutInflater layoutInflater = this.getLayoutInflater();
             final ExemptNocDialogBinding exemptNocDialogBinding = ExemptNocDialogBinding.inflate(layoutInflater);
             Intrinsics.checkNotNullExpressionValue(exemptNocDialogBinding, "inflate(...)");
-            exemptNocDialogBinding.setTitle(this.getString(2131755216));
-            exemptNocDialogBinding.setMessage(this.getString(2131755217));
+            exemptNocDialogBinding.setTitle(this.getString(R.string.reserve_exempt_noc_title));
+            exemptNocDialogBinding.setMessage(this.getString(R.string.reserve_exempt_noc_message));
             exemptNocDialogBinding.setOnActionClickListener(new ReserveActionClickListener(this, 13));
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
             builder.setView(exemptNocDialogBinding.getRoot());
-            builder.setTitle(this.getString(2131755253));
-            builder.setPositiveButton(this.getString(2131755171), new ReserveConfirmDialogListener(this, 6));
-            builder.setNegativeButton(this.getString(2131755170), new ReserveDialogClickListener(this, 6));
+            builder.setTitle(this.getString(R.string.reserve_exempt_noc_dialog_title));
+            builder.setPositiveButton(this.getString(R.string.reserve_exempt_noc_use), new ReserveConfirmDialogListener(this, 6));
+            builder.setNegativeButton(this.getString(R.string.reserve_exempt_noc_not_use), new ReserveDialogClickListener(this, 6));
             // The dialog cannot be dismissed by back or by tapping outside, so it closes only
             // through its buttons or its action listener.
             builder.setCancelable(false);
@@ -701,17 +702,17 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
         if (!TextUtils.isEmpty(icCardNo1) || !TextUtils.isEmpty(icCardNo2)) {
             if (!TextUtils.isEmpty(icCardNo1) && icCardNo1.length() < 4) {
                 // IC1が４文字以上であることを確認し、該当しない場合エラーリストに入れる
-                errorMessages.add(this.getString(2131755583, driverNo));
+                errorMessages.add(this.getString(R.string.reserve_add_driver_ic1_short, driverNo));
             }
             if (!TextUtils.isEmpty(icCardNo2) && icCardNo2.length() < 6) {
                 // IC2が６文字以上であることを確認し、該当しない場合エラーリストに入れる
-                errorMessages.add(this.getString(2131755584, driverNo));
+                errorMessages.add(this.getString(R.string.reserve_add_driver_ic2_short, driverNo));
             }
             if (TextUtils.isEmpty(icCardNo2)) {
-                errorMessages.add(this.getString(2131755585, driverNo));
+                errorMessages.add(this.getString(R.string.reserve_add_driver_ic2_empty, driverNo));
             }
             if (TextUtils.isEmpty(icCardNo1)) {
-                errorMessages.add(this.getString(2131755586, driverNo));
+                errorMessages.add(this.getString(R.string.reserve_add_driver_ic1_empty, driverNo));
             }
         }
         return errorMessages;

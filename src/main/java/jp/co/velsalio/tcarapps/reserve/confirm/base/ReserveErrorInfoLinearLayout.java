@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.base;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -35,7 +36,7 @@ public final class ReserveErrorInfoLinearLayout extends LinearLayout {
         String item = (String)iterator.next();
         // With no parent, the row root's layout_ attributes are ignored, and addView gives it
         // default params.
-        StringBindingBase binding0 = (StringBindingBase)DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), 2131493013, null, false);
+        StringBindingBase binding0 = (StringBindingBase)DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.item_reserve_error, null, false);
         Intrinsics.checkNotNullExpressionValue(binding0, "inflate(...)");
         binding0.setText(item);
         this.addView(binding0.getRoot());

@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.base;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -35,7 +36,7 @@ public final class StdEquipmentCommentLinearLayout extends LinearLayout {
         String item = (String)iterator.next();
         // With no parent, the row root's layout_ attributes are ignored, and addView gives it
         // default params.
-        CommentBindBinding binding0 = (CommentBindBinding)DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), 2131492936, null, false);
+        CommentBindBinding binding0 = (CommentBindBinding)DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.comment_bind, null, false);
         Intrinsics.checkNotNullExpressionValue(binding0, "inflate(...)");
         binding0.setComment(item);
         this.addView(binding0.getRoot());

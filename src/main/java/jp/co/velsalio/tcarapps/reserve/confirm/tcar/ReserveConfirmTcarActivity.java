@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.reserve.confirm.tcar;
 
+import jp.co.velsalio.tcarapps.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -114,7 +115,7 @@ public final class ReserveConfirmTcarActivity extends ReserveConfirmBaseActivity
     viewModel2.carClass = v1;
     this.getViewModel().carModelCd = this.getIntent().getStringExtra("carModelCd");
     this.getViewModel().carModelNm = this.getIntent().getStringExtra("carModelNm");
-    ((Button)this.findViewById(2131296777)).setOnClickListener(new ReserveActionClickListener(this, 12));
-    ((TextView)this.findViewById(2131296781)).setText(2131755612);
+    ((Button)this.findViewById(R.id.header_button)).setOnClickListener(new ReserveActionClickListener(this, 12));
+    ((TextView)this.findViewById(R.id.header_title)).setText(R.string.reserve_confirm_tcar_header_title);
   }
 }
