@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BiometricGuidanceFragment biometricGuidanceFragment2 = new BiometricGuidanceFragment();
                 // add() keeps the current fragment underneath, and addToBackStack lets Back remove
                 // the guidance fragment and return to it.
-                FragmentTransaction addToBackStack = this$04.getSupportFragmentManager().beginTransaction().setTransition(4099).add(R.id.fragment_container, biometricGuidanceFragment2).addToBackStack(null);
+                FragmentTransaction addToBackStack = this$04.getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).add(R.id.fragment_container, biometricGuidanceFragment2).addToBackStack(null);
                 addToBackStack.commit();
                 return;
             case 10:

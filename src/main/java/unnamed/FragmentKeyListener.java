@@ -37,9 +37,9 @@ public final class FragmentKeyListener implements View.OnKeyListener {
                 InputAuthCodeFragment inputAuthCodeFragment = (InputAuthCodeFragment) this.fragment;
                 // ACTION_DOWN runs before the EditText applies the key, so the text saved here is
                 // the state before the edit.
-                if (keyEvent.getAction() == 0) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // DEL in an empty box clears the previous box and moves focus back to it.
-                    if (i == 67) {
+                    if (i == KeyEvent.KEYCODE_DEL) {
                         EditText editText = inputAuthCodeFragment.et2;
                         Intrinsics.checkNotNull(editText);
                         CharSequence text = editText.getText();
@@ -57,7 +57,7 @@ public final class FragmentKeyListener implements View.OnKeyListener {
                     EditText editText2 = inputAuthCodeFragment.et2;
                     Intrinsics.checkNotNull(editText2);
                     inputAuthCodeFragment.authCode = editText2.getText().toString();
-                } else if (keyEvent.getAction() == 1) {
+                } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     int length = inputAuthCodeFragment.authCode.length();
                     EditText editText3 = inputAuthCodeFragment.et2;
                     Intrinsics.checkNotNull(editText3);
@@ -72,7 +72,7 @@ public final class FragmentKeyListener implements View.OnKeyListener {
                 return false;
             default:
                 // Only Enter on key-up starts a search, so one press gives one search.
-                if (keyEvent.getAction() == 1 && i == 66) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_ENTER) {
                     MapHeaderAreaFragment mapHeaderAreaFragment = (MapHeaderAreaFragment) this.fragment;
                     MapHeaderAreaBinding mapHeaderAreaBinding = mapHeaderAreaFragment.binding;
                     if (mapHeaderAreaBinding == null) {

@@ -117,7 +117,7 @@ public final class StationInfoBinding extends StationInfoBindingBase implements 
                     guideFragment.setArguments(bundle);
                     FragmentTransaction transaction = fragment.requireActivity().getSupportFragmentManager()
                             .beginTransaction();
-                    transaction.setTransition(4099);
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                     // Uses add rather than replace, so the station info fragment stays underneath
                     // the guide.
                     transaction.add(R.id.guide_container, guideFragment).commit();

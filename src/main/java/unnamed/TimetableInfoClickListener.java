@@ -103,7 +103,7 @@ public final class TimetableInfoClickListener implements View.OnClickListener {
                     TimetableUsageGuideFragment guideFragment = new TimetableUsageGuideFragment();
                     FragmentTransaction transaction = fragment.requireActivity().getSupportFragmentManager().beginTransaction();
                     Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
-                    transaction.setTransition(4099);
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                     // The guide is added on top of the current content rather than replacing it,
                     // so this screen stays underneath.
                     transaction.add(R.id.timetable_guide_container, guideFragment).commit();

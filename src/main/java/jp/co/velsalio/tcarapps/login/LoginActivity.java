@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -50,9 +52,8 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // 8192 is FLAG_SECURE, so this screen is kept out of screenshots and the recent-apps
-        // preview.
-        getWindow().addFlags(8192);
+        // FLAG_SECURE keeps this screen out of screenshots and the recent-apps preview.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
         this.loginModel = new LoginController(new LoginManager());
         this.loginView = new LoginView(this, null);
@@ -82,29 +83,29 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
         EditText editText = (EditText) this.loginView.findViewById(R.id.loginPasswordField);
         ImageButton imageButton = (ImageButton) this.loginView.findViewById(R.id.loginPasswordShowHideButton);
         // Toggle between visible and hidden password input
-        if (editText.getInputType() == 145) {
-            editText.setInputType(129);
+        if (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             imageButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_eye_off_32, null));
             return;
         }
-        editText.setInputType(145);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         imageButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_eye_on_32, null));
     }
 
     /**
      * Exactly one panel is shown: the biometric panel when registrations exist, otherwise the card
-     * panel (0 is VISIBLE, 8 is GONE).
+     * panel.
      */
     public final void updateLoginVisibility() {
         Map registrations = getCommon().getBioRegistrations(false);
         registrations.putAll(getCommon().getBioRegistrations(true));
         if (!registrations.isEmpty()) {
-            this.loginView.findViewById(R.id.loginBiometricsPanel).setVisibility(0);
-            this.loginView.findViewById(R.id.loginCardPanel).setVisibility(8);
+            this.loginView.findViewById(R.id.loginBiometricsPanel).setVisibility(View.VISIBLE);
+            this.loginView.findViewById(R.id.loginCardPanel).setVisibility(View.GONE);
             return;
         }
-        this.loginView.findViewById(R.id.loginBiometricsPanel).setVisibility(8);
-        this.loginView.findViewById(R.id.loginCardPanel).setVisibility(0);
+        this.loginView.findViewById(R.id.loginBiometricsPanel).setVisibility(View.GONE);
+        this.loginView.findViewById(R.id.loginCardPanel).setVisibility(View.VISIBLE);
     }
 
     public final void showBiometricLogin() {
@@ -113,10 +114,10 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
         fragment.setDismisser(callback);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction tra = fragmentManager.beginTransaction();
-        // 4099 is the fade transition. The fragment is added on top of the container, not swapped
+        // The fragment fades in. It is added on top of the container, not swapped
         // in, so the login view stays underneath.
-        tra.setTransition(4099);
-        tra.add((int) R.id.activity_main_webview_container, fragment).commit();
+        tra.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        tra.add(R.id.activity_main_webview_container, fragment).commit();
     }
 
     @Override
@@ -236,10 +237,10 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
         // All three fields must be non-empty. Otherwise only the error panel is shown and no login
         // starts.
         if (TextUtils.isEmpty(this.loginView.userIdField.getText()) || TextUtils.isEmpty(this.loginView.companyCodeField.getText()) || TextUtils.isEmpty(this.loginView.passwordField.getText())) {
-            this.loginView.errorView.setVisibility(0);
+            this.loginView.errorView.setVisibility(View.VISIBLE);
             return;
         }
-        this.loginView.errorView.setVisibility(8);
+        this.loginView.errorView.setVisibility(View.GONE);
         // The login id is the user ID, then the label_rodan string, then the company code, joined
         // with nothing else between them. The "i" value is null when it was never stored.
         this.loginModel.login(this, getSharedPreferences("first_time", 0).getString("i", null), this.loginView.userIdField.getText().toString() + getString(R.string.label_rodan) + this.loginView.companyCodeField.getText().toString(), null, this.loginView.passwordField.getText().toString(), false);

@@ -72,9 +72,9 @@ public class LoginView extends LinearLayout implements Observer {
         // Done on a non-empty password field acts like the login button.
         this.passwordField.setOnEditorActionListener(new EnterKeyListener());
         this.context = context2;
-        setLinkText((int) R.id.loginMasterESALink, (int) R.string.editLogin_linkMasterESA);
-        setLinkText((int) R.id.loginErrorESALink, (int) R.string.editLogin_linkErrorESA);
-        setLinkText((int) R.id.loginForgotESALink, (int) R.string.editLogin_linkForgotESA);
+        setLinkText(R.id.loginMasterESALink, R.string.editLogin_linkMasterESA);
+        setLinkText(R.id.loginErrorESALink, R.string.editLogin_linkErrorESA);
+        setLinkText(R.id.loginForgotESALink, R.string.editLogin_linkForgotESA);
         this.inProgress = false;
         ((Button) findViewById(R.id.loginBackButton)).setOnClickListener(new BackClickListener(this));
         ((TextView) findViewById(R.id.title)).setText(R.string.label_login_title);
@@ -88,14 +88,13 @@ public class LoginView extends LinearLayout implements Observer {
         targetView.setMovementMethod(new LinkMovementMethod() {
             @Override
             public final boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-                // 1 is ACTION_UP. Every release logs the link's tag, even when opening it is then
-                // blocked.
-                if (1 == event.getAction()) {
+                // Every release logs the link's tag, even when opening it is then blocked.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     TcpAppsApplication.instance.logAnalyticsEvent(new HitBuilders.EventBuilder().setCategory("LoginActivity").setAction("onClickUrl").setLabel(targetView.getTag().toString()).build());
                 }
                 // Returning true on every event but ACTION_UP keeps the gesture, so only the release
                 // reaches the code below; a move or cancel opens nothing.
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 }
                 if (LoginView.this.inProgress) {
@@ -145,14 +144,14 @@ public class LoginView extends LinearLayout implements Observer {
             // E026 shows the E025 message; both count as handled. Other codes leave the panel
             // unchanged and unhandled.
             if (loginResult.success) {
-                loginErrorPanel.setVisibility(8);
+                loginErrorPanel.setVisibility(View.GONE);
             } else if ("E001".equals(loginResult.errorCode) || "E005".equals(loginResult.errorCode) || "E018".equals(loginResult.errorCode) || "E019".equals(loginResult.errorCode)) {
                 ((TextView) findViewById(R.id.loginErrorText)).setText(getContext().getString(R.string.error_msg_E001_login));
-                loginErrorPanel.setVisibility(0);
+                loginErrorPanel.setVisibility(View.VISIBLE);
                 resultView.handled = true;
             } else if ("E026".equals(loginResult.errorCode)) {
                 ((TextView) findViewById(R.id.loginErrorText)).setText(getContext().getString(R.string.error_msg_E025_login));
-                loginErrorPanel.setVisibility(0);
+                loginErrorPanel.setVisibility(View.VISIBLE);
                 resultView.handled = true;
             }
             // The listener hears every non-null result, success or failure.

@@ -16,7 +16,7 @@ public final class CustomEditText extends EditText {
     public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Fires only when the back key (KEYCODE_BACK) is released (ACTION_UP), so one press runs
         // the action once; the event still goes on to the default handling afterwards.
-        if (keyCode == 4 && event != null && event.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.getAction() == KeyEvent.ACTION_UP) {
             Function0<?> onBackKeyAction = this.onBackKeyAction;
             if (onBackKeyAction != null) {
                 onBackKeyAction.invoke();
