@@ -22,7 +22,7 @@ import jp.co.velsalio.tcarapps.cardlessUse.settingComp.CardlessUseSettingCompAct
 import jp.co.velsalio.tcarapps.setting.AppSettingsActivity;
 import unnamed.ReservationPrefs;
 
-/** J23: registering this phone for cardless use with the code the server sends by SMS. */
+/** Registering this phone for cardless use with the code the server sends by SMS. */
 public class CardlessUseSettingTest extends AppTest {
 
     /** From the settings screen to the code screen, the code sent by the stand-in server. */

@@ -38,7 +38,7 @@ import unnamed.LoginManager;
 import unnamed.ReservationPrefs;
 
 /**
- * J32: a call that answers that the password is required (here the reservation list's cancel) is sent again with
+ * A call that answers that the password is required (here the reservation list's cancel) is sent again with
  * what CommonBaseActivity asks for: the password until the server takes it, or biometrics when registered; and the
  * web-login check before a member page, which after a biometric login asks for the password and logs in with it.
  */

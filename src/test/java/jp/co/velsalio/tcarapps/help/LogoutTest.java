@@ -20,7 +20,7 @@ import unnamed.LogicProvider;
 import unnamed.LoginManager;
 import unnamed.ReservationPrefs;
 
-/** J31: logging out from the help screen, and the reset that an answer of a lost login (E017) does. */
+/** Logging out from the help screen, and the reset that an answer of a lost login (E017) does. */
 public class LogoutTest extends AppTest {
 
     private void assertLoggedOut(TcpHelpActivity help) {

@@ -20,7 +20,7 @@ import jp.co.velsalio.tcarapps.login.LoginActivity;
 import jp.co.velsalio.tcarapps.news.TcpNewsActivity;
 import jp.co.velsalio.tcarapps.setting.AppSettingsActivity;
 
-/** J29: the help rows; My Page logs in first, then goes through the server's web-login check; a member's settings. */
+/** The help rows; My Page logs in first, then goes through the server's web-login check; a member's settings. */
 public class TcpHelpActivityTest extends AppTest {
 
     private static void clickRow(Activity help, int row) {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
 
-/** J30: the licences shipped under assets/license/<category>/, one section a category, in name order. */
+/** The licences shipped under assets/license/<category>/, one section a category, in name order. */
 public class TcpLicenseActivityTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import jp.co.velsalio.tcarapps.R;
 import unnamed.LoginManager;
 import unnamed.ReservationPrefs;
 
-/** J4: logging in with biometrics on a phone where the member registered them, logged out. */
+/** Logging in with biometrics on a phone where the member registered them, logged out. */
 public class BiometricLoginFragmentTest extends AppTest {
 
     /** What registering biometric login left: the server's registration, the app's record and the prompt's key. */

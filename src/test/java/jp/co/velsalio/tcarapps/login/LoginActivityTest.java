@@ -29,7 +29,7 @@ import unnamed.LogicProvider;
 import unnamed.LoginManager;
 import unnamed.ReservationPrefs;
 
-/** J3: logging in with member id, company code and password, against the stand-in server. */
+/** Logging in with member id, company code and password, against the stand-in server. */
 public class LoginActivityTest extends AppTest {
 
     /** The login screen of a phone that the splash has given an id, logged out. */

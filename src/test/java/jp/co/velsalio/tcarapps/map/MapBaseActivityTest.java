@@ -46,7 +46,7 @@ import unnamed.MapAreaDataBinding;
 import unnamed.MapHeaderBinding;
 import unnamed.ReservationPrefs;
 
-/** The map: J5 (stations), J6 (place search), J7 (dates), J24 (update notice), its entries and the emergency banner. */
+/** The map: stations, place search, dates, update notice, its entries and the emergency banner. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MapBaseActivityTest extends AppTest {
     private MapBaseActivity activity;

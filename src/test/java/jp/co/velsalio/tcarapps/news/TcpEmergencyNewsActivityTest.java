@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
 
-/** J28: the emergency news of the server, listed once the load comes back. */
+/** The emergency news of the server, listed once the load comes back. */
 public class TcpEmergencyNewsActivityTest extends AppTest {
 
     @Test

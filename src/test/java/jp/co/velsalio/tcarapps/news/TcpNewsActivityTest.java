@@ -19,7 +19,7 @@ import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.help.TcpHelpActivity;
 import jp.co.velsalio.tcarapps.map.MapBaseActivity;
 
-/** J27: the map syncs the server's news into the local table; what's new lists them, newest first. */
+/** The map syncs the server's news into the local table; what's new lists them, newest first. */
 public class TcpNewsActivityTest extends AppTest {
 
     @Test

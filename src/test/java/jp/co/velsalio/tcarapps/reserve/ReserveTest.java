@@ -54,7 +54,7 @@ import unnamed.ReservationPrefs;
 import unnamed.ReserveConfirmBindingImpl;
 import unnamed.ReserveConfirmFragmentBinding;
 
-/** J11: reserving a car, from the step the station sheet hands on to the complete screen. */
+/** Reserving a car, from the step the station sheet hands on to the complete screen. */
 public class ReserveTest extends AppTest {
 
     /** The period the map keeps (tomorrow 10:00-12:00), as ReserveTimeViewModel stores it. */

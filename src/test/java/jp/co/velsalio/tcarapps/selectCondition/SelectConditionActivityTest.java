@@ -26,7 +26,7 @@ import standin.playservices.StandInMap;
 import unnamed.ConditionSelectBinding;
 import unnamed.MapAreaDataBinding;
 
-/** J8: the search conditions from the stand-in's lists, kept where the map's search reads them. */
+/** The search conditions from the stand-in's lists, kept where the map's search reads them. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SelectConditionActivityTest extends AppTest {
 

@@ -17,7 +17,7 @@ import jp.co.velsalio.tcarapps.map.MapBaseActivity;
 import jp.co.velsalio.tcarapps.notification.TcpNotificationGuidanceActivity;
 import unnamed.RegistPushSettingBinding;
 
-/** J26: the push settings row and the notification guidance open this app's page in the system settings. */
+/** The push settings row and the notification guidance open this app's page in the system settings. */
 public class PushSettingTest extends AppTest {
 
     private static final String APP_SETTINGS = "android.settings.APPLICATION_DETAILS_SETTINGS";

@@ -19,7 +19,7 @@ import jp.co.velsalio.tcarapps.AppTest;
 import jp.co.velsalio.tcarapps.R;
 import unnamed.ReservationPrefs;
 
-/** J25: the biometric switch in settings registers and removes biometric login on this phone. */
+/** The biometric switch in settings registers and removes biometric login on this phone. */
 public class RegistBioAuthDeviceTest extends AppTest {
 
     private boolean registered() {

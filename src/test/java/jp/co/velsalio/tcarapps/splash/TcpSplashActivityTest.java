@@ -18,7 +18,7 @@ import jp.co.velsalio.tcarapps.common.dto.MapParameterDto;
 import jp.co.velsalio.tcarapps.map.MapBaseActivity;
 import net.arnx.jsonic.JSON;
 
-/** J1 and J2: the start on a fresh install, and from a link, against the stand-in server. */
+/** The start on a fresh install, and from a link, against the stand-in server. */
 public class TcpSplashActivityTest extends AppTest {
 
     @Test

@@ -34,7 +34,7 @@ import unnamed.CarInfoBinding;
 import unnamed.MapAreaDataBinding;
 import unnamed.TimetableInfoModel;
 
-/** J9: a station's sheet from a marker tap, its car-class tabs and pages, the cars with their timetables. */
+/** A station's sheet from a marker tap, its car-class tabs and pages, the cars with their timetables. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StationInfoFragmentTest extends AppTest {
     private ActivityController<MapBaseActivity> controller;

@@ -28,7 +28,7 @@ import unnamed.FragmentTimetableInfoBinding;
 import unnamed.ReserveTimeViewModel;
 import unnamed.TimetableInfoModel;
 
-/** J10: a car's timetable, its day paging and guide, and the reserve button's check of the chosen period. */
+/** A car's timetable, its day paging and guide, and the reserve button's check of the chosen period. */
 public class TimetableInfoActivityTest extends AppTest {
     private ActivityController<TimetableInfoActivity> controller;
 

@@ -51,7 +51,7 @@ import unnamed.LogicProvider;
 import unnamed.MapAreaDataBinding;
 import unnamed.ReservationPrefs;
 
-/** J12: waiting for a vacancy around a station, from the map's vacancy mode to the complete screen. */
+/** Waiting for a vacancy around a station, from the map's vacancy mode to the complete screen. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VacancyTest extends AppTest {
 

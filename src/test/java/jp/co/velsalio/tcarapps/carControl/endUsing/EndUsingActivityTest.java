@@ -22,7 +22,7 @@ import jp.co.velsalio.tcarapps.R;
 import jp.co.velsalio.tcarapps.carControl.CarControlTest;
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef;
 
-/** J20: returning the car in use from the end-using screen. */
+/** Returning the car in use from the end-using screen. */
 public class EndUsingActivityTest extends CarControlTest {
 
     @Test

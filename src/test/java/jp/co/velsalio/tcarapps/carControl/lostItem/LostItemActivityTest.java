@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import jp.co.velsalio.tcarapps.carControl.CarControlTest;
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef;
 
-/** J22: reopening the returned car for a lost item, then locking it again. */
+/** Reopening the returned car for a lost item, then locking it again. */
 public class LostItemActivityTest extends CarControlTest {
 
     @Test

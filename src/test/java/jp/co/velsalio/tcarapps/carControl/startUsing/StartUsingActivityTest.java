@@ -16,7 +16,7 @@ import jp.co.velsalio.tcarapps.carControl.CarControlTest;
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef;
 import standin.playservices.PlayServicesStandIn;
 
-/** J19: starting to use a booked car from the start-using screen. */
+/** Starting to use a booked car from the start-using screen. */
 public class StartUsingActivityTest extends CarControlTest {
 
     @Test

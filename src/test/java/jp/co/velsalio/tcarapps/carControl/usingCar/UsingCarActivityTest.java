@@ -40,7 +40,7 @@ import unnamed.ReservationPrefs;
 import unnamed.ReserveBindingBase;
 import unnamed.UsingReserveItemBinding;
 
-/** J16, J17, J18 and J21: the using-car screen with the member's bookings made against the stand-in. */
+/** The using-car screen with the member's bookings made against the stand-in. */
 public class UsingCarActivityTest extends AppTest {
     private static final long MINUTE = 60_000L;
     private ReservationPrefs prefs;

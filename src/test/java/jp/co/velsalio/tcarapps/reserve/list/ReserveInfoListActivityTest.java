@@ -45,7 +45,7 @@ import unnamed.ItemVacantInfoBinding;
 import unnamed.LogicProvider;
 import unnamed.ReservationPrefs;
 
-/** J13 the member's bookings and vacancy waits, J14 cancel (and a refused one), J15 the detail with its fee. */
+/** The member's bookings and vacancy waits, cancel (and a refused one), the detail with its fee. */
 public class ReserveInfoListActivityTest extends AppTest {
     private ReservationPrefs prefs;
 
