@@ -44,7 +44,7 @@ public final class AppStore {
         public final Boolean doInBackground(Object[] params) {
             boolean isEnabledUpdate = false;
             try {
-                SharedPreferences getPrefs = appContext.getSharedPreferences("GET_DATE", 0);
+                SharedPreferences getPrefs = appContext.getSharedPreferences("GET_DATE", Context.MODE_PRIVATE);
                 String keyGetDate = getPrefs.getString("KEY_GET_DATE", "");
 
                 NewsLogic api = LogicProvider.INSTANCE.getLogic(NewsLogic.class);
@@ -96,7 +96,7 @@ public final class AppStore {
 
                 // The flag is only ever set here, never cleared.
                 if (isEnabledUpdate) {
-                    SharedPreferences newArrivalPref = appContext.getSharedPreferences("NEW_ARRIVAL", 0);
+                    SharedPreferences newArrivalPref = appContext.getSharedPreferences("NEW_ARRIVAL", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = newArrivalPref.edit();
                     editor.putBoolean("KEY_NEW_ARRIVAL", true);
                     editor.apply();
@@ -129,7 +129,7 @@ public final class AppStore {
             }
 
             // Runs whatever the result, so a flag set by an earlier run is still shown.
-            SharedPreferences preferences = appContext.getSharedPreferences("NEW_ARRIVAL", 0);
+            SharedPreferences preferences = appContext.getSharedPreferences("NEW_ARRIVAL", Context.MODE_PRIVATE);
             boolean isChecked = preferences.getBoolean("KEY_NEW_ARRIVAL", false);
             callback.fragment.getViewModel().newArrival.setValue(isChecked);
 

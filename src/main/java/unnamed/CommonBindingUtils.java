@@ -32,7 +32,7 @@ public final class CommonBindingUtils {
      */
     public static final List geocodeAddress(Geocoder geocoder, String address) throws IOException, InterruptedException {
         Ref.ObjectRef result = new Ref.ObjectRef();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // API 33+ geocoding is asynchronous; wait up to a minute for the listener
             CountDownLatch latch = new CountDownLatch(1);
             Ref.ObjectRef error = new Ref.ObjectRef();
@@ -55,7 +55,7 @@ public final class CommonBindingUtils {
      */
     public static final Serializable getIntentSerializable(CommonBaseActivity activity, String name, Class type) {
         Serializable serializableExtra;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             serializableExtra = activity.getIntent().getSerializableExtra(name, type);
             Intrinsics.checkNotNull(serializableExtra);
         } else {
@@ -73,8 +73,8 @@ public final class CommonBindingUtils {
         Intrinsics.checkNotNullParameter(permission, "permission");
         boolean equals = permission.equals("android.permission.ACCESS_BACKGROUND_LOCATION");
         boolean granted = true;
-        if (!equals || Build.VERSION.SDK_INT >= 29) {
-            if (permission.equals("android.permission.POST_NOTIFICATIONS") && Build.VERSION.SDK_INT < 33)
+        if (!equals || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (permission.equals("android.permission.POST_NOTIFICATIONS") && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
                 return true;
             return ContextCompat.checkSelfPermission(context, permission) != 0 ? false : granted;
         }

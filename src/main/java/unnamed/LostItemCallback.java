@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.location.Location;
 import android.view.ViewTreeObserver;
 
@@ -45,8 +46,7 @@ public final class LostItemCallback implements CommonBaseActivity.PasswordCallba
 
     @Override
     public final void onResult(int which, String tag, String code) {
-        // -1 is the positive button.
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             this.fragment.fetchStatus(false);
         } else if (this.fragment.getLoading()) {
             this.fragment.requireActivity().finish();

@@ -74,10 +74,8 @@ public final class PushSettingBinding extends RegistPushSettingBinding implement
                 throw null;
             }
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
-            // These are FLAG_ACTIVITY_NEW_TASK (0x10000000) and FLAG_ACTIVITY_NO_HISTORY
-            // (0x40000000).
-            intent.addFlags(268435456);
-            intent.addFlags(1073741824);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             if ((activity = fragment.activity) != null) {
                 activity.startActivity(intent);
                 return;

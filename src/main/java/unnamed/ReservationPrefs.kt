@@ -38,7 +38,7 @@ class ReservationPrefs(val context: Context) {
      * Reads only String, Boolean, Int and Float, picked by the type of defVal; any other default,
      * including null, is returned as-is without reading. Mode 0 is private.
      */
-    fun getPref(prefKey: String, key: String, defVal: Any?) = context.getSharedPreferences(prefKey, 0).run {
+    fun getPref(prefKey: String, key: String, defVal: Any?) = context.getSharedPreferences(prefKey, Context.MODE_PRIVATE).run {
         when (defVal) {
             is String -> getString(key, defVal)
             is Boolean -> getBoolean(key, defVal)
@@ -60,7 +60,7 @@ class ReservationPrefs(val context: Context) {
      * putOrRemovePref to clear a key.
      */
     fun putPref(prefKey: String, key: String, value: Any?) {
-        context.getSharedPreferences(prefKey, 0).edit().apply {
+        context.getSharedPreferences(prefKey, Context.MODE_PRIVATE).edit().apply {
             when (value) {
                 is String -> putString(key, value)
                 is Boolean -> putBoolean(key, value)
@@ -75,7 +75,7 @@ class ReservationPrefs(val context: Context) {
     }
 
     fun removePref(prefKey: String, key: String) {
-        context.getSharedPreferences(prefKey, 0).edit().apply {
+        context.getSharedPreferences(prefKey, Context.MODE_PRIVATE).edit().apply {
             remove(key)
         }.apply()
     }
@@ -340,12 +340,12 @@ class ReservationPrefs(val context: Context) {
     val authToken: String?
         get() {
             // The token lives in its own "LoginManager" file, not in pref_common.
-            val sharedPrefs = context.getSharedPreferences("LoginManager", 0)
+            val sharedPrefs = context.getSharedPreferences("LoginManager", Context.MODE_PRIVATE)
             return sharedPrefs.getString("KEY_AUTH_TOKEN", null)
         }
 
     fun saveAuthToken(authToken: String) {
-        val sharedPrefs = context.getSharedPreferences("LoginManager", 0)
+        val sharedPrefs = context.getSharedPreferences("LoginManager", Context.MODE_PRIVATE)
         val editor = sharedPrefs.edit()
         editor.putString("KEY_AUTH_TOKEN", authToken).apply()
     }

@@ -2,6 +2,7 @@ package jp.co.velsalio.tcarapps.login;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.InputType;
@@ -127,10 +128,10 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
             public final void onResult(int which, String tag, String code) {
                 // Any dialog answer lets LoginView open links again.
                 LoginActivity.this.loginView.inProgress = false;
-                // Only the positive button (-1) on a TAG_ERROR dialog with code E020 opens the
+                // Only the positive button on a TAG_ERROR dialog with code E020 opens the
                 // change-password page. If that fails, the CLIENT_E003 error dialog is shown
                 // instead.
-                if ("TAG_ERROR".equals(tag) && which == -1 && !TextUtils.isEmpty(code)) {
+                if ("TAG_ERROR".equals(tag) && which == DialogInterface.BUTTON_POSITIVE && !TextUtils.isEmpty(code)) {
                     if ("E020".equals(code)) {
                         TcpAppsApplication.instance.logAnalyticsEvent(new HitBuilders.EventBuilder().setCategory("LoginActivity").setAction("passwordTemporaryDialogBtn").setLabel("OK").build());
                         try {
@@ -165,7 +166,7 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
                 result.authCd = model.loginManager.getAuthCd(context);
                 String errorCode;
                 synchronized (model.loginManager) {
-                    errorCode = context.getSharedPreferences("LoginManager", 0).getString("KEY_LOGIN_ERROR", null);
+                    errorCode = context.getSharedPreferences("LoginManager", Context.MODE_PRIVATE).getString("KEY_LOGIN_ERROR", null);
                 }
                 result.errorCode = errorCode;
                 // Not logged in and no stored error code means the login is still pending. The
@@ -195,16 +196,16 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
     @Override
     public final void onLoginResult(LoginView.LoginResult result) {
         if (result.success) {
-            // -1 is RESULT_OK, with the flag that CommonBaseActivity.loginLauncher reads before it
-            // runs the caller's callback. Closing through onBackPressed makes the close animation run.
-            setResult(-1, new android.content.Intent().putExtra("loginSuccess", true));
+            // RESULT_OK, with the flag that CommonBaseActivity.loginLauncher reads before it runs
+            // the caller's callback. Closing through onBackPressed makes the close animation run.
+            setResult(RESULT_OK, new android.content.Intent().putExtra("loginSuccess", true));
             onBackPressed();
             return;
         }
         // E008 clears the whole first_time preferences file, including the "i" value that the next
         // login sends.
         if ("E008".equals(result.errorCode)) {
-            SharedPreferences.Editor editor = getApplication().getSharedPreferences("first_time", 0).edit();
+            SharedPreferences.Editor editor = getApplication().getSharedPreferences("first_time", Context.MODE_PRIVATE).edit();
             editor.clear();
             editor.commit();
         }
@@ -243,6 +244,6 @@ public class LoginActivity extends CommonBaseActivity implements LoginView.Login
         this.loginView.errorView.setVisibility(View.GONE);
         // The login id is the user ID, then the label_rodan string, then the company code, joined
         // with nothing else between them. The "i" value is null when it was never stored.
-        this.loginModel.login(this, getSharedPreferences("first_time", 0).getString("i", null), this.loginView.userIdField.getText().toString() + getString(R.string.label_rodan) + this.loginView.companyCodeField.getText().toString(), null, this.loginView.passwordField.getText().toString(), false);
+        this.loginModel.login(this, getSharedPreferences("first_time", Context.MODE_PRIVATE).getString("i", null), this.loginView.userIdField.getText().toString() + getString(R.string.label_rodan) + this.loginView.companyCodeField.getText().toString(), null, this.loginView.passwordField.getText().toString(), false);
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.velsalio.tcarapps.map;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -144,7 +145,7 @@ public final class MapBaseActivity extends CommonBaseActivity {
                 // Saved quick-login preferences are cleared (apply writes asynchronously) before
                 // the dialog is shown.
                 if (getCommon().hasQuickPrefs()) {
-                    SharedPreferences.Editor edit = getCommon().getContext().getSharedPreferences("tcp_quick_pref", 0).edit();
+                    SharedPreferences.Editor edit = getCommon().getContext().getSharedPreferences("tcp_quick_pref", Context.MODE_PRIVATE).edit();
                     edit.clear();
                     edit.apply();
                     CommonBaseActivity.showAlert(this, getString(R.string.dialog_message_title_login_true), getString(R.string.dialog_message_login_true), getString(R.string.dialog_positive));

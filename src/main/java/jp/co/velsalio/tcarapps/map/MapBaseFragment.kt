@@ -84,7 +84,7 @@ class MapBaseFragment : CommonBaseFragment() {
 		if (pl != null) {
 			// This pairs with the registration in onViewCreated, so each view registers at most
 			// one listener.
-			getCommon().context.getSharedPreferences("pref_common", 0).unregisterOnSharedPreferenceChangeListener(pl)
+			getCommon().context.getSharedPreferences("pref_common", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(pl)
 		}
 	}
 

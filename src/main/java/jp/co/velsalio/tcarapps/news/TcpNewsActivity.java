@@ -1,6 +1,7 @@
 package jp.co.velsalio.tcarapps.news;
 
 import android.app.ListActivity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -205,7 +206,7 @@ public class TcpNewsActivity extends ListActivity implements AlertDialogFragment
             // leaves the flag as it is.
             cursor.close();
             // 新着フラグを解除
-            SharedPreferences.Editor editor = AppStore.appContext.getSharedPreferences("NEW_ARRIVAL", 0).edit();
+            SharedPreferences.Editor editor = AppStore.appContext.getSharedPreferences("NEW_ARRIVAL", Context.MODE_PRIVATE).edit();
             editor.putBoolean("KEY_NEW_ARRIVAL", false);
             editor.apply();
         } else {

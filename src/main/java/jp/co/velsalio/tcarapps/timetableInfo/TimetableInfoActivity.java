@@ -82,7 +82,7 @@ public final class TimetableInfoActivity extends CommonBaseActivity {
         // At API 33, Intent's untyped getSerializableExtra is deprecated in favour of a
         // class-checked overload, so the read is split here. If the extra is missing,
         // calendarState is set to null.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             timetableInfoModel = (TimetableInfoModel) IntentCompatUtils.getTimetableInfoModel(getIntent());
         } else {
             timetableInfoModel = (TimetableInfoModel) CommonBindingUtils.getIntentSerializable(this, "keyTimetableInfoModel", TimetableInfoModel.class);

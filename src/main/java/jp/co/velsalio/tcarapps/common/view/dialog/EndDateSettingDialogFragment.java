@@ -76,7 +76,7 @@ public final class EndDateSettingDialogFragment extends DateDialogFragment {
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             Bundle b = arguments;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 endDate = (Calendar) CompatUtil.getEndDate(b);
             } else {
                 Serializable serial = b.getSerializable("END_DATE");

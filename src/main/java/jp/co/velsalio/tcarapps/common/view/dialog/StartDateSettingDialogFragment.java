@@ -77,7 +77,7 @@ public final class StartDateSettingDialogFragment extends DateDialogFragment {
         if (arguments != null) {
             Bundle b = arguments;
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 startDate = (Calendar) CompatUtil.getStartDate(b);
             } else {
                 Bundle args = b;

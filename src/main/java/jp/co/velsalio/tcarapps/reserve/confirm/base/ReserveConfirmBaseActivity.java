@@ -33,7 +33,7 @@ public abstract class ReserveConfirmBaseActivity extends CommonBaseActivity {
    */
   public final void showError(ErrorInfoDto errorInfo) {
     Intent top = new Intent(this, MapBaseActivity.class);
-    top.setFlags(603979776);
+    top.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     startActivity(top);
     Intent intent = new Intent(this.getApplication(), TcpReserveErrorActivity.class);
     intent.putExtra("errorMessage", errorInfo.getErrorMessage());

@@ -357,7 +357,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
                         // The map screen is started before the completion screen, so the
                         // completion screen ends up on top of it.
                         Intent intent = new Intent(confirmActivity, (Class<?>) MapBaseActivity.class);
-                        intent.setFlags(603979776);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         confirmActivity.startActivity(intent);
                         Intent intent2 = new Intent(confirmActivity.getApplication(), (Class<?>) ReserveCompleteActivity.class);
                         Number bookingId = reserveOutDto.getBookingId();
@@ -473,7 +473,7 @@ public abstract class ReserveConfirmBaseFragment extends CommonBaseFragment {
             Serializable confirmInfo;
             // From API 33, reading goes through the BundleUtils helper. Older versions read and
             // check the type inline.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 confirmInfo = BundleUtils.getReserveConfirmInfo(savedInstanceState);
             } else {
                 Serializable savedInfo = savedInstanceState.getSerializable("KEY_RESERVE_CONFIRM_INFO");
