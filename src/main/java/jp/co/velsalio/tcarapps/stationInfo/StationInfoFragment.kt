@@ -555,7 +555,7 @@ class StationInfoFragment : CommonBaseFragment(), LoaderManager.LoaderCallbacks<
         }
 
         // The register button, shown in vacancy mode only: the first call asks for the password (MultiCallback 17 sends it again).
-        val vacancyRegist = binding.root.findViewById<View>(jp.co.velsalio.tcarapps.R.id.station_info_vacancy_regist)
+        val vacancyRegist = binding.root.findViewById<View>(R.id.station_info_vacancy_regist)
         vacancyRegist.visibility = if (viewModel.fromVacancySearch.value == true) View.VISIBLE else View.GONE
         vacancyRegist.setOnClickListener { MultiCallback(this@StationInfoFragment, 17).onResult(null, false) }
         // fromVacancySearch must be non-null here. The !! throws otherwise.
