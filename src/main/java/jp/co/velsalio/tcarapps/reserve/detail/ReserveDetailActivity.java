@@ -19,6 +19,7 @@ import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -137,12 +138,12 @@ public final class ReserveDetailActivity extends CommonBaseActivity {
         detailViewModel.hasOptionsOrEquipment.setValue(Boolean.valueOf((noOptions && noEquipment) ? false : true));
         boolean showOptions = Intrinsics.areEqual(detailViewModel.hasOptionsOrEquipment.getValue(), bool);
         if (showOptions) {
-            // Options come before equipment. Each option line reads "name（value）（fee）" and ends
-            // with a newline.
-            for (OptionsDto optionsDto : reserveInfoDto.getOptionsDtoList()) {
+            // Options come before equipment, and a null list adds no lines. Each option line reads
+            // "name（value）（fee）" and ends with a newline.
+            for (OptionsDto optionsDto : noOptions ? Collections.<OptionsDto>emptyList() : optionsDtoList) {
                 optionsText = optionsText + optionsDto.getOptionEqpNm() + "（" + optionsDto.getValue() + "）" + ("（" + String.format(detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_option_fee), Arrays.copyOf(new Object[]{optionsDto.getUsageFee()}, 1)) + "）") + "\n";
             }
-            for (EquipmentDto equipmentDto : reserveInfoDto.getEquipmentDtoList()) {
+            for (EquipmentDto equipmentDto : noEquipment ? Collections.<EquipmentDto>emptyList() : equipmentDtoList) {
                 String equipmentText = CommonHelper.concat2(optionsText, equipmentDto.getOptionEqpNm()) + "（" + String.format(detailViewModel.getReservationPrefs().getStringRes(R.string.reserve_detail_equipment_fee), Arrays.copyOf(new Object[]{equipmentDto.getUsageFee()}, 1)) + "）";
                 // Only a flag of exactly "1" adds the standard-equipment suffix.
                 if ("1".equals(equipmentDto.getStandardEquipmentFlg())) {

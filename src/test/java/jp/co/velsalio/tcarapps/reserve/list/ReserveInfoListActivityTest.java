@@ -33,6 +33,7 @@ import jp.co.velsalio.tcarapps.reserve.detail.ReserveDetailActivity;
 import jp.co.velsalio.tcpapps.logic.ReserveLogic;
 import jp.co.velsalio.tcpapps.logic.VacantLogic;
 import jp.co.velsalio.tcpapps.logic.common.TcpAppsDef;
+import jp.co.velsalio.tcpapps.logic.json.impl.OptionsDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.PlanPackDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.RegistWaitingVacantInAreaInDto;
 import jp.co.velsalio.tcpapps.logic.json.impl.ReserveConfirmInfoInDto;
@@ -237,5 +238,15 @@ public class ReserveInfoListActivityTest extends AppTest {
         String amount = yen.format(1760) + app.getString(R.string.reserve_detail_yen) + "\n"; // the fee before the e-ticket
         assertTrue(texts(screen, new ArrayList<>()).stream().anyMatch(t -> t.startsWith(amount)));
         assertTrue(texts(screen, new ArrayList<>()).contains("Marunouchi Central"));
+
+        // A booking with options but no equipment list shows its options
+        OptionsDto childSeat = new OptionsDto();
+        childSeat.setOptionEqpNm("Child seat");
+        childSeat.setValue(1);
+        passed.setOptionsDtoList(new ArrayList<>(List.of(childSeat)));
+        passed.setEquipmentDtoList(null);
+        intent.putExtra("reserveInfo", JSON.encode(passed));
+        View options = Robolectric.buildActivity(ReserveDetailActivity.class, intent).setup().get().findViewById(R.id.fragmentContainer);
+        assertTrue(runUntil(() -> texts(options, new ArrayList<>()).stream().anyMatch(t -> t.startsWith("Child seat（1）"))));
     }
 }
