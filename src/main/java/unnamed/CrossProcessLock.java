@@ -44,7 +44,7 @@ public final class CrossProcessLock implements SuccessContinuation, StackTraceFi
         FileLock fileLock = null;
         try {
             File file = new File(context.getFilesDir(), "generatefid.lock");
-            fileChannel = new RandomAccessFile(file, "").getChannel();
+            fileChannel = new RandomAccessFile(file, "rw").getChannel();
             fileLock = fileChannel.lock();
             return new CrossProcessLock(fileChannel, fileLock);
         } catch (IOException | Error | OverlappingFileLockException e) {

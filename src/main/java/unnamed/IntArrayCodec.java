@@ -22,9 +22,9 @@ public final class IntArrayCodec extends CodecBase {
 		int decoded = decoder.decodeInlineElement(descriptor, index).decodeInt();
 		// The buffer is grown before the write, so writing at position cannot overrun it.
 		ArrayBuilders.ensureExtraCapacity(builder1);
-		int[] buffer = builder1.buffer;
-		int i = builder1.position;
-		builder1.position = i + 1;
+		int[] buffer = builder1.data;
+		int i = builder1.count;
+		builder1.count = i + 1;
 		buffer[i] = decoded;
 	}
 
@@ -33,10 +33,10 @@ public final class IntArrayCodec extends CodecBase {
 		int[] cArray = ((IntArrayBox) collection).storage;
 		Intrinsics.checkNotNullParameter(cArray, "$this$toBuilder");
 		IntArrayBuilder builder = new IntArrayBuilder();
-		builder.buffer = cArray;
+		builder.data = cArray;
 		// The builder starts full with the existing array, so decoded elements are appended after
 		// its current values.
-		builder.position = builder.buffer.length;
+		builder.count = builder.data.length;
 		builder.ensureCapacity(10);
 		return builder;
 	}

@@ -13,9 +13,9 @@ public final class JsonMapDecoder extends AbstractTreeDecoder {
     public int index;
 
     public JsonMapDecoder(final JsonCodec json, final JsonArrayNode jsonObject) {
+        super(json, jsonObject, null, 12);
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(jsonObject, "value");
-        super(json, jsonObject, null, 12);
         this.jsonObject = jsonObject;
         // The keys are copied into a list so that every index maps to the same key.
         this.keys = ListUtilsKt.toList(jsonObject.content.keySet());

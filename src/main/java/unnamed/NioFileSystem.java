@@ -71,7 +71,7 @@ public FileMetadata readMetadata(FilePath path) {
         boolean isDirectory = attributes.isDirectory();
         if (symlinkPath != null) {
             String separator = FilePath.DIRECTORY_SEPARATOR;
-            ((FilePath.Companion) null).get(symlinkPath.toString(), false);
+            FilePath.Companion.get(symlinkPath.toString(), false);
         }
 
         Long size = attributes.size();

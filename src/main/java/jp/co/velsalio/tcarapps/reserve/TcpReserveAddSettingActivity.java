@@ -67,14 +67,14 @@ public class TcpReserveAddSettingActivity extends Activity implements DialogHost
 	public final BaseTask resultCallback = new BaseTask(0) {
 
 		public final void handleResponse(final String tag) {
-			// When dropped, the progress dialog is left as it is, because the dismiss below is
-			// skipped.
-			if(this.enabledFlag) {
-				return; // 画面遷移済みの場合は無処理
-			}
+			// The progress dialog is closed even when the response is dropped, so the resumed
+			// screen is not left behind it.
 			if(progressDialog != null) {
 				progressDialog.dismiss();
 				progressDialog = null;
+			}
+			if(this.enabledFlag) {
+				return; // 画面遷移済みの場合は無処理
 			}
 
 			if ("reserveExtension".equals(tag)) {
@@ -117,13 +117,13 @@ public class TcpReserveAddSettingActivity extends Activity implements DialogHost
 
 		@Override
 		public final void onError(final String errorCode) {
-			if(this.enabledFlag) {
-				return; // 画面遷移済みの場合は無処理
-			}
-
 			if(progressDialog != null) {
 				progressDialog.dismiss();
 				progressDialog = null;
+			}
+
+			if(this.enabledFlag) {
+				return; // 画面遷移済みの場合は無処理
 			}
 
 			// errorCode must not be null, because a switch on a null String throws
@@ -332,7 +332,7 @@ public class TcpReserveAddSettingActivity extends Activity implements DialogHost
 
 	/**
 	 * Not cancellable. It stays until a response or error callback dismisses it and nulls the
-	 * field, and a callback that arrives while paused skips that.
+	 * field, also when that callback arrives while paused.
 	 */
 	public static void showProgressDialog (final TcpReserveAddSettingActivity ac) {
 		ac.progressDialog = new ProgressDialog(ac);

@@ -361,14 +361,15 @@ public class TcpPreConfirmMessageActivity extends Activity implements DialogList
                     .setLabel(message)
                     .build());
         } else {
-            // With no message data the flow goes straight to TcpReserveConfirmInfoActivity
-            // whatever carId holds, and carClass is not passed on.
-            Intent intent = new Intent(getApplication(), TcpReserveConfirmInfoActivity.class);
+            // With no message data the flow goes straight to the confirmation screen that carId
+            // chooses, with the same extras as after the last message.
+            Intent intent = new Intent(getApplication(), carId != null ? TcpReserveConfirmInfoActivity.class : TcarReserveConfirmInfoActivity.class);
             intent.putExtra("startTime", startTime);
             intent.putExtra("useHour", useHour);
             intent.putExtra("useMinute", useMinute);
             intent.putExtra("stationCd", stationCd);
             intent.putExtra("carId", carId);
+            intent.putExtra("carClass", carClass);
             startActivity(intent);
             readMarkInFlight = false;
             finish();

@@ -25,7 +25,7 @@ import unnamed.FragmentLostItemBinding
 
 class LostItemFragment : CommonBaseFragment() {
     private lateinit var binding: FragmentLostItemBinding
-    private val viewModel by activityViewModels<MapViewModel>()
+    private val viewModel by activityViewModels<LostItemViewModel>()
 
     private var processing = false
     private var retry = false

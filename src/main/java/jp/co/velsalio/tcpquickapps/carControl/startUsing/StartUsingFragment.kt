@@ -33,7 +33,7 @@ class StartUsingFragment : CommonBaseFragment() {
      * not called before attach.
      */
     private val viewModelLazy =
-        createViewModelLazy(MapViewModel::class, ActivityStoreProvider(this), ActivityFactoryProvider(this))
+        createViewModelLazy(StartUsingViewModel::class, ActivityStoreProvider(this), ActivityFactoryProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
