@@ -243,7 +243,7 @@ public class ReserveInfoListActivityTest extends AppTest {
         OptionsDto childSeat = new OptionsDto();
         childSeat.setOptionEqpNm("Child seat");
         childSeat.setValue(1);
-        passed.setOptionsDtoList(new ArrayList<>(List.of(childSeat)));
+        passed.setOptionsDtoList(List.of(childSeat));
         passed.setEquipmentDtoList(null);
         intent.putExtra("reserveInfo", JSON.encode(passed));
         View options = Robolectric.buildActivity(ReserveDetailActivity.class, intent).setup().get().findViewById(R.id.fragmentContainer);
